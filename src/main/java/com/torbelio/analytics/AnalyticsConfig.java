@@ -1,0 +1,8 @@
+package com.torbelio.analytics;
+
+/**
+ * Holds no members.
+ */
+public class AnalyticsConfig {
+
+}

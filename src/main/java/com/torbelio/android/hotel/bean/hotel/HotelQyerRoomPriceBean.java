@@ -1,0 +1,41 @@
+package com.torbelio.android.hotel.bean.hotel;
+
+import java.util.List;
+
+/**
+ * Room prices for one channel, with an optional recommended room.
+ */
+public class HotelQyerRoomPriceBean {
+    private List<HotelDetailRoomBean> price_list;
+    private String                    daolv_hotel_id = "";
+    private HotelDetailRoomBean       recommend;
+
+    public List<HotelDetailRoomBean> getPrice_list() {
+        return price_list;
+    }
+
+    public void setPrice_list(List<HotelDetailRoomBean> price_list) {
+        this.price_list = price_list;
+    }
+
+    public String getDaolv_hotel_id() {
+        return daolv_hotel_id;
+    }
+
+    public void setDaolv_hotel_id(String daolv_hotel_id) {
+        this.daolv_hotel_id = daolv_hotel_id;
+    }
+
+    public HotelDetailRoomBean getRecommend() {
+        return recommend;
+    }
+
+    /**
+     * The recommended room is retagged as item type 16 so the list shows it differently from
+     * ordinary rooms. A null argument throws here rather than clearing the field.
+     */
+    public void setRecommend(HotelDetailRoomBean recommend) {
+        recommend.set_itemType(16);
+        this.recommend = recommend;
+    }
+}

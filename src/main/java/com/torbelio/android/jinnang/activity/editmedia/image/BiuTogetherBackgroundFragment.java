@@ -1,0 +1,8 @@
+package com.torbelio.android.jinnang.activity.editmedia.image;
+
+/**
+ * 背景
+ */
+
+public class BiuTogetherBackgroundFragment {
+}

@@ -1,0 +1,6 @@
+package com.torbelio.android.jinnang.activity.hotel;
+
+/**
+ * Has no fields or methods; it adds no behaviour.
+ */
+public class HotelFilterMapViewDelegate {}

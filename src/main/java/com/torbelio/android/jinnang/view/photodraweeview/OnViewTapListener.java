@@ -1,0 +1,11 @@
+package com.torbelio.android.jinnang.view.photodraweeview;
+
+import android.view.View;
+
+public interface OnViewTapListener {
+
+	/**
+	 * The x and y values are float tap coordinates passed to the listener together with the view.
+	 */
+	void onViewTap(View view, float x, float y);
+}

@@ -1,0 +1,9 @@
+package com.torbelio.android.lib.map;
+
+/**
+ * Holds no members.
+ */
+public class QyerResoverActivity {
+
+
+}

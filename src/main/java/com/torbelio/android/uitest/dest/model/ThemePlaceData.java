@@ -1,0 +1,27 @@
+package com.torbelio.android.uitest.dest.model;
+
+import com.torbelio.android.jinnang.bean.dest.MainDest;
+import com.torbelio.android.jinnang.bean.main.IMainDestItem;
+
+import java.util.List;
+
+/**
+ * List item for the theme place block.
+ */
+public class ThemePlaceData implements IMainDestItem {
+    private List<MainDest.ThemePlaceOrMonthBean> theme_place;
+
+    public List<MainDest.ThemePlaceOrMonthBean> getTheme_place() {
+        return theme_place;
+    }
+
+    public void setTheme_place(List<MainDest.ThemePlaceOrMonthBean> theme_place) {
+        this.theme_place = theme_place;
+    }
+
+    @Override
+    public int getItemIType() {
+        // Must equal MainDestTopicRecommendProvider.viewType().
+        return 7;
+    }
+}
