@@ -1,6 +1,6 @@
 package com.torbelio.android.auth.adapter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;

@@ -1,13 +1,13 @@
 package com.torbelio.android.jinnang.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 public class ActUserAccountBindingImpl extends ActUserAccountBinding implements com.torbelio.android.jinnang.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -18,12 +18,12 @@ public class ActUserAccountBindingImpl extends ActUserAccountBinding implements 
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActUserAccountBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActUserAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the number of tagged views in the layout, indexes 0 through 14, and the
         // constructor below reads each index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ActUserAccountBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActUserAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[1]
@@ -265,27 +265,27 @@ public class ActUserAccountBindingImpl extends ActUserAccountBinding implements 
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.qtvPhone, modelPhoneLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qtvPhone, modelPhoneLabel);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.qtvQQ, modelQQLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qtvQQ, modelQQLabel);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.qtvTaoBao, modelTaoBaoLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qtvTaoBao, modelTaoBaoLabel);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.qtvWeChat, modelWeiXinLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qtvWeChat, modelWeiXinLabel);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.qtvWeibo, modelWeiBoLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.qtvWeibo, modelWeiBoLabel);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmail, modelEmailLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmail, modelEmailLabel);
         }
     }
     // Listener Stub Implementations

@@ -2,7 +2,7 @@ package com.torbelio.android.lib.authorize;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;

@@ -1,7 +1,7 @@
 package com.torbelio.android.order.adapter;
 
-import android.support.annotation.LayoutRes;
-import android.support.annotation.NonNull;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;

@@ -2,7 +2,7 @@ package com.torbelio.android.jinnang.activity.deal;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.rentalor.util.ViewUtil;
 import com.torbelio.android.jinnang.R;

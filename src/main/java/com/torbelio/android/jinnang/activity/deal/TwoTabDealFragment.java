@@ -1,9 +1,9 @@
 package com.torbelio.android.jinnang.activity.deal;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.AbsListView;
 
 import com.rentalor.util.TextUtil;

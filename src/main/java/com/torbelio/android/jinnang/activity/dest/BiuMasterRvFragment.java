@@ -3,7 +3,7 @@ package com.torbelio.android.jinnang.activity.dest;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.http.volley.ObjectRequest;

@@ -3,7 +3,7 @@ package com.torbelio.android.jinnang.activity.guide;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.rentalor.util.CollectionUtil;
 import com.rentalor.view.pageindicator.TabStripIndicator;

@@ -1,7 +1,7 @@
 package com.torbelio.android.jinnang.activity.main;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ixletro.http.JoyError;
 import com.ixletro.http.ResponseListener;

@@ -2,7 +2,7 @@ package com.torbelio.android.jinnang.activity.main;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;

@@ -3,7 +3,7 @@ package com.torbelio.android.jinnang.activity.seckill;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;

@@ -2,7 +2,7 @@ package com.torbelio.android.jinnang.activity.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.rentalor.adapter.OnItemViewClickListener;

@@ -1,7 +1,7 @@
 package com.torbelio.android.jinnang.adapter.guide;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.rentalor.adapter.ExFragmentPagerAdapter;
 import com.torbelio.android.jinnang.activity.guide.GuideJnAllCategoryPagerFragment;

@@ -1,7 +1,7 @@
 package com.torbelio.android.jinnang.adapter.hotel;
 
 import android.graphics.Bitmap;
-import android.support.v7.graphics.Palette;
+import androidx.palette.graphics.Palette;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package com.torbelio.android.jinnang.adapter.main;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.ixletro.ui.extension.adapter.BaseItemProvider;

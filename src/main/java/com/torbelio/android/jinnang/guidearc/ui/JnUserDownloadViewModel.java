@@ -1,7 +1,7 @@
 package com.torbelio.android.jinnang.guidearc.ui;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.guidearc.vo.Response;

@@ -1,7 +1,7 @@
 package com.torbelio.android.jinnang.manager.onway;
 
 import android.content.Context;
-import android.support.v4.util.LongSparseArray;
+import androidx.collection.LongSparseArray;
 
 import com.rentalor.util.TextUtil;
 import com.torbelio.android.jinnang.QaApplication;

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.support.v7.graphics.Palette;
+import androidx.palette.graphics.Palette;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;

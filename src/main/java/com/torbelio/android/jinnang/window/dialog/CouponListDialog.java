@@ -1,7 +1,7 @@
 package com.torbelio.android.jinnang.window.dialog;
 
 import android.app.Activity;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;

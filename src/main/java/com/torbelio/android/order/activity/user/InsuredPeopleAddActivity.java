@@ -3,7 +3,7 @@ package com.torbelio.android.order.activity.user;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;

@@ -1,8 +1,8 @@
 package com.torbelio.android.uitest.dest.provider;
 
 import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.DensityUtil;

@@ -3,7 +3,7 @@ package com.torbelio.android.jinnang.activity.hotel.detail;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package com.torbelio.android.jinnang.adapter.deal.category;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.rentalor.util.CollectionUtil;
 import com.ixletro.ui.adapter.ExFragmentPagerAdapter;

@@ -1,8 +1,8 @@
 package com.torbelio.android.jinnang.adapter.main.providers.dest;
 
 import android.app.Activity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletro.ui.extension.adapter.BaseItemProvider;
 import com.ixletro.ui.extension.adapter.BaseViewHolder;

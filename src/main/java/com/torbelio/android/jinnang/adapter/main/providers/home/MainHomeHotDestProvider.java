@@ -1,8 +1,8 @@
 package com.torbelio.android.jinnang.adapter.main.providers.home;
 
 import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.rentalor.util.CollectionUtil;
