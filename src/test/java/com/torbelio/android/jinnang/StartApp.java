@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixletro.http.JoyHttp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +24,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import backend.BackendStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
  * looper runs with its delayed messages, each activity that the app starts by itself is followed (up to
  * -Dstart.screens, default 5), and each screen is printed: the activity, then the ids and texts of its visible views
  * (and of a dialog it shows). A PNG of the last screen goes to -Dstart.shot (default target/start-shot.png).
+ * With -Dstart.data=FOLDER, the backend stand-in serves that folder (on -Dstart.port, default a free one) and the
+ * HTTP layer's setting app.backend points every request at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,10 +67,17 @@ public class StartApp {
             int eq = pair.indexOf('=');
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
+        String data = System.getProperty("start.data");
+        if (data != null) {
+            String base = BackendStandIn.start(new File(data), Integer.getInteger("start.port", 0));
+            System.setProperty(JoyHttp.BACKEND_PROPERTY, base);
+            System.out.println("[start] backend stand-in " + base + " over " + data);
+        }
         System.out.println("[start] application " + ctx.getClass().getName());
         List<String> out = follow(intent, Integer.getInteger("start.screens", 5),
                 System.getProperty("start.shot", "target/start-shot.png"));
         for (String line : out) System.out.println(line);
+        BackendStandIn.stop();
     }
 
     /** Opens the screen of an intent, and each one that it starts by itself; returns what each one shows. */

@@ -263,7 +263,7 @@ public class DebugActivity extends QyerActivity implements View.OnClickListener,
         String url = QaUrlUtil.getWebViewCookieUrl(token);
 
         JoyHttp.getLauncher().launchRefreshOnly(
-                QyerReqFactory.newGet(url, String.class))
+                QyerReqFactory.<String>newGet(url, String.class))
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {

@@ -1,0 +1,33 @@
+package com.ixletro.utils;
+
+import android.view.View;
+
+/**
+ * Visibility helpers that skip a null view.
+ */
+public class ViewUtil {
+
+    public static void showView(View view) {
+        if (view != null && view.getVisibility() != View.VISIBLE) view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hideView(View view) {
+        if (view != null && view.getVisibility() != View.INVISIBLE) view.setVisibility(View.INVISIBLE);
+    }
+
+    public static void goneView(View view) {
+        if (view != null && view.getVisibility() != View.GONE) view.setVisibility(View.GONE);
+    }
+
+    public static boolean isVisible(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    public static boolean isInvisible(View view) {
+        return view != null && view.getVisibility() == View.INVISIBLE;
+    }
+
+    public static boolean isGone(View view) {
+        return view != null && view.getVisibility() == View.GONE;
+    }
+}
