@@ -1,7 +1,8 @@
 /*
  * Stand-in for the UnionPay SDK's assistant. Payment is a service that is not rebuilt: the query
  * for a secure-element payment answers onError (none available), unless a test has set one with
- * setSEPayInfoForTest, which the app never calls.
+ * setSEPayInfoForTest, which the app never calls. There is no UnionPay client here: starting a
+ * payment starts nothing, so no payment is ever made.
  */
 package com.unionpay;
 
@@ -29,5 +30,12 @@ public class UPPayAssistEx {
         } else {
             callback.onResult(sSEName, sSEType, sCardNumbers, null);
         }
+    }
+
+    public static void startPay(Context context, String spId, String sysProvider, String tn, String mode) {
+    }
+
+    public static void startSEPay(Context context, String spId, String sysProvider, String tn, String mode,
+            String seType) {
     }
 }

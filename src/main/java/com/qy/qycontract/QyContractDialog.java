@@ -15,6 +15,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixletro.utils.SpannableStringUtils;
+
 public class QyContractDialog extends Dialog {
 
     private static final String TAG = "QYCONTRACTDIALOG";

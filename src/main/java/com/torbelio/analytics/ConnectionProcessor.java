@@ -76,6 +76,8 @@ public class ConnectionProcessor implements Runnable {
         connection.setUseCaches(false);
 
         connection.setDoInput(true);
+        // the form is written to the request body
+        connection.setDoOutput(true);
         //以POST提交
         ((HttpURLConnection) connection).setRequestMethod("POST");
         OutputStream outputStream = connection.getOutputStream();

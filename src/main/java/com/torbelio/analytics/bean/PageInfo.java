@@ -111,4 +111,27 @@ public class PageInfo extends RealmObject {
     public boolean equals(Object obj) {
         return super.equals(obj);
     }
+
+    /**
+     * Field accessors that Realm's proxy (io.realm.PageInfoRealmProxy) overrides for managed objects.
+     */
+    public String realmGet$c_id() {
+        return c_id;
+    }
+
+    public String realmGet$t_id() {
+        return t_id;
+    }
+
+    public String realmGet$p_id() {
+        return p_id;
+    }
+
+    public String realmGet$d_v() {
+        return d_v;
+    }
+
+    public String realmGet$d_n() {
+        return d_n;
+    }
 }

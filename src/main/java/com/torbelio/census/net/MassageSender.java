@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.ixletro.http.JoyHttp;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.torbelio.census.util.BundleUtils;
@@ -33,8 +34,9 @@ public class MassageSender {
 	private static String TAG = StringUtils.CensusTag+"->"+"com.torbelio.census.net.MassageSender";
 	private ArrayList<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
 	private Context mContext;
-	private String BASEURL = "http://collector.example/api/v0/";
-	private String UserEventURL = "http://collector.example/api/e0/";
+	// sent to the backend stand-in when app.backend is set
+	private String BASEURL = JoyHttp.toBackendUrl("http://collector.example/api/v0/");
+	private String UserEventURL = JoyHttp.toBackendUrl("http://collector.example/api/e0/");
 	
 	enum Urlcategory{view,event};
 	

@@ -1,0 +1,84 @@
+package com.torbelio.analytics;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixletro.http.JoyHttp;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import backend.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AnalyticsTest {
+
+    @Rule
+    public TemporaryFolder data = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    private static String storedPages(Context context) {
+        // MMKV's native core can't load on the JVM, so the store keeps its pages in preferences
+        SharedPreferences prefs = context.getSharedPreferences("QYER_ANALYTICS_STORE", Context.MODE_PRIVATE);
+        return prefs.getString("PAGES", "");
+    }
+
+    private static boolean waitFor(Context context, boolean empty) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            String pages = storedPages(context);
+            if (empty == (pages.isEmpty() || "[]".equals(pages))) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void pagesWithTheirEventsAreStoredUntilTheServerTakesThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String backend = BackendStandIn.start(data.getRoot(), 0);
+        int port = Integer.parseInt(backend.substring(backend.lastIndexOf(':') + 1));
+        // the server is down at first
+        BackendStandIn.stop();
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, backend);
+        Analytics.sharedInstance().init(app, "https://analytics.example/track", "uuid-1", "test");
+
+        ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();
+        Analytics.sharedInstance().recordEvent("clickBanner", Collections.<String, Object>singletonMap("id", "7"));
+        page.pause();
+        Thread.sleep(300);
+        String pages = storedPages(app);
+        assertTrue(pages, pages.contains("\"ctp\":\"Activity\"") && pages.contains("clickBanner"));
+
+        BackendStandIn.start(data.getRoot(), port);
+        page.resume().pause();
+        assertTrue(waitFor(app, true));
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void eventsBeforeInitAreRefused() {
+        new Analytics().recordEvent("early");
+    }
+}

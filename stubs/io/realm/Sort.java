@@ -1,0 +1,6 @@
+// Stand-in for Realm Java (io.realm): Realm's native core can't load on the JVM; this keeps the data in memory.
+package io.realm;
+
+public enum Sort {
+    ASCENDING, DESCENDING
+}
