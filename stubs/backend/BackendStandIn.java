@@ -73,6 +73,12 @@ public final class BackendStandIn {
                 type = "application/json; charset=utf-8";
             }
             exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            if ("HEAD".equals(exchange.getRequestMethod())) {
+                // a HEAD answer tells the length of the body it leaves out
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+                exchange.sendResponseHeaders(200, -1);
+                return;
+            }
             exchange.sendResponseHeaders(200, body.length);
             OutputStream out = exchange.getResponseBody();
             out.write(body);

@@ -6,8 +6,10 @@ import org.apache.http.Header;
 
 public interface HttpTaskStringListener<T> extends HttpTaskListener<String, T> {
   /**
-   * Receives the response headers of a string request.
+   * Receives the response headers of a string request; listeners that don't need them (the
+   * authorize pages' token requests) leave this out.
    */
-  void onTaskResponseHeader(List<Header> headers);
+  default void onTaskResponseHeader(List<Header> headers) {
+  }
   boolean onTaskSaveCache(T data);
 }

@@ -1,0 +1,3 @@
+package com.rentalor.view.autoscrollviewpager;
+
+public interface BaseInfo { String getTitle(); }

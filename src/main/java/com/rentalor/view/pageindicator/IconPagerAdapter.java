@@ -1,0 +1,12 @@
+package com.rentalor.view.pageindicator;
+
+/**
+ * A pager adapter that names, for each page, the drawable (usually a selector on the selected
+ * state) that an IconPageIndicator shows for it.
+ */
+public interface IconPagerAdapter {
+
+    int getIconResId(int index);
+
+    int getCount();
+}
