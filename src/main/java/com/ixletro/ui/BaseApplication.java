@@ -28,4 +28,8 @@ public class BaseApplication extends Application {
     public static String getAppString(int resId) {
         return sContext.getString(resId);
     }
+
+    public static String getAppString(int resId, Object... formatArgs) {
+        return sContext.getString(resId, formatArgs);
+    }
 }

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import com.ixletro.http.JoyHttp;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import backend.BackendStandIn;
@@ -31,6 +33,14 @@ public class AnalyticsTest {
 
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
+
+    @Before
+    public void freshAnalytics() throws Exception {
+        // the one instance outlives a test: another test of the run may have started it already
+        Field shared = Analytics.class.getDeclaredField("sharedInstance_");
+        shared.setAccessible(true);
+        shared.set(null, null);
+    }
 
     @After
     public void tearDown() {

@@ -369,7 +369,7 @@ public class TakePhotoFragment extends PictureBaseFragment implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first entry is checked, so this reacts only when CAMERA is the first permission
         // in the request.
-        if(CollectionUtil.isNotEmpty(permissions) && permissions[0].equals(Manifest.permission.CAMERA)){
+        if(permissions != null && permissions.length > 0 && permissions[0].equals(Manifest.permission.CAMERA)){
             if(grantResults.length != 0 && grantResults[0] ==  PackageManager.PERMISSION_GRANTED){
                 if(requestPermission !=null){
                     requestPermission.setVisibility(View.GONE);

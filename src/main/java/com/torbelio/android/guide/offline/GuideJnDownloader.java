@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixletro.http.JoyHttp;
 import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.utils.LogMgr;
 import com.ixletro.utils.MathUtil;
@@ -616,7 +617,7 @@ public class GuideJnDownloader {
 			File downloadFile = null;
 			RandomAccessFile raf = null;
 			try {
-				downloadUri = URI.create(downloadUrl);
+				downloadUri = URI.create(JoyHttp.toBackendUrl(downloadUrl));
 				long tmpDownloadFileLength = getDownloadFileLength(httpClient, downloadUri);
 				if (isCancelled()) {
 					result[0] = STATE_CANCELLED;
@@ -676,7 +677,7 @@ public class GuideJnDownloader {
 				Map<String, String> paramsMap = QyerReqFactory.getDefaultParams();
 				paramsMap.put("guide_id", String.valueOf(guideId));
 				String api = "https://api.guide.example/guide/down_record?" + ParamsUtil.createUrl(paramsMap);
-				mJnDownRecordHttpGet = httpClient.newCall(new Request.Builder().url(api).get().build());
+				mJnDownRecordHttpGet = httpClient.newCall(new Request.Builder().url(JoyHttp.toBackendUrl(api)).get().build());
 				mJnDownRecordHttpGet.execute();
 			} catch (Exception e) {
 				e.printStackTrace();

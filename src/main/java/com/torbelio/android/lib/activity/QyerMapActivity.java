@@ -34,7 +34,7 @@ public abstract class QyerMapActivity extends QyerActivity implements MapListene
         LayoutParams contentLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         contentView.setLayoutParams(contentLp);
 
-        mapView = new MapView(this, new DefaultResourceProxyImpl(this));
+        mapView = new MapView(this, 256, new DefaultResourceProxyImpl(this));
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         contentView.addView(mapView, lp);
         return contentView;

@@ -9,4 +9,7 @@ import com.ixletro.utils.DeviceUtil;
 public class DeviceCons {
 	/** 用户设备唯一id */
 	public static String DEVICE_IMEI = DeviceUtil.getUniqueId(ExApplication.getContext());
+
+	/** 应用渠道, set by the launcher from the installed package's channel */
+	public static String APP_CHANNEL_NAME = "";
 }

@@ -311,7 +311,7 @@ public class RaAnalysis implements ApiMetadata {
 		params.put("track_user_id", uid);
 		params.put("track_deviceid", DeviceCons.DEVICE_IMEI);
 		params.put("track_app_version", APP_VERSION_NAME);
-		params.put("track_app_channel", APP_CHANNEL_NAME);
+		params.put("track_app_channel", DeviceCons.APP_CHANNEL_NAME);
 		params.put("track_device_info", Build.DEVICE);
 		params.put("track_os", "Android" + Build.VERSION.RELEASE);
 		params.put("app_installtime", APP_INSTALL_TIME);

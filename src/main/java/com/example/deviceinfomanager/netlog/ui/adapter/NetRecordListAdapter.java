@@ -18,6 +18,7 @@ import com.ixletro.ui.adapter.ExLvViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Adapter for captured requests. Each row shows status, method and path, host, start time,
@@ -107,7 +108,9 @@ public class NetRecordListAdapter extends ExLvAdapter<NetRecordListAdapter.MyVie
             host.setText(uri.getHost());
             start.setText(getFormatDate(new Date(netDBLog.getNetOverview().getRequestStartTime())));
             duration.setText(netDBLog.getNetOverview().getDuration() + "ms");
-            String contentLength = netDBLog.getResponse().getHeaderMap().get("Content-Length");
+            // A response stored without headers reads back with a null map.
+            Map<String, String> responseHeader = netDBLog.getResponse().getHeaderMap();
+            String contentLength = responseHeader == null ? null : responseHeader.get("Content-Length");
             String responseSize = "";
             // Content-Length is preferred over the stored data size. A non-numeric header throws
             // NumberFormatException from parseLong.

@@ -14,7 +14,7 @@ import com.ixletro.ui.BaseApplication;
 import com.ixletro.ui.extension.BaseHttpUiFragment;
 import com.ixletro.utils.DeviceUtil;
 import com.torbelio.android.guide.R;
-import com.torbelio.android.guide.base.adapter.OnItemChildViewClickListener;
+import com.rentalor.adapter.OnItemChildViewClickListener;
 import com.torbelio.android.guide.bean.dest.JnInfoJson;
 import com.torbelio.android.guide.bean.online.PageDetail;
 import com.torbelio.android.guide.bean.online.PageInfo;

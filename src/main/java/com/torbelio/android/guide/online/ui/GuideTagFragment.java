@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixletro.ui.fragment.BaseUiFragment;
 import com.torbelio.android.guide.R;
-import com.torbelio.android.guide.base.adapter.ExFragmentFixedPagerAdapter;
+import com.rentalor.adapter.ExFragmentFixedPagerAdapter;
 import com.torbelio.android.guide.bean.dest.JnInfoJson;
 import com.torbelio.android.guide.bean.online.PageDetail;
 import com.torbelio.android.guide.bean.online.PageInfo;

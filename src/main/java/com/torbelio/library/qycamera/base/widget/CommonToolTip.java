@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.torbelio.library.qycamera.base.widget.pop.ExPopWindow;
+import com.rentalor.window.pop.ExPopWindow;
 
 public class CommonToolTip extends ExPopWindow {
 

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torbelio.android.guide.R;
-import com.torbelio.android.guide.base.adapter.ExExpendAdapter;
-import com.torbelio.android.guide.base.adapter.ExViewChildHolder;
-import com.torbelio.android.guide.base.adapter.ExViewChildHolderBase;
-import com.torbelio.android.guide.base.adapter.ExViewGroupHolder;
-import com.torbelio.android.guide.base.adapter.ExViewGroupHolderBase;
+import com.rentalor.adapter.ExExpendAdapter;
+import com.rentalor.adapter.ExViewChildHolder;
+import com.rentalor.adapter.ExViewChildHolderBase;
+import com.rentalor.adapter.ExViewGroupHolder;
+import com.rentalor.adapter.ExViewGroupHolderBase;
 import com.torbelio.android.guide.bean.online.PageInfo;
 
 /**

@@ -1,0 +1,110 @@
+package com.ixletro.ui.extension;
+
+import com.ixletro.http.JoyHttp;
+import com.ixletro.http.LaunchMode;
+import com.ixletro.http.volley.Request;
+
+import rx.Subscription;
+
+/**
+ * A fragment that loads one request and shows its result: loading first, then the content, the
+ * empty tip when invalidateContent finds nothing to show, or the failure tip.
+ */
+public abstract class BaseHttpUiFragment<T> extends com.ixletro.ui.fragment.BaseHttpUiFragment {
+
+    private final HttpLoader<T> mLoader = new HttpLoader<>(new HttpLoader.Host<T>() {
+        @Override
+        public void showLoading() {
+            BaseHttpUiFragment.this.showLoading();
+        }
+
+        @Override
+        public void hideLoading() {
+            BaseHttpUiFragment.this.hideLoading();
+        }
+
+        @Override
+        public boolean invalidateContent(T result) {
+            return BaseHttpUiFragment.this.invalidateContent(result);
+        }
+
+        @Override
+        public void showContent() {
+            BaseHttpUiFragment.this.showContent();
+        }
+
+        @Override
+        public void hideContent() {
+            BaseHttpUiFragment.this.hideContent();
+        }
+
+        @Override
+        public void showEmptyTip() {
+            BaseHttpUiFragment.this.showEmptyTip();
+        }
+
+        @Override
+        public void showErrorTip() {
+            BaseHttpUiFragment.this.showErrorTip();
+        }
+    });
+
+    /** The request this screen loads; a screen that launches must override it. */
+    protected Request<T> getRequest() {
+        return null;
+    }
+
+    /** Shows the result; returns false when there is nothing to show, which brings the empty tip. */
+    protected boolean invalidateContent(T result) {
+        return result != null;
+    }
+
+    /** The request launched last. */
+    protected Request<T> mRequest;
+
+    public Subscription launch(Request<T> request, LaunchMode launchMode) {
+        mRequest = request;
+        return mLoader.launch(request, launchMode);
+    }
+
+    public Subscription launchRefreshOnly() {
+        return launch(getRequest(), LaunchMode.REFRESH_ONLY);
+    }
+
+    public Subscription launchCacheOrRefresh() {
+        return launch(getRequest(), LaunchMode.CACHE_OR_REFRESH);
+    }
+
+    public Subscription launchRefreshAndCache() {
+        return launch(getRequest(), LaunchMode.REFRESH_AND_CACHE);
+    }
+
+    public Subscription launchCacheAndRefresh() {
+        return launch(getRequest(), LaunchMode.CACHE_AND_REFRESH);
+    }
+
+    public LaunchMode getLaunchMode() {
+        return mLoader.getLaunchMode();
+    }
+
+    /** False while a cached result is shown that the network result will follow. */
+    protected boolean isFinalResponse() {
+        return mLoader.isFinalResponse();
+    }
+
+    /** The tip's reload button launches the request again. */
+    @Override
+    protected void doOnRetry() {
+        launchRefreshOnly();
+    }
+
+    public void abortLaunch() {
+        mLoader.abort();
+    }
+
+    @Override
+    public void onDestroy() {
+        mLoader.abort();
+        super.onDestroy();
+    }
+}
