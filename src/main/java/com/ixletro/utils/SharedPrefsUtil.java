@@ -55,10 +55,26 @@ public class SharedPrefsUtil {
     /**
      * Writes all the strings in one edit.
      */
-    public void putBatch(Map<String, String> values) {
+    /**
+     * Writes each value by its type (Boolean, Integer, Long, Float, else its text); a null value removes the key.
+     */
+    public void putBatch(Map<String, ?> values) {
         SharedPreferences.Editor editor = mPrefs.edit();
-        for (Map.Entry<String, String> entry : values.entrySet()) {
-            editor.putString(entry.getKey(), entry.getValue());
+        for (Map.Entry<String, ?> entry : values.entrySet()) {
+            Object value = entry.getValue();
+            if (value == null) {
+                editor.remove(entry.getKey());
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(entry.getKey(), (Boolean) value);
+            } else if (value instanceof Integer) {
+                editor.putInt(entry.getKey(), (Integer) value);
+            } else if (value instanceof Long) {
+                editor.putLong(entry.getKey(), (Long) value);
+            } else if (value instanceof Float) {
+                editor.putFloat(entry.getKey(), (Float) value);
+            } else {
+                editor.putString(entry.getKey(), value.toString());
+            }
         }
         editor.apply();
     }

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public abstract class ExLvViewHolder<T> {
 
-    private final View mItemView;
+    protected final View itemView;
     private int mPosition = -1;
 
     public ExLvViewHolder(View itemView) {
-        mItemView = itemView;
+        this.itemView = itemView;
     }
 
     public ExLvViewHolder(android.view.ViewGroup parent, int layoutResId) {
@@ -19,15 +19,15 @@ public abstract class ExLvViewHolder<T> {
     }
 
     public int getColor(int colorResId) {
-        return androidx.core.content.ContextCompat.getColor(mItemView.getContext(), colorResId);
+        return androidx.core.content.ContextCompat.getColor(itemView.getContext(), colorResId);
     }
 
     public View getItemView() {
-        return mItemView;
+        return itemView;
     }
 
     public View findViewById(int id) {
-        return mItemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     public int getPosition() {

@@ -36,7 +36,7 @@ import com.torbelio.android.auth.sso.SNSBean;
 import com.torbelio.android.auth.util.LoadingUtil;
 import com.torbelio.android.auth.util.QyerAgent;
 import com.torbelio.android.auth.view.CountryCodeView;
-import com.torbelio.android.auth.view.ExLayoutWidget;
+import com.rentalor.plugin.ExLayoutWidget;
 import com.torbelio.android.auth.view.NextView;
 import com.torbelio.android.auth.view.PinEntryEditText;
 import com.torbelio.android.auth.view.loading.BallPulseIndicator;
