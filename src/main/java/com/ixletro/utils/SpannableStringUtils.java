@@ -87,6 +87,11 @@ public class SpannableStringUtils {
             return this;
         }
 
+        /** The drawable as an image on the text's bottom line. */
+        public Builder setResourceId(int resId) {
+            return setResourceId(resId, ImageSpan.ALIGN_BOTTOM);
+        }
+
         public SpannableStringBuilder create() {
             flush();
             return mBuilder;

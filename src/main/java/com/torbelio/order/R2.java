@@ -2011,6 +2011,20 @@ public final class R2 {
 		 * values unchanged.
 		 */
 		public static final int wrap_reverse=2290;
+        /**
+         * Views of the deal detail and option screens, numbered on from the highest value in the class (4217).
+         */
+        public static final int llProcutWidgets = 4218;
+        public static final int ivGlideTip = 4219;
+        public static final int ivReturn = 4220;
+        public static final int mFlDetailInfo = 4221;
+        public static final int mFlFooter = 4222;
+        public static final int mFlHeaderInfo = 4223;
+        public static final int mFlRecommends = 4224;
+        public static final int mFlTitle = 4225;
+        public static final int mRlContent = 4226;
+        public static final int mScrollView = 4227;
+        public static final int tvInfo = 4228;
     }
 
 	/**

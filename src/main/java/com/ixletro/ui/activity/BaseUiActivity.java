@@ -180,6 +180,13 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
         return mTitleBackView;
     }
 
+    /** The back button, doing what the listener says instead of going back. */
+    public View addTitleBackView(View.OnClickListener listener) {
+        View back = addTitleBackView();
+        back.setOnClickListener(listener);
+        return back;
+    }
+
     public View getTitleBackView() {
         return addTitleBackView();
     }

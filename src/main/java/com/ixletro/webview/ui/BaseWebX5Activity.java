@@ -19,6 +19,7 @@ import com.ixletro.webview.view.NavigationBar;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebView;
 
 import java.util.List;
@@ -29,7 +30,7 @@ import javax.inject.Inject;
  * A screen that shows the page of the KEY_URL extra in an X5 WebView, titled by KEY_TITLE or by the
  * page, with an optional navigation bar below and the share sheet.
  */
-public abstract class BaseWebX5Activity extends BaseHttpUiActivity implements BaseViewWebX5 {
+public abstract class BaseWebX5Activity extends BaseHttpUiActivity implements BaseViewWebX5, DownloadListener {
 
     public static final String KEY_URL = "KEY_URL";
     public static final String KEY_TITLE = "KEY_TITLE";
@@ -55,6 +56,7 @@ public abstract class BaseWebX5Activity extends BaseHttpUiActivity implements Ba
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         content.addView(mPresenter.getWebView(), new LinearLayout.LayoutParams(-1, 0, 1));
+        ((WebView) mPresenter.getWebView()).setDownloadListener(this);
         mNavBar = initNavigationBar();
         if (mNavBar != null) {
             content.addView(mNavBar, new LinearLayout.LayoutParams(-1, -2));
@@ -233,5 +235,11 @@ public abstract class BaseWebX5Activity extends BaseHttpUiActivity implements Ba
     protected void onDestroy() {
         mPresenter.destroy();
         super.onDestroy();
+    }
+
+    /** A download that the page starts: the subclass decides what to do with it. */
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
     }
 }

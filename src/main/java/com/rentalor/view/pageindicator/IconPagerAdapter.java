@@ -9,4 +9,9 @@ public interface IconPagerAdapter {
     int getIconResId(int index);
 
     int getCount();
+
+    /** The number of real pages, which a looping pager shows over and over. */
+    int getLoopCount();
+
+    boolean isLoop();
 }

@@ -31,6 +31,16 @@ public class PageIndicatorTest {
         }
 
         @Override
+        public int getLoopCount() {
+            return getCount();
+        }
+
+        @Override
+        public boolean isLoop() {
+            return false;
+        }
+
+        @Override
         public int getIconResId(int index) {
             return R.drawable.selector_ipi_dot_rentalor;
         }

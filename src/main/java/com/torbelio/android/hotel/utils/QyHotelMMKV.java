@@ -3,6 +3,7 @@ package com.torbelio.android.hotel.utils;
 import android.content.Context;
 
 import com.rentalor.util.TextUtil;
+import com.torbelio.analytics.utils.GsonUtils;
 import com.ixletro.utils.CollectionUtil;
 import com.torbelio.android.hotel.bean.channel.MarketSearchCity;
 import com.torbelio.android.hotel.bean.hotel.HotelDetailParamsHelper;

@@ -16,7 +16,6 @@ import com.ixletro.utils.TextUtil;
 import com.ixletro.utils.ViewUtil;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.bean.HotelSubItem;
 import com.torbelio.android.hotel.bean.hotel.HotelDetailRatePlan;
 import com.torbelio.android.hotel.bean.hotel.Supplier;
@@ -34,13 +33,13 @@ public class HotelBottomBookWidget extends ExLayoutWidget {
      */
     public static final int WIDGET_HEIGHT = DensityUtil.dip2px(67);
 
-    @BindView(R2.id.tvPrice)        TextView     tvPrice;
-    @BindView(R2.id.tvFromName)     TextView     tvFromName;
-    @BindView(R2.id.tvBookBtn)      TextView     tvBookBtn;
-    @BindView(R2.id.rlPriceDiv)     RelativeLayout  rlPriceDiv;
-    @BindView(R2.id.llAddPlan)      LinearLayout llAddPlan;
-    @BindView(R2.id.llBookBtn)      LinearLayout llBookBtn;
-    @BindView(R2.id.tvRecentBuy)    TextView     tvRecentBuy;
+    @BindView(R.id.tvPrice)        TextView     tvPrice;
+    @BindView(R.id.tvFromName)     TextView     tvFromName;
+    @BindView(R.id.tvBookBtn)      TextView     tvBookBtn;
+    @BindView(R.id.rlPriceDiv)     RelativeLayout  rlPriceDiv;
+    @BindView(R.id.llAddPlan)      LinearLayout llAddPlan;
+    @BindView(R.id.llBookBtn)      LinearLayout llBookBtn;
+    @BindView(R.id.tvRecentBuy)    TextView     tvRecentBuy;
 
     private Runnable mRecentHideRunnable;
     private boolean mHasRunned;

@@ -19,7 +19,6 @@ import com.ixletro.utils.CollectionUtil;
 import com.ixletro.utils.TextUtil;
 import com.ixletro.utils.ViewUtil;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.adapter.base.ExAdapter;
 import com.torbelio.android.hotel.adapter.base.ExViewHolder;
 import com.torbelio.android.hotel.adapter.base.ExViewHolderBase;
@@ -31,22 +30,22 @@ import com.torbelio.android.hotel.bean.HotelDetailBasicInfo;
  */
 public class HotelGuideWidget extends ExLayoutWidget {
 
-    @BindView(R2.id.llCheckIn)          LinearLayout llCheckIn;
-    @BindView(R2.id.tvCheckIn)          TextView     tvCheckIn;
-    @BindView(R2.id.llCheckOut)         LinearLayout llCheckOut;
-    @BindView(R2.id.tvCheckOut)         TextView     tvCheckOut;
-    @BindView(R2.id.llCheckDiv)         LinearLayout llCheckDiv;
-    @BindView(R2.id.llOpenYear)         LinearLayout llOpenYear;
-    @BindView(R2.id.tvOpenYear)         TextView     tvOpenYear;
-    @BindView(R2.id.llDecorateYear)     LinearLayout llDecorateYear;
-    @BindView(R2.id.tvDecorateYear)     TextView     tvDecorateYear;
-    @BindView(R2.id.llOpenDiv)          LinearLayout llOpenDiv;
-    @BindView(R2.id.llvPolicy)          LinearListView llvPolicy;
-    @BindView(R2.id.clBrand)            ConstraintLayout clBrand;
-    @BindView(R2.id.fivPic)             FrescoImage  fivPic;
-    @BindView(R2.id.tvName)             TextView     tvBrandName;
-    @BindView(R2.id.tvDescription)      TextView     tvBrandDescription;
-    @BindView(R2.id.tvPolicy)           TextView     tvPolicy;
+    @BindView(R.id.llCheckIn)          LinearLayout llCheckIn;
+    @BindView(R.id.tvCheckIn)          TextView     tvCheckIn;
+    @BindView(R.id.llCheckOut)         LinearLayout llCheckOut;
+    @BindView(R.id.tvCheckOut)         TextView     tvCheckOut;
+    @BindView(R.id.llCheckDiv)         LinearLayout llCheckDiv;
+    @BindView(R.id.llOpenYear)         LinearLayout llOpenYear;
+    @BindView(R.id.tvOpenYear)         TextView     tvOpenYear;
+    @BindView(R.id.llDecorateYear)     LinearLayout llDecorateYear;
+    @BindView(R.id.tvDecorateYear)     TextView     tvDecorateYear;
+    @BindView(R.id.llOpenDiv)          LinearLayout llOpenDiv;
+    @BindView(R.id.llvPolicy)          LinearListView llvPolicy;
+    @BindView(R.id.clBrand)            ConstraintLayout clBrand;
+    @BindView(R.id.fivPic)             FrescoImage  fivPic;
+    @BindView(R.id.tvName)             TextView     tvBrandName;
+    @BindView(R.id.tvDescription)      TextView     tvBrandDescription;
+    @BindView(R.id.tvPolicy)           TextView     tvPolicy;
 
     private LinearLvAdapter mAdapter;
     /**

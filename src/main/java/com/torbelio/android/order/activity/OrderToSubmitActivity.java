@@ -42,6 +42,7 @@ import com.torbelio.android.order.activity.widgets.submit.OrderInstructionWidget
 import com.torbelio.android.order.activity.widgets.submit.OrderModulePsWidget;
 import com.torbelio.android.order.activity.widgets.submit.OrderTieInsuranceWidget;
 import com.torbelio.android.order.activity.widgets.submit.PriceDetailWidgetVersion2;
+import com.torbelio.android.order.bean.InsuranceProductsInfo;
 import com.torbelio.android.order.bean.OrderInfoAfterPut;
 import com.torbelio.android.order.bean.OrderModule;
 import com.torbelio.android.order.bean.OrderPrice;
@@ -327,7 +328,7 @@ public class OrderToSubmitActivity extends BaseHttpUiActivity implements ExBaseW
 		}
 
 		//保险说明文件
-		List<String> pdfs = fields.getInsurance_info_tpl() != null ? fields.getInsurance_info_tpl().getInfo_pdfs() : null;
+		List<InsuranceProductsInfo.InsuranceInstruction> pdfs = fields.getInsurance_info_tpl() != null ? fields.getInsurance_info_tpl().getInfo_pdfs() : null;
 		// Only the first special instruction is shown.
 		mOrderInstructionWidget.initInstructions(fields.getSpecial_instructions() != null ? fields.getSpecial_instructions().get(0) : null, pdfs);
 		mOrderBasicInfoWidget.invalidateProductInfo(fields.getBasic());
@@ -515,7 +516,7 @@ public class OrderToSubmitActivity extends BaseHttpUiActivity implements ExBaseW
 		OrderSpecialInstruction specialInstruction = mProductFields.getSpecial_instructions() == null ? null : mProductFields.getSpecial_instructions().get(0);
 		// Insurance PDFs are attached only while insurance is selected. Deselecting insurance
 		// removes them from the instructions.
-		List<String> infoPdfs = event.isInsuranceSelected() ? event.getInfoPdfs() : null;//选择了保险时才附带保险说明文件
+		List<InsuranceProductsInfo.InsuranceInstruction> infoPdfs = event.isInsuranceSelected() ? event.getInfoPdfs() : null;//选择了保险时才附带保险说明文件
 		mOrderInstructionWidget.initInstructions(specialInstruction, infoPdfs);
 	}
 

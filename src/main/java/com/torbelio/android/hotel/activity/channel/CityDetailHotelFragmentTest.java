@@ -31,7 +31,6 @@ import com.ixletro.utils.LogMgr;
 import com.torbelio.android.hotel.HotelModuleConsts;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.activity.common.DateSelectActivity;
 import com.torbelio.android.hotel.activity.list.HotelFilterConditions;
 import com.torbelio.android.hotel.activity.list.HotelFilters;
@@ -60,38 +59,38 @@ public class CityDetailHotelFragmentTest extends BaseUiFragment implements CityD
     }
 
 
-    @BindView(R2.id.tvStartDate)
+    @BindView(R.id.tvStartDate)
     TextView                         tvStartDate;
-    @BindView(R2.id.tvStartLabel)
+    @BindView(R.id.tvStartLabel)
     TextView                         tvStartLabel;
-    @BindView(R2.id.tvEndDate)
+    @BindView(R.id.tvEndDate)
     TextView                         tvEndDate;
-    @BindView(R2.id.tvTime)
+    @BindView(R.id.tvTime)
     TextView                         tvTime;
-    @BindView(R2.id.dateSelectRl)
+    @BindView(R.id.dateSelectRl)
     RelativeLayout                   dateSelectRl;
-    @BindView(R2.id.tvSearchAction)
+    @BindView(R.id.tvSearchAction)
     TextView                         tvSearchAction;
-    @BindView(R2.id.tvSearchMapAction)
+    @BindView(R.id.tvSearchMapAction)
     TextView                         tvSearchMapAction;
     Unbinder                         unbinder;
-    @BindView(R2.id.poiRecycler)
+    @BindView(R.id.poiRecycler)
     RecyclerView                     poiRecycler;
-    @BindView(R2.id.starPriceRecycler)
+    @BindView(R.id.starPriceRecycler)
     RecyclerView                     starPriceRecycler;
-    @BindView(R2.id.hotelBoardRecycler)
+    @BindView(R.id.hotelBoardRecycler)
     RecyclerView                     hotelBoardRecycler;
-    @BindView(R2.id.tvHotelSelectioinEnd)
+    @BindView(R.id.tvHotelSelectioinEnd)
     TextView                         tvHotelSelectioinEnd;
-    @BindView(R2.id.hotelRecycler)
+    @BindView(R.id.hotelRecycler)
     RecyclerView                     hotelRecycler;
-    @BindView(R2.id.hotelFilterTitle)
+    @BindView(R.id.hotelFilterTitle)
     TextView                         hotelFilterTitle;
-    @BindView(R2.id.divider1)
+    @BindView(R.id.divider1)
     View                             divider1;
-    @BindView(R2.id.divider2)
+    @BindView(R.id.divider2)
     View                             divider2;
-    @BindView(R2.id.divider3)
+    @BindView(R.id.divider3)
     View                             divider3;
     private CityDetailHotelPresenter cityDetailHotelPresenter;
     private DestViewModel            destViewModel;
@@ -316,7 +315,7 @@ public class CityDetailHotelFragmentTest extends BaseUiFragment implements CityD
         super.onDestroyView();
     }
 
-    @OnClick({R2.id.tvStartDate, R2.id.tvEndDate, R2.id.tvSearchAction, R2.id.tvSearchMapAction, R2.id.tvHotelSelectioinEnd})
+    @OnClick({R.id.tvStartDate, R.id.tvEndDate, R.id.tvSearchAction, R.id.tvSearchMapAction, R.id.tvHotelSelectioinEnd})
     void onClick(View v) {
         // The checks are independent ifs. The search, map and end actions need a city destination,
         // while date selection does not.

@@ -23,7 +23,6 @@ import com.ixletro.utils.LogMgr;
 import com.ixletro.utils.ViewUtil;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.bean.hotel.HotelSearchCondition;
 import com.torbelio.android.hotel.bean.hotel.HotelSearchRecommend;
 
@@ -32,29 +31,29 @@ import com.torbelio.android.hotel.bean.hotel.HotelSearchRecommend;
  * back down; clicks go to the widget click callback.
  */
 public class HotelToolBarWidget extends ExLayoutWidget implements View.OnClickListener {
-    @BindView(R2.id.destTitle)
+    @BindView(R.id.destTitle)
     TextView destTitle;
-    @BindView(R2.id.checkinDes)
+    @BindView(R.id.checkinDes)
     TextView checkinDes;
-    @BindView(R2.id.checkoutDes)
+    @BindView(R.id.checkoutDes)
     TextView checkoutDes;
-    @BindView(R2.id.checkinTv)
+    @BindView(R.id.checkinTv)
     TextView checkinTv;
-    @BindView(R2.id.checkoutTv)
+    @BindView(R.id.checkoutTv)
     TextView checkoutTv;
-    @BindView(R2.id.checkLayout)
+    @BindView(R.id.checkLayout)
     ConstraintLayout checkLayout;
-    @BindView(R2.id.vDivider)
+    @BindView(R.id.vDivider)
     View vDivider;
-    @BindView(R2.id.perRoomText)
+    @BindView(R.id.perRoomText)
     TextView perRoomText;
-    @BindView(R2.id.adultText)
+    @BindView(R.id.adultText)
     TextView adultText;
-    @BindView(R2.id.childText)
+    @BindView(R.id.childText)
     TextView childText;
-    @BindView(R2.id.searchContainer)
+    @BindView(R.id.searchContainer)
     ConstraintLayout searchContainer;
-    @BindView(R2.id.bookTv)
+    @BindView(R.id.bookTv)
     TextView bookTv;
 
 

@@ -65,6 +65,7 @@ import com.torbelio.android.hotel.widget.QaAdImageDialog;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -739,7 +740,7 @@ public class MainHotelRvFragment extends BaseHttpRvFragmentEx<MarketHomeHotel> i
             // Selected dates are applied to both tabs so they stay in step; only the current tab
             // is refreshed now.
             case 112:// 酒店日期选择确定
-                List<Long> mDate = (List<Long>) data.getSerializableExtra("data01");
+                List<Date> mDate = (List<Date>) data.getSerializableExtra("data01");
                 mInternalHotelController.setSelectDates(mDate);
                 mInternationalHotelController.setSelectDates(mDate);
                 if (getCurrentTab() == 0) {

@@ -27,7 +27,6 @@ import com.ixletro.utils.CollectionUtil;
 import com.ixletro.utils.MathUtil;
 import com.ixletro.utils.ViewUtil;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.activity.detail.widget.HotelPlanListSelectDateWidget;
 import com.torbelio.android.hotel.bean.HotelCollectCity;
 import com.torbelio.android.hotel.bean.hotel.HotelDetailParamsHelper;
@@ -49,12 +48,12 @@ import rx.functions.Action1;
  */
 public class HotelCollectActivity extends BaseUiActivity implements OnItemClickListener<HotelCollectCity.FavHotelCityItem> {
 
-    @BindView(R2.id.filterLayout)
+    @BindView(R.id.filterLayout)
     LinearLayout filterLayout;
     HotelDetailParamsHelper mParamsHelper;
 
 
-    @BindView(R2.id.vAlphaBg)
+    @BindView(R.id.vAlphaBg)
     View vAlphaBg;
     private HotelCollectViewModel mViewModel;
     private HotelCollectCityWidget mFilterWidget;

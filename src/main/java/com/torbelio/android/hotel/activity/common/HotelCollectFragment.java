@@ -42,7 +42,7 @@ import rx.functions.Action1;
  * Paged list of collected hotels. Loads live prices for each page, opens the detail page on tap
  * and deletes an item on long press.
  */
-public class HotelCollectFragment extends BaseHttpRvFragmentEx<HotelsBean> implements BaseRvAdapter.OnItemClickListener<IMainHotelItem>, BaseRvAdapter.OnItemChildClickListener<IMainHotelItem>, MultiRealTimePresenter.MultiRealTimeView, BaseRvAdapter.OnItemLongClickListener<HotelSubItem> {
+public class HotelCollectFragment extends BaseHttpRvFragmentEx<HotelsBean> implements BaseRvAdapter.OnItemClickListener<IMainHotelItem>, BaseRvAdapter.OnItemChildClickListener<IMainHotelItem>, MultiRealTimePresenter.MultiRealTimeView, BaseRvAdapter.OnItemLongClickListener<IMainHotelItem> {
 
     private HotelCommonAdapter mRvAdapter;
     private HotelCollectViewModel mViewModel;
@@ -162,8 +162,8 @@ public class HotelCollectFragment extends BaseHttpRvFragmentEx<HotelsBean> imple
     }
 
     @Override
-    public boolean onItemLongClick(BaseRvAdapter adapter, View view, int position, HotelSubItem data) {
-        showDeleteDialog(position, data);
+    public boolean onItemLongClick(BaseRvAdapter adapter, View view, int position, IMainHotelItem data) {
+        showDeleteDialog(position, (HotelSubItem) data);
         return true;
     }
 

@@ -21,7 +21,6 @@ import com.ixletro.utils.TextUtil;
 import com.ixletro.utils.ViewUtil;
 import com.torbelio.android.hotel.Consts;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.order.bean.OrderInfoNew;
 
 import java.net.URLEncoder;
@@ -34,18 +33,18 @@ public class HotelInfoCardActivity extends Activity {
 
     private static final String DATA01 = "data01";
 
-    @BindView(R2.id.llDiv)                  LinearLayout llDiv;
-    @BindView(R2.id.svDiv)  					ScrollView svDiv;
-    @BindView(R2.id.tvAdsLabel)   			TextView tvAdsLabel;
-    @BindView(R2.id.tvPhoneLabel)         TextView tvPhoneLabel;   
-    @BindView(R2.id.tvName1)  				  TextView tvName1;
-    @BindView(R2.id.tvName2)   				TextView tvName2;
-    @BindView(R2.id.tvArea)   				  TextView tvArea;
-    @BindView(R2.id.tvAddress)   			  TextView tvAddress;
-    @BindView(R2.id.lvPhone)              LinearLayout lvPhone;
-    @BindView(R2.id.tvPhone)              TextView tvPhone;
-    @BindView(R2.id.ivMap)                FrescoImage ivMap;
-    @BindView(R2.id.llAddressDiv)         LinearLayout llAddressDiv;
+    @BindView(R.id.llDiv)                  LinearLayout llDiv;
+    @BindView(R.id.svDiv)  					ScrollView svDiv;
+    @BindView(R.id.tvAdsLabel)   			TextView tvAdsLabel;
+    @BindView(R.id.tvPhoneLabel)         TextView tvPhoneLabel;   
+    @BindView(R.id.tvName1)  				  TextView tvName1;
+    @BindView(R.id.tvName2)   				TextView tvName2;
+    @BindView(R.id.tvArea)   				  TextView tvArea;
+    @BindView(R.id.tvAddress)   			  TextView tvAddress;
+    @BindView(R.id.lvPhone)              LinearLayout lvPhone;
+    @BindView(R.id.tvPhone)              TextView tvPhone;
+    @BindView(R.id.ivMap)                FrescoImage ivMap;
+    @BindView(R.id.llAddressDiv)         LinearLayout llAddressDiv;
 
     /**
      * Defaults are empty strings so initContentView hides the rows when the extra is absent or not
@@ -172,7 +171,7 @@ public class HotelInfoCardActivity extends Activity {
         return result;
     }
 
-    @OnClick(R2.id.ivClose)
+    @OnClick(R.id.ivClose)
     void finishing(){
         finish();
     }

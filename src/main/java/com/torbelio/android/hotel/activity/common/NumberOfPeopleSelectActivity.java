@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.ixletro.ui.activity.BaseUiActivity;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.activity.common.widget.NumberOfPeopleSelectWidget;
 import com.torbelio.android.hotel.bean.user.PeopleSelectModel;
 
@@ -31,9 +30,9 @@ public class NumberOfPeopleSelectActivity extends BaseUiActivity {
     public static final int REQUEST_NUMBER_OF_PEOPLE=111;
     public static final String NUMBER_OF_PEOPLE="NUMBER_OF_PEOPLE";
 
-    @BindView(R2.id.confrimTv)      TextView confrimTv;
-    @BindView(R2.id.container)      ConstraintLayout container;
-    @BindView(R2.id.header)         FrameLayout header;
+    @BindView(R.id.confrimTv)      TextView confrimTv;
+    @BindView(R.id.container)      ConstraintLayout container;
+    @BindView(R.id.header)         FrameLayout header;
 
     private NumberOfPeopleSelectWidget numberOfPeopleSelectWidget;
 

@@ -28,7 +28,7 @@ import com.torbelio.android.hotel.bean.IMainHotelItem;
 import com.torbelio.android.hotel.bean.common.CommonDividerEntity;
 import com.torbelio.android.hotel.bean.common.CommonTitleEntity;
 import com.torbelio.android.hotel.bean.hotel.Supplier;
-import com.torbelio.android.hotel.view.tablayout.TabLayout;
+import com.torbelio.android.lib.view.tablayout.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.view.tablayout.TabLayout;
+import com.torbelio.android.lib.view.tablayout.TabLayout;
 
 /**
  * Binds the activity's four views; every view is required and missing ones throw.

@@ -26,7 +26,7 @@ import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.R;
 import com.torbelio.android.hotel.bean.common.QaDialogMessage;
 import com.torbelio.android.hotel.event.HotelStatusEvent;
-import com.torbelio.android.hotel.utils.EventBusUtils;
+import com.torbelio.android.lib.util.EventBusUtils;
 import com.torbelio.android.order.activity.coupon.CouponAvaliableListActivity;
 import com.torbelio.android.order.bean.coupon.CouponInfo;
 import com.torbelio.android.order.event.OrderPayCloseEvent;

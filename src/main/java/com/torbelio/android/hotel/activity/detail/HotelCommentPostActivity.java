@@ -28,11 +28,10 @@ import com.ixletro.utils.ViewUtil;
 import com.torbelio.android.hotel.HotelModuleConsts;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.bean.post.TagSearch;
 import com.torbelio.android.hotel.http.HotelApi;
 import com.torbelio.android.hotel.http.HotelHtpUtil;
-import com.torbelio.android.hotel.view.tablayout.TabLayout;
+import com.torbelio.android.lib.view.tablayout.TabLayout;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -42,13 +41,13 @@ import java.util.List;
 import rx.functions.Action1;
 
 public class HotelCommentPostActivity extends BaseUiActivity {
-    @BindView(R2.id.ficAvatar)
+    @BindView(R.id.ficAvatar)
     FrescoImage ficAvatar;
-    @BindView(R2.id.mExViewPager)
+    @BindView(R.id.mExViewPager)
     ViewPager mExViewPager;
-    @BindView(R2.id.mTabLayout)
+    @BindView(R.id.mTabLayout)
     TabLayout mTabLayout;
-    @BindView(R2.id.llPostSendDiv)
+    @BindView(R.id.llPostSendDiv)
     LinearLayout llPostSendDiv;
 
     private String mHotelId;
@@ -136,7 +135,7 @@ public class HotelCommentPostActivity extends BaseUiActivity {
         }
     }
 
-    @OnClick(R2.id.llPostSendDiv)
+    @OnClick(R.id.llPostSendDiv)
     public void onClick() {
         launchGetHotelTagIdRequest();
     }
@@ -165,7 +164,7 @@ public class HotelCommentPostActivity extends BaseUiActivity {
                     @Override
                     public void call(JoyError error) {
                         super.call(error);
-                        QyHotelConfig.getQyerRouter().goRouter4Common(HotelCommentPostActivity.this, String.format(HotelModuleConsts.HOTEL_POST_NEW_TAG_FORMAT));
+                        QyHotelConfig.getQyerRouter().goRouter4Common(HotelCommentPostActivity.this, String.format(HotelModuleConsts.HOTEL_POST_NEW_TAG_FORMAT, "", "", "", "", "", ""));
                     }
                 });
     }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ixletro.ui.extension.view.fresco.FrescoImage;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.view.tablayout.TabLayout;
+import com.torbelio.android.lib.view.tablayout.TabLayout;
 
 /**
  * Binds HotelCommentPostActivity's views and its single click handler; unbind() may be called only

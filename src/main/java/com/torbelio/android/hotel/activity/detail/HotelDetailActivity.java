@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentTransaction;
@@ -134,7 +135,7 @@ public class HotelDetailActivity extends BaseHttpRvActivityEx<Object> implements
 
     //多价格请求任务
     private QyerRequest<HashMap<String, JSONObject>> mMultiPriceRequest;
-    private ImageButton                              shareIcon;
+    private ImageView                                shareIcon;
 
     //多价格项的位置
     private int mSelectDateItemPosition;
@@ -388,7 +389,7 @@ public class HotelDetailActivity extends BaseHttpRvActivityEx<Object> implements
         layoutManager.setStickyHeaderTranslationY(mRecyclerViewTopOffset);
         getRecyclerView().setLayoutManager(layoutManager);
         if (QyHotelConfig.isQyerApp()) {
-            shareIcon = addTitleRightView(R.drawable.qh_ic_share, new View.OnClickListener() {
+            shareIcon = (ImageView) addTitleRightView(R.drawable.qh_ic_share, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mHotelFetchData != null) {

@@ -28,7 +28,7 @@ import com.torbelio.android.hotel.R;
 import com.torbelio.android.hotel.bean.post.TagSearch;
 import com.torbelio.android.hotel.http.HotelApi;
 import com.torbelio.android.hotel.http.HotelHtpUtil;
-import com.torbelio.android.hotel.utils.EventBusUtils;
+import com.torbelio.android.lib.util.EventBusUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -166,7 +166,7 @@ public class HotelPhotoPostActivity extends BaseUiActivity {
                 super.call(error);
                 // On a request error the post screen opens with the format string unfilled, so no
                 // tag is preset.
-                QyHotelConfig.getQyerRouter().goRouter4Common(HotelPhotoPostActivity.this, String.format(HotelModuleConsts.HOTEL_POST_NEW_TAG_FORMAT));
+                QyHotelConfig.getQyerRouter().goRouter4Common(HotelPhotoPostActivity.this, String.format(HotelModuleConsts.HOTEL_POST_NEW_TAG_FORMAT, "", "", "", "", "", ""));
             }
         });
     }

@@ -27,7 +27,6 @@ import com.ixletro.ui.extension.adapter.BaseRvAdapter;
 import com.ixletro.utils.CollectionUtil;
 import com.ixletro.utils.DensityUtil;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.activity.selection.HotelSelectionActivity;
 import com.torbelio.android.hotel.adapter.list.CityHotelBoardAdapter;
 import com.torbelio.android.hotel.adapter.list.CityHotelHistroyAdatper;
@@ -63,17 +62,17 @@ public class CityHotelHotHistoryWidget extends ExLayoutWidget implements View.On
     private String mCityName;
     private String mHotelCityId;
 
-    @BindView(R2.id.historyRecycler)
+    @BindView(R.id.historyRecycler)
     RecyclerView                historyRecycler;
-    @BindView(R2.id.hotPoiTv)
+    @BindView(R.id.hotPoiTv)
     TextView                    hotPoiTv;
-    @BindView(R2.id.hotPoiRecycler)
+    @BindView(R.id.hotPoiRecycler)
     RecyclerView                hotPoiRecycler;
-    @BindView(R2.id.hotelBoardTv)
+    @BindView(R.id.hotelBoardTv)
     TextView                    hotelBoardTv;
-    @BindView(R2.id.hotelBoardRecycler)
+    @BindView(R.id.hotelBoardRecycler)
     RecyclerView                hotelBoardRecycler;
-    @BindView(R2.id.deleteButton)
+    @BindView(R.id.deleteButton)
     ImageView                   deleteButton;
     TextView                    historyTv;
     private CollapseFlexLayoutManager hotPoiLayoutManager;

@@ -60,7 +60,6 @@ import com.ixletro.utils.ViewUtil;
 import com.torbelio.android.hotel.HotelModuleConsts;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.bean.HotelSubItem;
 import com.torbelio.android.hotel.bean.channel.SearchHotelItem;
 import com.torbelio.android.hotel.bean.hotel.Supplier;
@@ -95,45 +94,45 @@ public class HotelFilterMapBoxHeaderWidget extends ExLayoutWidget {
             "HOTEL_SHOW_WINDOW", "HOTEL_URL", "HOTEL_SHOW_INFO_WINDOW"};
     //---------酒店--地图图标 end------------
 
-    @BindView(R2.id.mapView)
+    @BindView(R.id.mapView)
     MapView mapView;
-    @BindView(R2.id.zoomIcon)
+    @BindView(R.id.zoomIcon)
     ImageView zoomIcon;
-    @BindView(R2.id.radarView)
+    @BindView(R.id.radarView)
     RadarView radarView;
-    @BindView(R2.id.hotelCard)
+    @BindView(R.id.hotelCard)
     CardView hotelCard;
-    @BindView(R2.id.tvLoadByArea)
+    @BindView(R.id.tvLoadByArea)
     TextView tvLoadByArea;
-    @BindView(R2.id.tvDrawByArea)
+    @BindView(R.id.tvDrawByArea)
     TextView tvDrawByArea;
-    @BindView(R2.id.container)
+    @BindView(R.id.container)
     ConstraintLayout container;
-    @BindView(R2.id.rlBottom)
+    @BindView(R.id.rlBottom)
     RelativeLayout rlBottom;
-    @BindView(R2.id.llHotelInfo)
+    @BindView(R.id.llHotelInfo)
     LinearLayout llHotelInfo;
-    @BindView(R2.id.vLine)
+    @BindView(R.id.vLine)
     View vLine;
-    @BindView(R2.id.fivPhoto)
+    @BindView(R.id.fivPhoto)
     FrescoImage fivPhoto;
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R2.id.tvEnname)
+    @BindView(R.id.tvEnname)
     TextView tvEnname;
-    @BindView(R2.id.tvArea)
+    @BindView(R.id.tvArea)
     TextView tvArea;
-    @BindView(R2.id.tvScore)
+    @BindView(R.id.tvScore)
     TextView tvScore;
-    @BindView(R2.id.tvScoreText)
+    @BindView(R.id.tvScoreText)
     TextView tvScoreText;
-    @BindView(R2.id.tvSplit)
+    @BindView(R.id.tvSplit)
     TextView tvSplit;
-    @BindView(R2.id.tvStarText)
+    @BindView(R.id.tvStarText)
     TextView tvStarText;
-    @BindView(R2.id.ffStar)
+    @BindView(R.id.ffStar)
     FrameLayout ffStar;
-    @BindView(R2.id.tvPrice)
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
 
     BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_mark_hotel);
@@ -390,7 +389,7 @@ public class HotelFilterMapBoxHeaderWidget extends ExLayoutWidget {
     }
 
 
-    @OnClick({R2.id.zoomIcon, R2.id.hotelCard, R2.id.tvLoadByArea})
+    @OnClick({R.id.zoomIcon, R.id.hotelCard, R.id.tvLoadByArea})
     void onClick(View view) {
         if (view.getId() == R.id.zoomIcon) {
             switchMapViewZoom();

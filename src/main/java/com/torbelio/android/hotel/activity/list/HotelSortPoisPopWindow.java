@@ -16,7 +16,6 @@ import com.rentalor.util.TextUtil;
 import com.ixletro.ui.extension.adapter.BaseRvAdapter;
 import com.ixletro.ui.extension.adapter.BaseViewHolder;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 
 import java.util.List;
 
@@ -27,9 +26,9 @@ import razerdp.basepopup.BasePopupWindow;
  */
 
 public class HotelSortPoisPopWindow extends BasePopupWindow implements BaseRvAdapter.OnItemClickListener<HotelFilters.PoisBean>, View.OnClickListener {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.resetTv)
+    @BindView(R.id.resetTv)
     TextView resetTv;
     private final Context mContext;
     private SortAdapter adapter;

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.ixletro.ui.extension.adapter.BaseRvAdapter;
 import com.ixletro.ui.extension.adapter.BaseViewHolder;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ import razerdp.basepopup.BasePopupWindow;
  */
 
 public class HotelSortRulePopWindow extends BasePopupWindow implements BaseRvAdapter.OnItemClickListener<HotelFilters.OrderbyBean> {
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private SortAdapter adapter;
     private OnSelectedItemChangedListener mLisn;

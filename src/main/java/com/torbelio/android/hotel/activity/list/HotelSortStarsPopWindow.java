@@ -21,7 +21,6 @@ import com.ixletro.ui.view.recyclerview.GridSpacingItemDecoration;
 import com.ixletro.utils.LogMgr;
 import com.ixletro.utils.TextUtil;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.view.RangeSeekBar;
 
 import java.util.List;
@@ -33,17 +32,17 @@ import razerdp.basepopup.BasePopupWindow;
  */
 
 public class HotelSortStarsPopWindow extends BasePopupWindow implements BaseRvAdapter.OnItemClickListener<HotelFilters.StarPricesBean> {
-    @BindView(R2.id.cityStarsTv)
+    @BindView(R.id.cityStarsTv)
     TextView cityStarsTv;
-    @BindView(R2.id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R2.id.resetTv)
+    @BindView(R.id.resetTv)
     TextView resetTv;
-    @BindView(R2.id.confrimTv)
+    @BindView(R.id.confrimTv)
     TextView confrimTv;
-    @BindView(R2.id.priceTv)
+    @BindView(R.id.priceTv)
     TextView priceTv;
-    @BindView(R2.id.rangSeekbar)
+    @BindView(R.id.rangSeekbar)
     RangeSeekBar<Integer> rangSeekbar;
     private Context mContext;
     private String mCityName;

@@ -19,7 +19,6 @@ import com.ixletro.utils.DensityUtil;
 import com.ixletro.utils.ViewUtil;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.order.bean.hotel.HotelOrderQuestion;
 
 import java.util.List;
@@ -73,7 +72,7 @@ public class HotelOrderQuestionWidget extends ExViewWidget {
     /*******************************
      * OnClick
      ****************************/
-    @OnClick(R2.id.rlQuestionDiv)
+    @OnClick(R.id.rlQuestionDiv)
     void onClick(View v) {
         final int id = v.getId();
         if (id == R.id.rlQuestionDiv) {

@@ -14,7 +14,6 @@ import com.ixletro.utils.TextUtil;
 import com.ixletro.utils.ViewUtil;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.utils.HotelStatusUtils;
 import com.torbelio.android.order.bean.OrderInfoNew;
 import com.torbelio.android.order.bean.hotel.NoticeInfo;
@@ -23,21 +22,21 @@ import com.torbelio.android.order.utils.ServerTimeUtil;
 
 public class HotelOrderStatusWidget extends ExViewWidget {
 
-    @BindView(R2.id.llActionDiv)
+    @BindView(R.id.llActionDiv)
     LinearLayout llActionDiv;
-    @BindView(R2.id.tvStatus)
+    @BindView(R.id.tvStatus)
     TextView tvStatus;
-    @BindView(R2.id.tvCountDown)
+    @BindView(R.id.tvCountDown)
     TextView tvCountDown;
-    @BindView(R2.id.tvStatusSub)
+    @BindView(R.id.tvStatusSub)
     TextView tvStatusSub;
-    @BindView(R2.id.tvOrderAction1)
+    @BindView(R.id.tvOrderAction1)
     TextView mTvBottomAction1;
-    @BindView(R2.id.tvOrderAction2)
+    @BindView(R.id.tvOrderAction2)
     TextView mTvBottomAction2;
-    @BindView(R2.id.tvOrderAction3)
+    @BindView(R.id.tvOrderAction3)
     TextView mTvBottomAction3;
-    @BindView(R2.id.tvNotice)
+    @BindView(R.id.tvNotice)
     TextView tvNotice;
     private OrderInfoNew mOrderInfo;
 

@@ -17,7 +17,6 @@ import com.ixletro.utils.CollectionUtil;
 import com.ixletro.utils.DensityUtil;
 import com.ixletro.utils.TextUtil;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.order.bean.OrderInfoNew;
 import com.torbelio.android.order.bean.hotel.HotelTourist;
 
@@ -30,35 +29,35 @@ import java.util.List;
 public class HotelVoucherActivity extends BaseUiActivity {
 
     private OrderInfoNew mOrderInfo;
-    @BindView(R2.id.tvCnName)
+    @BindView(R.id.tvCnName)
     TextView             tvCnName;
-    @BindView(R2.id.tvEnName)
+    @BindView(R.id.tvEnName)
     TextView             tvEnName;
-    @BindView(R2.id.llEnNameDiv)
+    @BindView(R.id.llEnNameDiv)
     LinearLayout         llEnNameDiv;
-    @BindView(R2.id.tvAddress)
+    @BindView(R.id.tvAddress)
     TextView             tvAddress;
-    @BindView(R2.id.tvOrderId)
+    @BindView(R.id.tvOrderId)
     TextView             tvOrderId;
-    @BindView(R2.id.tvRoomTitle)
+    @BindView(R.id.tvRoomTitle)
     TextView             tvRoomTitle;
-    @BindView(R2.id.tvGuestNum)
+    @BindView(R.id.tvGuestNum)
     TextView             tvGuestNum;
-    @BindView(R2.id.tvRoomNum)
+    @BindView(R.id.tvRoomNum)
     TextView             tvRoomNum;
-    @BindView(R2.id.tvCheckIn)
+    @BindView(R.id.tvCheckIn)
     TextView             tvCheckIn;
-    @BindView(R2.id.tvCheckOut)
+    @BindView(R.id.tvCheckOut)
     TextView             tvCheckOut;
-    @BindView(R2.id.llNameDiv)
+    @BindView(R.id.llNameDiv)
     LinearLayout         llNameDiv;
-    @BindView(R2.id.tvTotalPrice)
+    @BindView(R.id.tvTotalPrice)
     TextView             tvTotalPrice;
-    @BindView(R2.id.tvPayMethod)
+    @BindView(R.id.tvPayMethod)
     TextView             tvPayMethod;
-    @BindView(R2.id.tvRefundRule)
+    @BindView(R.id.tvRefundRule)
     TextView             tvRefundRule;
-    @BindView(R2.id.tvPriceList)
+    @BindView(R.id.tvPriceList)
     TextView             tvPriceList;
 
     @Override

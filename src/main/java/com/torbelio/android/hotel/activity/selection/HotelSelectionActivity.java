@@ -46,7 +46,6 @@ import com.ixletro.utils.StatusBarUtil;
 import com.torbelio.android.hotel.HotelModuleConsts;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.R;
-import com.torbelio.android.hotel.R2;
 import com.torbelio.android.hotel.UmengHotelEvent;
 import com.torbelio.android.hotel.activity.MultiRealTimePresenter;
 import com.torbelio.android.hotel.adapter.base.SpaceItemDecoration;
@@ -68,25 +67,25 @@ import java.util.concurrent.TimeUnit;
 import rx.functions.Action1;
 
 public class HotelSelectionActivity extends BaseUiActivity implements MultiRealTimePresenter.MultiRealTimeView {
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.appBarLayout)
+    @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
-    @BindView(R2.id.collapsing_toolbar)
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView(R2.id.ivPhoto)
+    @BindView(R.id.ivPhoto)
     FrescoImage ivPhoto;
-    @BindView(R2.id.rlTopView)
+    @BindView(R.id.rlTopView)
     View rlTopView;//TopView
-    @BindView(R2.id.llDes)
+    @BindView(R.id.llDes)
     View llDes;
-    @BindView(R2.id.tvDes)
+    @BindView(R.id.tvDes)
     ExpandableTextView tvDes;
-    @BindView(R2.id.tvSubTitle)
+    @BindView(R.id.tvSubTitle)
     TextView tvTopTitle;
-    @BindView(R2.id.rvHotelList)
+    @BindView(R.id.rvHotelList)
     GravitySnapRecyclerView gravitySnapRecyclerView;
-    @BindView(R2.id.rvHotelLists)
+    @BindView(R.id.rvHotelLists)
     RecyclerView rvHotelListDetail;
 
     protected MultiRealTimePresenter multiRealTimePresenter;

@@ -15,7 +15,7 @@ import com.ixletro.utils.DensityUtil;
 import com.ixletro.utils.LogMgr;
 import com.torbelio.android.hotel.R;
 import com.torbelio.android.hotel.bean.HotelDetailTab;
-import com.torbelio.android.hotel.view.tablayout.TabLayout;
+import com.torbelio.android.lib.view.tablayout.TabLayout;
 
 import java.util.Iterator;
 import java.util.WeakHashMap;

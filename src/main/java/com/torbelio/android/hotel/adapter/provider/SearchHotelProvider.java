@@ -1,5 +1,6 @@
 package com.torbelio.android.hotel.adapter.provider;
 
+import android.text.style.ImageSpan;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -186,7 +187,7 @@ public class SearchHotelProvider extends BaseItemProvider<HotelSubItem, SearchHo
 		// inline icon, separated by two spaces.
 		if(TextUtils.equals(item.getHotelPackage().getSelf_support(), "1")){
 			tvHotelPackageTitle.setText(new SpannableStringUtils.Builder()
-					.setResourceId(R.drawable.qh_ic_hotel_package_self_support).append("  ").append(item.getHotelPackage().getTitle()).create());
+					.setResourceId(R.drawable.qh_ic_hotel_package_self_support, ImageSpan.ALIGN_BOTTOM).append("  ").append(item.getHotelPackage().getTitle()).create());
 		}else {
 			tvHotelPackageTitle.setText(item.getHotelPackage().getTitle());
 		}

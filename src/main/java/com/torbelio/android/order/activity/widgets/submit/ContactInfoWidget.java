@@ -40,7 +40,8 @@ import com.torbelio.android.order.view.fill_component.InsuredFillComponentView;
 import com.torbelio.order.R;
 import com.torbelio.order.R2;
 import com.torbelio.payment.TextUtil;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -290,7 +291,7 @@ public class ContactInfoWidget extends ExLayoutWidget {
             public void call() {
                 showDialog();
             }
-        }).compose(((RxAppCompatActivity) getActivity()).<UserMobile>bindToLifecycle()).subscribe(new Action1<UserMobile>() {
+        }).compose(((LifecycleProvider<ActivityEvent>) getActivity()).<UserMobile>bindToLifecycle()).subscribe(new Action1<UserMobile>() {
             @Override
             public void call(UserMobile userMobile) {
                 dismissDialog();

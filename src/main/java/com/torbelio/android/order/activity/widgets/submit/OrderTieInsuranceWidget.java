@@ -36,7 +36,8 @@ import com.torbelio.android.order.utils.DealTimeUtil;
 import com.torbelio.android.order.view.ExBaseWidget;
 import com.torbelio.android.order.view.ExLayoutWidget;
 import com.torbelio.order.R;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle.LifecycleProvider;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -394,9 +395,9 @@ public class OrderTieInsuranceWidget extends ExLayoutWidget {
 				return;
 			}
 			ObjectRequest<OrderProductsBuyInfo> buyInfoRequest = OrderApi.getProductBuyInfo(mInsuranceProduct.getPid(), 0, null);
-			// Casts the activity to RxAppCompatActivity so the request is dropped with the
+			// Casts the activity to its lifecycle provider so the request is dropped with the
 			// activity lifecycle. Any other activity type fails here.
-			JoyHttp.getLauncher().launchRefreshOnly(buyInfoRequest).compose(((RxAppCompatActivity) getActivity()).bindToLifecycle())
+			JoyHttp.getLauncher().launchRefreshOnly(buyInfoRequest).compose(((LifecycleProvider<ActivityEvent>) getActivity()).bindToLifecycle())
 					.subscribe(new Action1<OrderProductsBuyInfo>() {
 						@Override
 						public void call(OrderProductsBuyInfo orderProductsBuyInfo) {

@@ -1,0 +1,28 @@
+package com.torbelio.android.order.bean.deal;
+
+import java.io.Serializable;
+
+/**
+ * A parent label of the product a low-price tag points at.
+ */
+public class ParentInfo implements Serializable {
+
+    private String id = "";
+    private String name = "";
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
