@@ -29,6 +29,14 @@ public class CollectionUtil {
         return !isEmpty(map);
     }
 
+    public static <T> boolean isEmpty(T[] array) {
+        return array == null || array.length == 0;
+    }
+
+    public static <T> boolean isNotEmpty(T[] array) {
+        return !isEmpty(array);
+    }
+
     /**
      * Cuts the list down to at most maxSize elements, in place.
      */

@@ -1,0 +1,6 @@
+package com.torbelio.android.jinnang.bean.draft;
+
+import java.io.Serializable;
+
+public class NoteTag implements Serializable {
+}
