@@ -161,7 +161,12 @@ public abstract class ExActivity extends FragmentActivity {
     }
 
     public View addTitleMiddleView(View view) {
-        return mTitleBar.addMiddle(view);
+        return addTitleMiddleView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public View addTitleMiddleView(View view, ViewGroup.LayoutParams params) {
+        return mTitleBar.addMiddle(view, params);
     }
 
     public TextView addTitleRightTextView(int textResId, View.OnClickListener listener) {
@@ -447,7 +452,7 @@ public abstract class ExActivity extends FragmentActivity {
             return tv;
         }
 
-        View addMiddle(View view) {
+        View addMiddle(View view, ViewGroup.LayoutParams params) {
             // A custom middle view (a search box) takes the space between the left and right rows.
             mView.removeView(mMiddle);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -458,8 +463,7 @@ public abstract class ExActivity extends FragmentActivity {
             lp.addRule(RelativeLayout.LEFT_OF, mRight.getId());
             mMiddle.removeAllViews();
             mView.addView(mMiddle, lp);
-            mMiddle.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+            mMiddle.addView(view, params);
             mView.setVisibility(View.VISIBLE);
             return view;
         }

@@ -80,6 +80,10 @@ public abstract class ExFragment extends Fragment {
         ViewUtil.showImageView(view);
     }
 
+    protected void showImageView(ImageView view, int imageResId) {
+        ViewUtil.showImageView(view, imageResId);
+    }
+
     protected void goneImageView(ImageView view) {
         ViewUtil.goneImageView(view);
     }

@@ -54,18 +54,27 @@ public class SoftInputHandler {
      * Returns whether the keyboard was showing and is now being hidden.
      */
     public static boolean hideSoftInput(View view) {
+        return hideSoftInput(view, 0);
+    }
+
+    /** The same, with the InputMethodManager's hide flags. */
+    public static boolean hideSoftInput(View view, int flags) {
         if (view == null) {
             return false;
         }
         InputMethodManager imm = getImm(view);
-        return imm != null && imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        return imm != null && imm.hideSoftInputFromWindow(view.getWindowToken(), flags);
     }
 
     /**
      * Hides the keyboard and runs the action after that, on the view's next message.
      */
     public static void hideSoftInputPost(View view, Runnable action) {
-        hideSoftInput(view);
+        hideSoftInputPost(view, 0, action);
+    }
+
+    public static void hideSoftInputPost(View view, int flags, Runnable action) {
+        hideSoftInput(view, flags);
         if (action == null) {
             return;
         }

@@ -33,8 +33,8 @@ public abstract class ExRvViewHolder<T> extends RecyclerView.ViewHolder {
         if (view != null) view.setVisibility(View.GONE);
     }
 
-    public String getString(int resId) {
-        return itemView.getContext().getString(resId);
+    public String getString(int resId, Object... formatArgs) {
+        return itemView.getContext().getString(resId, formatArgs);
     }
 
     public int getColor(int colorResId) {

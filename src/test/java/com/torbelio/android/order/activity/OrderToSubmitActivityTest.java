@@ -1,0 +1,81 @@
+package com.torbelio.android.order.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.torbelio.android.order.OrderTestService;
+import com.torbelio.android.order.bean.SubmitOrderInfoVersion2;
+import com.torbelio.android.order.view.fill_component.InsuredFillComponentView;
+import com.torbelio.order.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OrderToSubmitActivityTest {
+
+    @Rule
+    public OrderTestService service = new OrderTestService();
+
+    /** Opens the screen for product p1 and waits for its fields' price. */
+    private static OrderToSubmitActivity open(String europeCountryCodes) throws Exception {
+        SubmitOrderInfoVersion2 info = new SubmitOrderInfoVersion2();
+        info.setPid("p1");
+        info.setCid("c1");
+        info.setApp_cut("0");
+        info.setEurope_country_codes(europeCountryCodes);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderToSubmitActivity.class).putExtra("submit_order_info", info);
+        OrderToSubmitActivity activity = Robolectric.buildActivity(OrderToSubmitActivity.class, intent).setup().get();
+        final TextView money = activity.findViewById(R.id.tv_money);
+        OrderTestService.await(() -> "300".contentEquals(money.getText()));
+        return activity;
+    }
+
+    private static void fill(OrderToSubmitActivity activity, int id, String text) {
+        ((InsuredFillComponentView) activity.findViewById(id)).getEditText().setText(text);
+    }
+
+    @Test
+    public void submitsTheFilledOrderAndAsksForAMissingContactField() throws Exception {
+        service.answer("lastminute/info/get_product_fields",
+                "{\"basic\":{\"title\":\"Tokyo day trip\"},\"price_info\":{\"total\":{\"price_num\":\"300\"}}}");
+        service.answer("lastminute/order/put", "{\"id\":\"o9\"}");
+        final OrderToSubmitActivity activity = open(null);
+
+        TextView submit = activity.findViewById(R.id.tvSubmitOrder);
+        submit.performClick();
+        assertEquals("请填写联系人姓名", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(); // a tap re-enables clicks on the next frame (ButterKnife's debouncing)
+
+        fill(activity, R.id.infoContactName, "Li Lei");
+        fill(activity, R.id.infoContactPhone, "13800138000");
+        fill(activity, R.id.infoContactMail, "lilei@example.com");
+        submit.performClick();
+        OrderTestService.await(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && OrderToPayActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("o9", shadowOf(activity).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void asksForTheMissingTravellerOfAEuropeanRailOrder() throws Exception {
+        service.answer("lastminute/info/get_product_fields", "{\"price_info\":{\"total\":{\"price_num\":\"300\"}},"
+                + "\"euro_adds_info_tpl\":{\"total\":{\"num\":1,\"text\":\"1位乘客\"},\"print_option\":\"1\"}}");
+        OrderToSubmitActivity activity = open("DE");
+        activity.findViewById(R.id.tvSubmitOrder).performClick();
+        ShadowLooper.idleMainLooper(); // lets the debounced button take taps again, for the tests after this one
+        assertEquals("请添加乘客", ShadowToast.getTextOfLatestToast());
+    }
+}
