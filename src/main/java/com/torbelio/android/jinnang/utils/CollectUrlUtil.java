@@ -45,7 +45,7 @@ public class CollectUrlUtil {
 		// Without filtering the add is always sent. With filtering it is sent only while no id is
 		// held.
 		if (!mFilterRequestByCollectId || TextUtil.isEmpty(mCollectId)) {
-			JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newPost(UserHtpUtil.URL_USER_COLLECTION_ADD, CollectUrlBean.class, UserHtpUtil.getAddCollectionParams(tid, fid, null), UserHtpUtil.getBaseHeader())).subscribe(new Action1<CollectUrlBean>() {
+			JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<CollectUrlBean>newPost(UserHtpUtil.URL_USER_COLLECTION_ADD, CollectUrlBean.class, UserHtpUtil.getAddCollectionParams(tid, fid, null), UserHtpUtil.getBaseHeader())).subscribe(new Action1<CollectUrlBean>() {
 
 				@Override
 				public void call(CollectUrlBean collectUrlBean) {
@@ -78,7 +78,7 @@ public class CollectUrlUtil {
 
 		// Without filtering the delete is sent even if mCollectId is null.
 		if (!mFilterRequestByCollectId || TextUtil.isNotEmpty(mCollectId)) {
-			JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newPost(UserHtpUtil.URL_USER_COLLECTION_DELETE, String.class, UserHtpUtil.getDeleteCollectionParams(mCollectId), UserHtpUtil.getBaseHeader())).subscribe(new Action1<String>() {
+			JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<String>newPost(UserHtpUtil.URL_USER_COLLECTION_DELETE, String.class, UserHtpUtil.getDeleteCollectionParams(mCollectId), UserHtpUtil.getBaseHeader())).subscribe(new Action1<String>() {
 				@Override
 				public void call(String response) {
 					try {
@@ -109,7 +109,7 @@ public class CollectUrlUtil {
 	 * even when collectID differs from it.
 	 */
 	public void exeDelCollectAction(String collectID,final CollectCallback callback) {
-		JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newPost(UserHtpUtil.URL_USER_COLLECTION_DELETE, String.class, UserHtpUtil.getDeleteCollectionParams(collectID), UserHtpUtil.getBaseHeader())).subscribe(new Action1<String>() {
+		JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<String>newPost(UserHtpUtil.URL_USER_COLLECTION_DELETE, String.class, UserHtpUtil.getDeleteCollectionParams(collectID), UserHtpUtil.getBaseHeader())).subscribe(new Action1<String>() {
 			@Override
 			public void call(String response) {
 				try {

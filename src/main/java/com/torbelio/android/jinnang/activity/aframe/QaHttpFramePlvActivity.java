@@ -27,7 +27,7 @@ public abstract class QaHttpFramePlvActivity<T> extends QaHttpFrameLvActivity<T>
 
 	@Override
 	protected boolean invalidateContent(T result) {
-		ExPinnedHeaderAdapter<?, ?> pinAdapter = getExPinnedHeaderAdapter();
+		ExPinnedHeaderAdapter pinAdapter = getExPinnedHeaderAdapter();
 		List<?> listData = getListOnInvalidateContent(result);
 		pinAdapter.setData(listData);
 		pinAdapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ public abstract class QaHttpFramePlvFragment<T> extends QaHttpFrameLvFragment<T>
 
 	@Override
 	protected boolean invalidateContent(T result) {
-		ExPinnedHeaderAdapter<?, ?> pinAdapter = getExPinnedHeaderAdapter();
+		ExPinnedHeaderAdapter pinAdapter = getExPinnedHeaderAdapter();
 		List<?> listData = getListOnInvalidateContent(result);
 		pinAdapter.setData(listData);
 		pinAdapter.notifyDataSetChanged();

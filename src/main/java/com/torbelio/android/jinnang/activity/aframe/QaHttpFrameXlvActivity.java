@@ -420,7 +420,7 @@ public abstract class QaHttpFrameXlvActivity<T> extends QaHttpFrameLvActivity<T>
     }
 
     protected void invalidateXListView(List<?> list, boolean appendData) {
-        final ExAdapter<?> exAdapter = getExAdapter();
+        final ExAdapter exAdapter = getExAdapter();
         // Pull-up loading stays on only while paging is enabled and the last page returned items;
         // an empty or null page switches it off, which marks the end of the list.
         mXlv.setPullLoadEnable(mLoadMoreEnable && CollectionUtil.isNotEmpty(list));

@@ -392,7 +392,7 @@ public abstract class QaHttpFrameXlvFragment<T> extends QaHttpFrameLvFragment<T>
 	}
 
 	protected void invalidateXListView(List<?> list, boolean isLoadMoreParam) {
-		ExAdapter<?> adapter = getExAdapter();
+		ExAdapter adapter = getExAdapter();
 		// Load-more stays on only while the last page returned items; an empty or null page turns
 		// it off until the next full refresh.
 		mXlv.setPullLoadEnable(mLoadMoreEnable && CollectionUtil.isNotEmpty(list));

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdate;
 import com.amap.api.maps2d.CameraUpdateFactory;
@@ -673,7 +673,7 @@ public class QaMapActivity extends QyerActivity implements SensorEventListener, 
     //定位回调
     LocationUtil.QyerLocationListener callback = new LocationUtil.QyerLocationListener() {
         @Override
-        public void onLocationSuccess(AMapLocation amapLocation) {
+        public void onLocationSuccess(BDLocation amapLocation) {
             // Ignores fixes that arrive while the activity is finishing, so views that are being
             // torn down are not touched.
             if (!isFinishing()) {

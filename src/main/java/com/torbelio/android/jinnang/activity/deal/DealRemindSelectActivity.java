@@ -22,11 +22,11 @@ import com.torbelio.android.jinnang.adapter.deal.DealRemindDateSelectAdapter;
 import com.torbelio.android.jinnang.adapter.deal.DealRemindOriginPlaceSelectAdapter;
 import com.torbelio.android.jinnang.adapter.deal.DealRemindPlaceSelectAdapter;
 import com.torbelio.android.jinnang.adapter.deal.DealRemindTypeSelectAdapter;
-import com.torbelio.android.jinnang.bean.deal.DealFilterCategory.DepartureEntity;
-import com.torbelio.android.jinnang.bean.deal.DealFilterCategory.PoiEntity;
-import com.torbelio.android.jinnang.bean.deal.DealFilterCategory.PoiEntity.CountryEntity;
-import com.torbelio.android.jinnang.bean.deal.DealFilterCategory.TimesDrangeEntity;
-import com.torbelio.android.jinnang.bean.deal.DealFilterCategory.TypeEntity;
+import com.torbelio.android.jinnang.activity.deal.DealFilterCategory.DepartureEntity;
+import com.torbelio.android.jinnang.activity.deal.DealFilterCategory.PoiEntity;
+import com.torbelio.android.jinnang.activity.deal.DealFilterCategory.PoiEntity.CountryEntity;
+import com.torbelio.android.jinnang.activity.deal.DealFilterCategory.TimesDrangeEntity;
+import com.torbelio.android.jinnang.activity.deal.DealFilterCategory.TypeEntity;
 import com.torbelio.android.jinnang.httptask.DealHtpUtil;
 import com.torbelio.android.lib.httptask.HttpFrameParams;
 
@@ -134,7 +134,7 @@ public class DealRemindSelectActivity extends QaHttpFrameVActivity<PoiEntity> {
 	}
 
 	@Override
-	protected boolean invalidateContent(com.torbelio.android.jinnang.bean.deal.DealFilterCategory.PoiEntity e) {
+	protected boolean invalidateContent(PoiEntity e) {
 		// 校验数据
 		this.hotCountryList = CollectionUtil.isEmpty(e.getCountry()) ? null : e.getCountry();
 		// Replaces the adapter set in initListView, so the list shows the fetched hot countries

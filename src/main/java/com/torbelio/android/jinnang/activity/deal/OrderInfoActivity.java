@@ -29,7 +29,7 @@ import com.torbelio.android.jinnang.bean.deal.Product;
 import com.torbelio.android.jinnang.bean.deal.ProductCategoryIntentData;
 import com.torbelio.android.jinnang.bean.deal.SubmitOrderInfo;
 import com.torbelio.android.jinnang.bean.deal.TravelersList;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.httptask.DealHtpUtil;
 import com.torbelio.android.jinnang.utils.DealCommonUtil;
 import com.torbelio.android.jinnang.utils.QaDialogUtil;

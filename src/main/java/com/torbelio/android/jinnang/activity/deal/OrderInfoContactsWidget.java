@@ -16,7 +16,7 @@ import com.rentalor.util.TextUtil;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.webview.WebBrowserActivity;
 import com.torbelio.android.jinnang.bean.deal.DealProduct;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.utils.DealCommonUtil;
 import com.torbelio.android.jinnang.utils.QaDialogUtil;
 import com.torbelio.android.jinnang.window.dialog.QaBaseDialog;

@@ -25,7 +25,7 @@ import com.rentalor.util.TextUtil;
 import com.rentalor.util.ToastUtil;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.bean.deal.IdentityType;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.httptask.DealHtpUtil;
 import com.torbelio.android.jinnang.view.QaTextView;
 import com.torbelio.android.jinnang.window.pop.CertificateListPopWindow;

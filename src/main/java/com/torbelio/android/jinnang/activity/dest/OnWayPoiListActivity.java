@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.plugin.ExBaseWidget;
 import com.rentalor.util.CollectionUtil;
@@ -307,7 +307,7 @@ public class OnWayPoiListActivity extends QaHttpFrameXlvActivity<PoiList> implem
             QaApplication.getLocationUtil().getLastKnownLocation(new LocationUtil.QyerLocationListener() {
 
 				@Override
-				public void onLocationSuccess(AMapLocation aMapLocation) {
+				public void onLocationSuccess(BDLocation aMapLocation) {
 					mLat = String.valueOf(aMapLocation.getLatitude());
 					mLon = String.valueOf(aMapLocation.getLongitude());
 				}
@@ -326,7 +326,7 @@ public class OnWayPoiListActivity extends QaHttpFrameXlvActivity<PoiList> implem
             mLon = String.valueOf(location.getLon());
         }
     }
-    private void getLoc(AMapLocation location){
+    private void getLoc(BDLocation location){
         if (location != null) {
             mLat = String.valueOf(location.getLatitude());
             mLon = String.valueOf(location.getLongitude());
@@ -735,7 +735,7 @@ public class OnWayPoiListActivity extends QaHttpFrameXlvActivity<PoiList> implem
                 QaApplication.getLocationUtil().getOnceLocation(new LocationUtil.QyerLocationListener() {
 
                     @Override
-                    public void onLocationSuccess(AMapLocation aMapLocation) {
+                    public void onLocationSuccess(BDLocation aMapLocation) {
                         if (LogMgr.isDebug()) {
                             LogMgr.d("~~request onLocation success, new loc："+aMapLocation);
                         }

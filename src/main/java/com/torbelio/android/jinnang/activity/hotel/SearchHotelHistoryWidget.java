@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.plugin.ExLayoutWidget;
 import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.DensityUtil;
@@ -271,7 +271,7 @@ public class SearchHotelHistoryWidget extends ExLayoutWidget {
         // nothing is cached.
         QaApplication.getLocationUtil().getOnceLocation(new LocationUtil.QyerLocationListener() {
             @Override
-            public void onLocationSuccess(AMapLocation location) {
+            public void onLocationSuccess(BDLocation location) {
                 // use the cached city if there is one, otherwise look it up by coordinates
                 MarketSearchCity cachedLocateCity = LocationUtil.getInstance(BaseApplication.getContext()).getCachedLocateCity();
                 if (cachedLocateCity != null) {

@@ -54,6 +54,10 @@ public class MainActivityIntentHelper {
         return startIntent;
     }
 
+    public static Intent getIntentByPush(String url, String id) {
+        return getIntentByPush(url, null, id);
+    }
+
     /**
      * <pre>
      * 是否是推送Intent

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.LogMgr;
@@ -126,8 +126,8 @@ public class PeopleAroundActivity extends QaHttpFrameXlvActivity<PeopleAroundRes
     }
 
     @Override
-    public void onLocationSuccess(AMapLocation location) {
-        executeFrameRefreshByLocation(location);
+    public void onLocationSuccess(BDLocation location) {
+        executeFrameRefreshByLocation(new LocationUtil.QaLocation(location));
     }
 
     @Override
@@ -149,9 +149,6 @@ public class PeopleAroundActivity extends QaHttpFrameXlvActivity<PeopleAroundRes
         executeFrameRefresh();
     }
 
-    /**
-     * AMapLocation from onLocationSuccess resolves to this overload.
-     */
     private void executeFrameRefreshByLocation(Location loc) {
         if (loc != null) {
             mLat = String.valueOf(loc.getLatitude());

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.util.DensityUtil;
 import com.rentalor.util.LogMgr;
@@ -113,7 +113,7 @@ public class PeopleAroundFollowActivity extends QaHttpFrameXlvActivity<PeopleAro
     }
 
     @Override
-    public void onLocationSuccess(AMapLocation location) {
+    public void onLocationSuccess(BDLocation location) {
         executeFrameRefreshByLocation(location);
     }
 
@@ -135,7 +135,7 @@ public class PeopleAroundFollowActivity extends QaHttpFrameXlvActivity<PeopleAro
         executeFrameRefresh();
     }
 
-    private void executeFrameRefreshByLocation(AMapLocation loc) {
+    private void executeFrameRefreshByLocation(BDLocation loc) {
         if (loc != null) {
             mLat = String.valueOf(loc.getLatitude());
             mLon = String.valueOf(loc.getLongitude());

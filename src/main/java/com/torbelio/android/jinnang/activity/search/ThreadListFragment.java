@@ -59,7 +59,7 @@ public class ThreadListFragment extends QaHttpFrameXlvFragment<SearchArticle> im
 				BbsPhotoArticleItem item = (BbsPhotoArticleItem) mAdapter.getItem(position);
 				if (item != null && TextUtil.isNotEmpty(item.getView_url())) {
 					QaApplication.getUrlRouter().doMatch(item.getView_url(), (pool, option, url) -> {
-						ActivityUrlUtil2.startActivityByHttpUrl(getActivity(), pool, option, url);
+						return ActivityUrlUtil2.startActivityByHttpUrl(getActivity(), pool, option, url);
 					});
 				}
 			}

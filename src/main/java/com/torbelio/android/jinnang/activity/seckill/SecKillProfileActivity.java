@@ -19,7 +19,7 @@ import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameVActivity;
 import com.torbelio.android.jinnang.activity.deal.traveler.TravelListActivity;
 import com.torbelio.android.jinnang.bean.deal.OrderContacts;
 import com.torbelio.android.jinnang.bean.deal.TravelersList;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.bean.seckill.SecKillProfile;
 import com.torbelio.android.jinnang.httptask.SecKillHtpUtil;
 import com.torbelio.android.lib.httptask.HttpFrameParams;

@@ -10,7 +10,7 @@ import com.rentalor.plugin.ExLayoutWidget;
 import com.rentalor.util.TextUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.utils.DealCommonUtil;
 import com.torbelio.android.jinnang.utils.QaDialogUtil;
 import com.torbelio.android.jinnang.utils.QaDimenConstant;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.adapter.OnItemChildViewClickListener;
 import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.DeviceUtil;
@@ -190,7 +190,7 @@ public class OnWayUserWantActivity extends QaHttpFramePlvActivity<OnWayWantCity>
     }
 
     @Override
-    public void onLocationSuccess(AMapLocation location) {
+    public void onLocationSuccess(BDLocation location) {
         executeFrameRefreshByLocation(location);
     }
 

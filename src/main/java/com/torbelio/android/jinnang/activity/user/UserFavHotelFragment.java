@@ -30,7 +30,7 @@ import com.torbelio.android.jinnang.activity.deal.BookingHotelActivity;
 import com.torbelio.android.jinnang.activity.onway.ChatSessionActivityNew;
 import com.torbelio.android.jinnang.adapter.user.UserFavHotelAdapter;
 import com.torbelio.android.jinnang.bean.common.ResultJsonBean;
-import com.torbelio.android.jinnang.bean.hotel.HotelSubItem;
+import com.torbelio.android.hotel.bean.HotelSubItem;
 import com.torbelio.android.jinnang.bean.user.FavHotelFilterCity;
 import com.torbelio.android.jinnang.bean.user.UserFavCityHotel;
 import com.torbelio.android.jinnang.bean.user.UserFavHotel;

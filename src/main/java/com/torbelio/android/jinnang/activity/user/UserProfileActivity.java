@@ -710,7 +710,7 @@ public class UserProfileActivity extends BaseHttpUiActivity<UserProfile> impleme
                 return;
             }
             // This assumes author_info is present on every loaded profile.
-            int accountType = mUserProfile.getAuthor_info().getType();
+            String accountType = mUserProfile.getAuthor_info().getType();
             ChatSessionActivityNew.startActivity(this, mUserId, mUserProfile.getUsername(), accountType, 0, null);
         } else {
             LoginActivity.startActivity(this);

@@ -7,7 +7,7 @@ import com.rentalor.adapter.ExAdapter;
 import com.rentalor.adapter.ExViewHolder;
 import com.rentalor.adapter.ExViewHolderBase;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.utils.DealCommonUtil;
 
 /**

@@ -11,7 +11,7 @@ import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.TextUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.share.util.ResLoader;
 import com.torbelio.android.jinnang.utils.DealCommonUtil;
 import com.torbelio.android.jinnang.view.QaTextView;

@@ -12,7 +12,7 @@ import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.TextUtil;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.utils.DealCommonUtil;
 
 import java.util.ArrayList;

@@ -647,7 +647,7 @@ public class SearchAllTipsAdapter<T extends ISearchAllType> extends ExAdapter<T>
                             // throws on tap even though rendering skipped it.
                             if (TextUtil.isNotEmpty(info.getUrl())) {
                                 QaApplication.getUrlRouter().doMatch(info.getUrl(), (TypePool routerType, UrlOption param, String routerPath) -> {
-                                    ActivityUrlUtil2.startActivityByHttpUrl(mActivity, routerType, param, routerPath);
+                                    return ActivityUrlUtil2.startActivityByHttpUrl(mActivity, routerType, param, routerPath);
                                 });
                             }
                         }
@@ -1132,7 +1132,7 @@ public class SearchAllTipsAdapter<T extends ISearchAllType> extends ExAdapter<T>
                             String url = item.getView_url();
                             if (TextUtil.isNotEmpty(url)) {
                                 QaApplication.getUrlRouter().doMatch(url, (TypePool routerType, UrlOption param, String routerPath) -> {
-                                    ActivityUrlUtil2.startActivityByHttpUrl(mActivity, routerType, param, routerPath);
+                                    return ActivityUrlUtil2.startActivityByHttpUrl(mActivity, routerType, param, routerPath);
                                 });
                             }
                         }
@@ -1263,7 +1263,7 @@ public class SearchAllTipsAdapter<T extends ISearchAllType> extends ExAdapter<T>
                             String url = data.getUrl();
                             if (TextUtil.isNotEmpty(url)) {
                                 QaApplication.getUrlRouter().doMatch(url, (TypePool routerType, UrlOption param, String routerPath) -> {
-                                    ActivityUrlUtil2.startActivityByHttpUrl(mActivity, routerType, param, routerPath);
+                                    return ActivityUrlUtil2.startActivityByHttpUrl(mActivity, routerType, param, routerPath);
                                 });
                             }
                         }

@@ -1,5 +1,6 @@
 package com.torbelio.android.jinnang.bean.deal;
 
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.rentalor.util.TextUtil;
 
 import java.io.Serializable;

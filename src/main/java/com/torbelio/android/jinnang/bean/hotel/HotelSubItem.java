@@ -818,7 +818,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
 
 
     //suppliers
-    public static class Supplier implements Parcelable ,Comparable<Supplier>,IMainHotelItem,IExpandable<HotelDetailRoomBean> {
+    public static class Supplier implements Parcelable ,Comparable<Supplier>,IMainHotelItem,IExpandable<IMainHotelItem> {
         public static final String SUPPLIER_DAOLV = "daolv";
         public static final String SUPPLIER_DAOLV_VIP = "daolvvip";
         public static final String SUPPLIER_AGODA = "agoda";
@@ -1027,8 +1027,8 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
          * placeholder. The placeholder is always the last element.
          */
         @Override
-        public List<HotelDetailRoomBean> getSubItems() {
-            List<HotelDetailRoomBean> hotelDetailRoomBeen=new ArrayList<>();
+        public List<IMainHotelItem> getSubItems() {
+            List<IMainHotelItem> hotelDetailRoomBeen=new ArrayList<>();
             //一开始只显示前四个
             int initShowNumber=4;
             int totalRoomNum=CollectionUtil.size(_subItems);
@@ -1045,7 +1045,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
                 title.setText(BaseApplication.getContext().getResources().getString(R.string.fmt_hotel_expand_all_room ,totalRoomNum));
                 title.setBackgroundColor(BaseApplication.getAppResources().getColor
                         (R.color.white_normal ));
-                List<HotelDetailRoomBean> subItems=new ArrayList<>();
+                List<IMainHotelItem> subItems=new ArrayList<>();
                 // The hidden rooms are copied into a new list, so the title's items stay separate
                 // from _subItems.
                 subItems.addAll(_subItems.subList(initShowNumber,_subItems.size()));

@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class SearchAllCategoryBean {
     private SearchDest place;
+    private SearchList list;
     private List<DestItem> poi;
     private SearchGuide jnList;
     private SearchAsk askList;
@@ -63,5 +64,13 @@ public class SearchAllCategoryBean {
 
     public void setDealList(SearchDealList dealList) {
         this.dealList = dealList;
+    }
+
+    public SearchList getList() {
+        return list;
+    }
+
+    public void setList(SearchList list) {
+        this.list = list;
     }
 }

@@ -11,6 +11,7 @@ import com.rentalor.util.IOUtil;
 import com.rentalor.util.LogMgr;
 import com.ixletro.utils.MathUtil;
 import com.ixletro.utils.ParamsUtil;
+import com.torbelio.android.guide.offline.GuideDownloadSingleAsyncTask;
 import com.torbelio.android.jinnang.httptask.GuideHtpUtil;
 import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.lib.util.UmengAgent;

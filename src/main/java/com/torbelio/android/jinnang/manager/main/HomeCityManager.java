@@ -3,7 +3,7 @@ package com.torbelio.android.jinnang.manager.main;
 import android.content.Context;
 import android.os.Handler;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.util.LogMgr;
 import com.rentalor.util.TextUtil;
 import com.ixletro.http.JoyError;
@@ -69,7 +69,7 @@ public class HomeCityManager {
     private LocationUtil.QyerLocationListener mQyerLocationListener = new LocationUtil.QyerLocationListener() {
 
         @Override
-        public void onLocationSuccess(AMapLocation amapLocation) {
+        public void onLocationSuccess(BDLocation amapLocation) {
             if (amapLocation == null) {
                 // A success with no location is handled as failure code 8, which requests the city
                 // without coordinates.

@@ -3,7 +3,7 @@ package com.torbelio.android.jinnang.manager.onway;
 import android.content.Context;
 import android.os.Handler;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.prefs.ExSharedPrefs;
 import com.rentalor.util.LogMgr;
 import com.ixletro.http.JoyError;
@@ -97,7 +97,7 @@ public class OnWayManager {
     private LocationUtil.QyerLocationListener mQyerLocationListener = new LocationUtil.QyerLocationListener() {
 
         @Override
-        public void onLocationSuccess(AMapLocation location) {
+        public void onLocationSuccess(BDLocation location) {
             // A null location is handled as a failure with code -1; that code is only logged, and
             // callers receive ERROR_GET_LOCATION_FAILED.
             if (location == null) {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.torbelio.android.jinnang.Gl;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.JnDetailActivity;
-import com.torbelio.android.jinnang.activity.LoginActivity;
+import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import com.torbelio.android.jinnang.connection.ConnectionMgr;
 import com.torbelio.android.jinnang.connection.ConnectionOpt;
 import com.torbelio.android.jinnang.data.DataMgr;

@@ -20,7 +20,7 @@ import com.torbelio.android.jinnang.Gl;
 import com.torbelio.android.jinnang.Gl.TListNotifyType;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.JnDetailActivity;
-import com.torbelio.android.jinnang.activity.LoginActivity;
+import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import com.torbelio.android.jinnang.data.CountryData;
 import com.torbelio.android.jinnang.data.DataMgr;
 import com.torbelio.android.jinnang.data.JinNang;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.ixletro.ui.extension.adapter.BaseViewHolder;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.uitest.dest.widget.MainDestHotInSeasonWidget;
+import com.torbelio.android.jinnang.activity.main.dest.MainDestHotInSeasonWidget;
 
 /**
  * Hosts one shared widget view inside this holder's container.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.ixletro.ui.extension.adapter.BaseViewHolder;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.uitest.dest.widget.MainDestTopicRecommendWidget;
+import com.torbelio.android.jinnang.activity.main.dest.MainDestTopicRecommendWidget;
 
 /**
  * Hosts one shared topic recommend widget view inside this holder's container.

@@ -17,7 +17,7 @@ import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameLvActivity;
 import com.torbelio.android.jinnang.adapter.deal.TravelzSelectOneAdapter;
 import com.torbelio.android.jinnang.bean.deal.TravelersList;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.httptask.DealHtpUtil;
 import com.torbelio.android.lib.httptask.HttpFrameParams;
 

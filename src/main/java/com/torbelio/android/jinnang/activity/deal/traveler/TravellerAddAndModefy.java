@@ -36,7 +36,7 @@ import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.http.qyer.QyerRequest;
 import com.ixletro.http.volley.ErrorHelper;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.httptask.DealHtpUtil;
 import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.jinnang.view.QaTextView;

@@ -3,7 +3,7 @@ package com.torbelio.android.jinnang.activity.main.deal2;
 import android.Manifest;
 import android.app.Activity;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.util.DensityUtil;
 import com.rentalor.util.TextUtil;
 import com.rentalor.util.ToastUtil;
@@ -148,7 +148,7 @@ public class MainDealFlightController {
                     QaApplication.getLocationUtil().getOnceLocation(new LocationUtil.QyerLocationListener() {
 
                         @Override
-                        public void onLocationSuccess(AMapLocation aMapLocation) {
+                        public void onLocationSuccess(BDLocation aMapLocation) {
                             launchMarketCityInfo(aMapLocation.getLatitude(), aMapLocation.getLongitude(), false);
                         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.plugin.ExBaseWidget;
 import com.rentalor.util.DensityUtil;
 import com.rentalor.util.TextUtil;
@@ -664,7 +664,7 @@ public class MainDealRvFragment2 extends BaseHttpRvFragmentEx<MarketHomeHotel> i
         } else {
             QaApplication.getLocationUtil().getOnceLocation(new LocationUtil.QyerLocationListener() {
                 @Override
-                public void onLocationSuccess(final AMapLocation aMapLocation) {
+                public void onLocationSuccess(final BDLocation aMapLocation) {
                     /** 定位拿地址 **/
                     getCityInfoByLocation(aMapLocation);
                 }
@@ -694,7 +694,7 @@ public class MainDealRvFragment2 extends BaseHttpRvFragmentEx<MarketHomeHotel> i
         }
     }
 
-    private void getCityInfoByLocation(AMapLocation aMapLocation) {
+    private void getCityInfoByLocation(BDLocation aMapLocation) {
         // Without a network, the header keeps its "locating" text, because nothing restores it on
         // this path.
         if (!isNetworkEnable()) {

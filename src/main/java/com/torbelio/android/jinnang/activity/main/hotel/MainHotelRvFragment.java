@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.amap.api.location.AMapLocation;
+import com.baidu.location.BDLocation;
 import com.rentalor.plugin.ExBaseWidget;
 import com.rentalor.util.DensityUtil;
 import com.rentalor.util.TextUtil;
@@ -615,7 +615,7 @@ public class MainHotelRvFragment extends BaseHttpRvFragmentEx<MarketHomeHotel> i
 		} else {
 			QaApplication.getLocationUtil().getOnceLocation(new LocationUtil.QyerLocationListener() {
 				@Override
-				public void onLocationSuccess(AMapLocation amapLocation) {
+				public void onLocationSuccess(BDLocation amapLocation) {
 					getCityInfoByLocation(amapLocation);
 				}
 
@@ -665,7 +665,7 @@ public class MainHotelRvFragment extends BaseHttpRvFragmentEx<MarketHomeHotel> i
 		}
 	}
 
-	private void getCityInfoByLocation(AMapLocation location) {
+	private void getCityInfoByLocation(BDLocation location) {
 		// Without network the lookup is skipped, and the header keeps showing the "locating"
 		// label.
 		if (!isNetworkEnable()) {

@@ -227,7 +227,7 @@ public class SearchKeywordWidget extends ExLayoutWidget {
                     if (info != null && TextUtil.isNotEmpty(info.getUrl())) {
                     /**跳转activity**/
                         QaApplication.getUrlRouter().doMatch(info.getUrl(), (targetPool, option, matched) -> {
-                            ActivityUrlUtil2.startActivityByHttpUrl(mActivity, targetPool, option, matched);
+                            return ActivityUrlUtil2.startActivityByHttpUrl(mActivity, targetPool, option, matched);
                         });
                     }
                 }
@@ -253,7 +253,7 @@ public class SearchKeywordWidget extends ExLayoutWidget {
                     if (info != null && TextUtil.isNotEmpty(info.getUrl())) {
                 /**跳转activity**/
                         QaApplication.getUrlRouter().doMatch(info.getUrl(), (targetPool, option, matched) -> {
-                            ActivityUrlUtil2.startActivityByHttpUrl(mActivity, targetPool, option, matched);
+                            return ActivityUrlUtil2.startActivityByHttpUrl(mActivity, targetPool, option, matched);
                         });
                     }
                 }

@@ -2,7 +2,7 @@ package com.torbelio.android.jinnang.bean.deal.order;
 
 import com.rentalor.util.TextUtil;
 import com.torbelio.android.jinnang.bean.deal.OrderContacts;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 
 import java.io.Serializable;
 import java.util.List;

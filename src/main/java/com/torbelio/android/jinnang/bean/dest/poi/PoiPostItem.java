@@ -6,6 +6,6 @@ public class PoiPostItem extends PostItem implements IPoiDetailItem {
     @Override
     public int getItemIType() {
         // Every post in the POI detail list uses the post view type.
-        return ITEM_VIEW_TYPE_POST;
+        return IPoiDetailItem.ITEM_VIEW_TYPE_POST;
     }
 }

@@ -192,7 +192,7 @@ public class SubmitOrderStep2Activity extends QaHttpFrameVActivity<OrderProductF
     @Override
     protected HttpFrameParams getHttpParamsOnFrameExecute(Object... params) {
         return new HttpFrameParams(DealHtpUtil.
-                getProductFields(mSubmitOrder.getCid(), mSubmitOrder.getPrice()),
+                getProductFields(mSubmitOrder.getCid(), mSubmitOrder.getPrice(), mSubmitOrder.getNum()),
                 OrderProductFields.class);
     }
 

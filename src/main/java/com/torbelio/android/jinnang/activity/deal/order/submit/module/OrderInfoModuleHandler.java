@@ -14,7 +14,7 @@ import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.deal.order.submit.widget.FillOrderInfoActivity;
 import com.torbelio.android.jinnang.activity.deal.traveler.TravelListSelectOneActivity;
 import com.torbelio.android.jinnang.bean.deal.TravelersList;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.bean.deal.order.OrderApplicantInfo;
 import com.torbelio.android.jinnang.bean.deal.order.OrderExpressInfo;
 import com.torbelio.android.jinnang.bean.deal.order.OrderModule;

@@ -12,7 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.deal.traveler.TravelListByUserActivity;
 import com.torbelio.android.jinnang.bean.deal.TravelersList;
-import com.torbelio.android.jinnang.bean.deal.TravellerBean;
+import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.bean.deal.order.OrderUserInfo;
 import com.torbelio.android.jinnang.utils.DealCommonUtil;
 

@@ -1,0 +1,106 @@
+package com.torbelio.android.jinnang.activity.dest.map;
+
+import android.content.Context;
+
+import com.amap.api.maps2d.model.Marker;
+import com.rentalor.util.NumberUtil;
+import com.rentalor.util.TextUtil;
+import com.torbelio.android.jinnang.bean.dest.PoiDetail;
+import com.torbelio.android.jinnang.bean.dest.PoiMapDetail;
+import com.torbelio.android.jinnang.bean.onway.RouteRecommend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Map helpers of the destination pages: showing a POI (or a map marker) in a map app or on the
+ * Google Maps web site, and turning route stops and map points into POIs.
+ */
+public class MapUtil {
+
+    public static void startMapApp(Context context, PoiDetail poiDetail) {
+        com.rentalor.util.MapUtil.startMapApp(context, NumberUtil.parseDouble(poiDetail.getLat(), 0),
+                NumberUtil.parseDouble(poiDetail.getLng(), 0), poiDetail.getName());
+    }
+
+    public static void startMapApp(Context context, Marker marker) {
+        com.rentalor.util.MapUtil.startMapApp(context, marker.getPosition().latitude,
+                marker.getPosition().longitude, marker.getTitle());
+    }
+
+    public static void startGoogleMapWeb(Context context, PoiDetail poiDetail) {
+        com.rentalor.util.MapUtil.startGoogleMapWeb(context, poiDetail.getName());
+    }
+
+    public static void startGoogleMapWeb(Context context, Marker marker) {
+        com.rentalor.util.MapUtil.startGoogleMapWeb(context, marker.getTitle());
+    }
+
+    /**
+     * The route's stops as POIs, in order.
+     */
+    public static List<PoiDetail> Route2Detail(List<RouteRecommend> routes) {
+        List<PoiDetail> list = new ArrayList<>();
+        if (routes == null) {
+            return list;
+        }
+        for (RouteRecommend route : routes) {
+            PoiDetail poi = new PoiDetail();
+            poi.setId(route.getPoi_id());
+            poi.setChinesename(route.getChinese_name());
+            poi.setEnglishname(route.getEnglish_name());
+            poi.setCateid(route.getCate_id());
+            poi.setCate_name(route.getCate_name());
+            poi.setPhoto(route.getPhoto());
+            poi.setGrade(route.getGrade());
+            poi.setLat(route.getLat());
+            poi.setLng(route.getLon());
+            poi.setBeento(route.isBeento());
+            poi.setPlanto(route.getPlanto());
+            poi.setRecommend(route.getRecommend());
+            list.add(poi);
+        }
+        return list;
+    }
+
+    /**
+     * The ids of the POIs, as strings.
+     */
+    public static List<String> getDetailId(List<PoiDetail> poiDetails) {
+        List<String> ids = new ArrayList<>();
+        if (poiDetails != null) {
+            for (PoiDetail poi : poiDetails) {
+                ids.add(String.valueOf(poi.getId()));
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * A map point as a POI; null for a point without an id or a position.
+     *
+     * @param isCity whether the map shows a city's POIs, whose points carry the user's been-to
+     *               and want-to marks
+     */
+    public static PoiDetail getPoiDetailfromMapPoiDetail(PoiMapDetail mapDetail, boolean isCity) {
+        if (mapDetail == null || TextUtil.isEmpty(mapDetail.getId())
+                || TextUtil.isEmpty(mapDetail.getLat()) || TextUtil.isEmpty(mapDetail.getLng())) {
+            return null;
+        }
+        PoiDetail poi = new PoiDetail();
+        poi.setId(NumberUtil.parseInt(mapDetail.getId(), 0));
+        poi.setChinesename(mapDetail.getCnname());
+        poi.setEnglishname(mapDetail.getEnname());
+        poi.setLat(mapDetail.getLat());
+        poi.setLng(mapDetail.getLng());
+        poi.setPhoto(mapDetail.getPhoto());
+        poi.setGrade(NumberUtil.parseFloat(mapDetail.getGrade(), 0));
+        poi.setMapstatus(mapDetail.getMapstatus());
+        poi.setRecommend(mapDetail.isReCommend());
+        if (isCity) {
+            poi.setBeento(mapDetail.isBeento());
+            poi.setPlanto(mapDetail.isPlanto());
+        }
+        return poi;
+    }
+}

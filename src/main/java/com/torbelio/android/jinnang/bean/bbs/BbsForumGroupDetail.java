@@ -1,0 +1,80 @@
+package com.torbelio.android.jinnang.bean.bbs;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * BbsForumGroupDetail as the server sends it; fastjson fills the fields by their JSON names.
+ */
+public class BbsForumGroupDetail implements Serializable {
+
+    protected String name;
+    protected String id;
+    protected String photo;
+    protected String total_threads;
+    protected String description;
+    protected List<ForumGroupChildDetail> types = new ArrayList<>();
+    protected boolean isShow;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = String.valueOf(id);
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public String getTotal_threads() {
+        return total_threads;
+    }
+
+    public void setTotal_threads(String total_threads) {
+        this.total_threads = total_threads;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public List<ForumGroupChildDetail> getTypes() {
+        return types;
+    }
+
+    public void setTypes(List<ForumGroupChildDetail> types) {
+        this.types = types;
+    }
+
+    public void setIsShow(boolean isShow) {
+        this.isShow = isShow;
+    }
+
+    public boolean isShow() {
+        return isShow;
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.torbelio.android.jinnang.bean.bbs.ask;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ASKItem as the server sends it; fastjson fills the fields by their JSON names.
+ */
+public class ASKItem implements Serializable {
+
+    protected String type;
+    protected String appview_url;
+    protected String title;
+    protected String content;
+    protected String avatar;
+    protected String authorStr;
+    protected int answer_num;
+    protected String add_timeStr;
+    protected String access_num;
+    protected String city_id;
+    protected String id;
+    protected int views;
+    protected String reply_comment_num;
+    protected String user_id;
+    protected String author;
+    protected int ask_num;
+    protected String add_time;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getAppview_url() {
+        return appview_url;
+    }
+
+    public void setAppview_url(String appview_url) {
+        this.appview_url = appview_url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getAuthorStr() {
+        return authorStr;
+    }
+
+    public int getAnswer_num() {
+        return answer_num;
+    }
+
+    public void setAnswer_num(int answer_num) {
+        this.answer_num = answer_num;
+    }
+
+    public String getAdd_timeStr() {
+        return add_timeStr;
+    }
+
+    public String getAccess_num() {
+        return access_num;
+    }
+
+    public String getCity_id() {
+        return city_id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getViews() {
+        return views;
+    }
+
+    public String getReply_comment_num() {
+        return reply_comment_num;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setAsk_num(int ask_num) {
+        this.ask_num = ask_num;
+    }
+
+    public void setAdd_time(String add_time) {
+        this.add_time = add_time;
+    }
+
+    public static class CategorysBean implements Serializable {
+
+    }
+
+    public static class TagsBean implements Serializable {
+
+    }
+
+}

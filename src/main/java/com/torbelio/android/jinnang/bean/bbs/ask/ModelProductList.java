@@ -1,0 +1,28 @@
+package com.torbelio.android.jinnang.bean.bbs.ask;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ModelProductList as the server sends it; fastjson fills the fields by their JSON names.
+ */
+public class ModelProductList implements Serializable {
+
+    protected List<ModelProduct> list = new ArrayList<>();
+    protected String model_name;
+    protected String web_url;
+
+    public List<ModelProduct> getList() {
+        return list;
+    }
+
+    public String getModel_name() {
+        return model_name;
+    }
+
+    public String getWeb_url() {
+        return web_url;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.torbelio.android.jinnang.bean.deal;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A bean of the deal screens, as the server sends it. */
+public class JnDealCount implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String num;
+
+    public String getNum() {
+        return num == null ? "" : num;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+}

@@ -1,0 +1,8 @@
+package com.torbelio.android.jinnang.bean.dest;
+
+import java.io.Serializable;
+
+public class MainDestCommentIcon implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,62 @@
+package com.torbelio.android.jinnang.bean.main;
+
+import java.io.Serializable;
+
+public class BbsTodayQyer implements Serializable {
+
+    private String thread_list;
+    private String uid;
+    private String user_name;
+    private String desc;
+    private String avatar;
+    private String user_auth;
+    private int relation;
+    private String gender;
+    private String tags;
+
+    public String getThread_list() {
+        return thread_list;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getUser_auth() {
+        return user_auth;
+    }
+
+    public int getRelation() {
+        return relation;
+    }
+
+    public void setRelation(int relation) {
+        this.relation = relation;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    /** Relation 0 or 3: the user does not follow this author. */
+    public boolean isNoRelation() {
+        return relation == 0 || relation == 3;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.torbelio.android.jinnang.bean.main;
+
+import java.io.Serializable;
+
+public class HomeCityDiscount implements Serializable {
+
+
+}

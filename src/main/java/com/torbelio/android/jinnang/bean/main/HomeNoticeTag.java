@@ -1,0 +1,18 @@
+package com.torbelio.android.jinnang.bean.main;
+
+import java.io.Serializable;
+
+public class HomeNoticeTag implements Serializable {
+
+    private String tag_id;
+    private String tag_name;
+
+    public String getTag_id() {
+        return tag_id;
+    }
+
+    public String getTag_name() {
+        return tag_name;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.torbelio.android.jinnang.bean.main;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MainDealHeadSlide implements Serializable, IMainDealItemV2 {
+
+    private List<AdverInfo> slide_data;
+    private List<MarketCategory> icons;
+
+    public List<AdverInfo> getSlide_data() {
+        return slide_data;
+    }
+
+    public List<MarketCategory> getIcons() {
+        return icons;
+    }
+
+    @Override
+    public int getItemIType() {
+        return TYPE_BANNER;
+    }
+
+}

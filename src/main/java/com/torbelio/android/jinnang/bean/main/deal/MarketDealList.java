@@ -1,0 +1,20 @@
+package com.torbelio.android.jinnang.bean.main.deal;
+
+import com.torbelio.android.jinnang.activity.deal.DealFilterList;
+import java.io.Serializable;
+import java.util.List;
+
+public class MarketDealList implements Serializable {
+
+    private String title;
+    private List<DealFilterList.ListEntity> list;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<DealFilterList.ListEntity> getList() {
+        return list;
+    }
+
+}

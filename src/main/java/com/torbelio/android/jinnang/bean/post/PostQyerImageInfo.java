@@ -1,0 +1,37 @@
+package com.torbelio.android.jinnang.bean.post;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * PostQyerImageInfo as the server sends it; fastjson fills the fields by their JSON names.
+ */
+public class PostQyerImageInfo implements Serializable {
+
+    protected String url;
+    protected String size;
+    protected String height;
+    protected String width;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+}

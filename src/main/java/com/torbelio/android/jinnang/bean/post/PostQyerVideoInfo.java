@@ -1,0 +1,48 @@
+package com.torbelio.android.jinnang.bean.post;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * PostQyerVideoInfo as the server sends it; fastjson fills the fields by their JSON names.
+ */
+public class PostQyerVideoInfo implements Serializable {
+
+    protected String url;
+    protected String duration;
+    protected String cover;
+    protected String height;
+    protected String width;
+    protected long coverTime;
+    protected String size;
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+    public void setCoverTime(long coverTime) {
+        this.coverTime = coverTime;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.torbelio.android.jinnang.manager.lib;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.example.deviceinfomanager.netlog.logengine.NetLogUtil;
+import com.ixletro.http.JoyHttp;
+import com.rentalor.util.LogMgr;
+import com.torbelio.analytics.Analytics;
+import com.torbelio.android.jinnang.DeviceCons;
+import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.config.QyerModuleConfig;
+import com.torbelio.android.jinnang.httptask.HttpApi;
+import com.torbelio.android.jinnang.utils.UserForbinUtil;
+import com.torbelio.android.jinnang.window.AtyContainer;
+import com.torbelio.android.lib.httptask.QyerJsonListener;
+
+/**
+ * Starts the app's SDKs, once the user has agreed to the privacy terms (the splash screen calls
+ * {@link #init()}); later calls change nothing.
+ */
+public class SDKManager {
+
+	/** The status the server answers for an account that must bind a phone first. */
+	private static final int STATUS_NEED_BIND_PHONE = 2469999;
+
+	private static boolean sInited;
+
+	public static synchronized void init() {
+		if (sInited) {
+			return;
+		}
+		sInited = true;
+		Application application = QaApplication.getApplication();
+		JoyHttp.initialize(application, LogMgr.isDebug());
+		NetLogUtil.init(application);
+		Analytics.sharedInstance().init(application, HttpApi.URL_ANALYTICS_POST, DeviceCons.DEVICE_IMEI,
+				DeviceCons.APP_CHANNEL_NAME);
+		QyerModuleConfig.initGuideModule();
+		QyerJsonListener.setOnFailedCodeListener(new QyerJsonListener.OnFailedCodeListener() {
+			@Override
+			public void onFailedCode(int statusCode, String msg) {
+				if (statusCode == STATUS_NEED_BIND_PHONE) {
+					Activity activity = AtyContainer.getInstance().getTopActivity();
+					UserForbinUtil.handleUserForFailLogin(statusCode, activity);
+				}
+			}
+		});
+	}
+}
