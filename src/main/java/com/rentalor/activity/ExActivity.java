@@ -98,6 +98,10 @@ public abstract class ExActivity extends FragmentActivity {
         return mTitleBar.getLeft();
     }
 
+    public LinearLayout getTitleRightView() {
+        return mTitleBar.getRight();
+    }
+
     public ImageView addTitleLeftBackView() {
         return addTitleLeftBackView(null);
     }
@@ -384,6 +388,10 @@ public abstract class ExActivity extends FragmentActivity {
 
         LinearLayout getLeft() {
             return mLeft;
+        }
+
+        LinearLayout getRight() {
+            return mRight;
         }
 
         private int itemWidth() {

@@ -16,6 +16,7 @@ public abstract class ExFragmentPagerAdapter<T> extends FragmentPagerAdapter {
 
     private final FragmentActivity mFragmentActivity;
     private List<T> mData;
+    private boolean mFragmentItemDestoryEnable = true;
 
     public ExFragmentPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity.getSupportFragmentManager());
@@ -60,6 +61,20 @@ public abstract class ExFragmentPagerAdapter<T> extends FragmentPagerAdapter {
             invalidateFragment(fragment, position);
         }
         return fragment;
+    }
+
+    /**
+     * With false, a page that scrolls away keeps its fragment instead of having it destroyed.
+     */
+    public void setFragmentItemDestoryEnable(boolean enable) {
+        mFragmentItemDestoryEnable = enable;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (mFragmentItemDestoryEnable) {
+            super.destroyItem(container, position, object);
+        }
     }
 
     private static String makeTag(int viewId, long id) {

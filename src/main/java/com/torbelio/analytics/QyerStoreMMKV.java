@@ -25,7 +25,7 @@ public class QyerStoreMMKV {
      * Set once in importDataFromSharedPreferences and never replaced; every accessor below assumes
      * it is non-null.
      */
-    private SharedPreferences preferences_;
+    private MMKV preferences_;
     // 默认存储的key
     private static final String PAGES = "PAGES";
     private static final String LOCATION_PREFERENCE = "LOCATION";
@@ -55,26 +55,19 @@ public class QyerStoreMMKV {
      */
     private void importDataFromSharedPreferences(Context context) {
         if (preferences_ == null) {
-            try {
-                MMKV.initialize(context);
-                preferences_ = MMKV.mmkvWithID(PREFERENCES);
-            } catch (LinkageError e) {
-                // MMKV's native core can't load (as on the JVM): the data stays in the
-                // SharedPreferences file, as QyerStore keeps it, and there is nothing to import.
-                preferences_ = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-                return;
-            }
+            MMKV.initialize(context);
+            preferences_ = MMKV.mmkvWithID(PREFERENCES);
         }
         // The flag defaults to true when absent, so the import runs only until the flag is written
         // false, normally on first launch.
         if (preferences_.getBoolean(IS_FIRST_IMPORTDATA, true)) {
             SharedPreferences sp = context.getSharedPreferences(PREFERENCES,
                     Context.MODE_PRIVATE);
-            ((MMKV) preferences_).importFromSharedPreferences(sp);
+            preferences_.importFromSharedPreferences(sp);
             // The old SharedPreferences file is emptied after copying, so a second import finds
             // nothing to duplicate.
             sp.edit().clear().apply();
-            preferences_.edit().putBoolean(IS_FIRST_IMPORTDATA, false).apply();
+            preferences_.putBoolean(IS_FIRST_IMPORTDATA, false);
         }
     }
 

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.ixletro.http.JoyHttp;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +49,7 @@ public class AnalyticsTest {
     }
 
     private static String storedPages(Context context) {
-        // MMKV's native core can't load on the JVM, so the store keeps its pages in preferences
-        SharedPreferences prefs = context.getSharedPreferences("QYER_ANALYTICS_STORE", Context.MODE_PRIVATE);
-        return prefs.getString("PAGES", "");
+        return MMKV.mmkvWithID("QYER_ANALYTICS_STORE").getString("PAGES", "");
     }
 
     private static boolean waitFor(Context context, boolean empty) throws InterruptedException {

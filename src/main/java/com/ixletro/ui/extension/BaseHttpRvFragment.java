@@ -142,6 +142,10 @@ public abstract class BaseHttpRvFragment<T> extends BaseHttpUiFragment<T> implem
         mPager.addHeaderView(view);
     }
 
+    public void addFooterView(View view) {
+        mPager.addFooterView(view);
+    }
+
     public void addLoadMoreIfNecessary() {
         mPager.addLoadMoreIfNecessary();
     }

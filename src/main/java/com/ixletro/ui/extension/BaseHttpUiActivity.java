@@ -47,7 +47,18 @@ public abstract class BaseHttpUiActivity<T> extends com.ixletro.ui.activity.Base
         public void showErrorTip() {
             BaseHttpUiActivity.this.showErrorTip();
         }
+
+        @Override
+        public boolean isContentDisplayed() {
+            return isContentDisplayed;
+        }
     });
+
+    /**
+     * Set when the screen already shows its content before it launches: the launch then shows no
+     * loading state, and a failure keeps the content.
+     */
+    protected boolean isContentDisplayed;
 
     /** The request this screen loads; a screen that launches must override it. */
     protected Request<T> getRequest() {

@@ -74,6 +74,11 @@ class ExRvPager {
         mWrapper.notifyDataSetChanged();
     }
 
+    void addFooterView(View view) {
+        mWrapper.mFooters.add(view);
+        mWrapper.notifyDataSetChanged();
+    }
+
     /** Shows the loading footer at the end of the list while load-more is on. */
     void addLoadMoreIfNecessary() {
         if (!mWrapper.mFooters.contains(mLoadMoreView)) {

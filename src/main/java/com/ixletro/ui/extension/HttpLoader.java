@@ -25,6 +25,11 @@ class HttpLoader<T> {
         void showEmptyTip();
 
         void showErrorTip();
+
+        /** Whether the content already shows before the launch (no loading state then). */
+        default boolean isContentDisplayed() {
+            return false;
+        }
     }
 
     private final Host<T> mHost;
@@ -44,8 +49,10 @@ class HttpLoader<T> {
         abort();
         mRequest = request;
         mLaunchMode = launchMode;
-        mHasContent = false;
-        mHost.showLoading();
+        mHasContent = mHost.isContentDisplayed();
+        if (!mHasContent) {
+            mHost.showLoading();
+        }
         final Request<T> launched = request;
         mSubscription = JoyHttp.getLauncher().launch(request, launchMode).subscribe(result -> {
             if (launched != mRequest) {

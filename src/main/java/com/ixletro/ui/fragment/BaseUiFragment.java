@@ -78,6 +78,11 @@ public abstract class BaseUiFragment extends Fragment implements LifecycleProvid
             parent.removeView(mContentView);
         }
         mContentView = view;
+        if (view == parent) {
+            // a fragment that inflates its own content parent shows it as it is
+            onInitTemplate();
+            return;
+        }
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         FrameLayout.LayoutParams flp = lp == null ? new FrameLayout.LayoutParams(-1, -1)
                 : new FrameLayout.LayoutParams(lp.width, lp.height);

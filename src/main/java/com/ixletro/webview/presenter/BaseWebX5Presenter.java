@@ -87,6 +87,11 @@ public class BaseWebX5Presenter implements IPresenter {
                 }
 
                 @Override
+                public boolean onConsoleMessage(com.tencent.smtt.export.external.interfaces.ConsoleMessage consoleMessage) {
+                    return mBaseViewX5.onConsoleMessage(consoleMessage);
+                }
+
+                @Override
                 public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                     return mBaseViewX5.onJsAlert(view, url, message, result);
                 }

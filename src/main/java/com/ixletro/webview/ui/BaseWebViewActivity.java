@@ -130,6 +130,12 @@ public class BaseWebViewActivity extends BaseHttpUiActivity implements BaseViewW
         return mNavBar;
     }
 
+    public void setNavigationBarVisible(boolean visible) {
+        if (mNavBar != null) {
+            mNavBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public com.ixletro.ui.adapter.ExRvAdapter<?, ShareItem> getShareAdapter() {
         return mUIDelegate.getJoyShare().getAdapter();
     }

@@ -16,6 +16,7 @@ import com.ixletro.webview.module.BaseWebX5Module;
 import com.ixletro.webview.presenter.IPresenter;
 import com.ixletro.webview.ui.interfaces.BaseViewWebX5;
 import com.ixletro.webview.view.NavigationBar;
+import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -124,11 +125,22 @@ public abstract class BaseWebX5Activity extends BaseHttpUiActivity implements Ba
         return mNavBar;
     }
 
+    public void setNavigationBarVisible(boolean visible) {
+        if (mNavBar != null) {
+            mNavBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public com.ixletro.ui.adapter.ExRvAdapter<?, ShareItem> getShareAdapter() {
         return mUIDelegate.getJoyShare().getAdapter();
     }
 
     public List<ShareItem> getShareItems() {
+        return getShareDefaultItems();
+    }
+
+    /** A new list of the sheet's share targets, in ShareItem.DEFAULT order. */
+    public List<ShareItem> getShareDefaultItems() {
         return mUIDelegate.getJoyShare().getDefaultItems();
     }
 
@@ -180,6 +192,11 @@ public abstract class BaseWebX5Activity extends BaseHttpUiActivity implements Ba
         if (getIntent().getCharSequenceExtra(KEY_TITLE) == null && title != null) {
             addTitleMiddleView(title);
         }
+    }
+
+    @Override
+    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        return false;
     }
 
     @Override

@@ -11,6 +11,9 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.torbelio.android.jinnang.manager.emoji.QyerEmojiManager;
 import com.torbelio.android.jinnang.manager.guide.GuideManager;
 import com.torbelio.android.jinnang.manager.main.ClipboardQyerUrlAction;
+import com.torbelio.android.jinnang.manager.main.HomeCityManager;
+import com.torbelio.android.jinnang.manager.onway.IMManager;
+import com.torbelio.android.jinnang.manager.onway.OnWayManager;
 import com.torbelio.android.jinnang.manager.user.UserManager;
 import com.torbelio.android.jinnang.prefs.BbsPrefs;
 import com.torbelio.android.jinnang.prefs.CommonPrefs;
@@ -118,6 +121,18 @@ public class QaApplication extends ExApplication {
         return LocationUtil.getInstance(getContext());
     }
 
+    public static IMManager getIMManager() {
+        return IMManager.getInstance(getContext());
+    }
+
+    public static OnWayManager getOnWayManager() {
+        return OnWayManager.getInstance(getContext());
+    }
+
+    public static HomeCityManager getHomeCityManager() {
+        return HomeCityManager.getInstance(getContext());
+    }
+
     /**
      * UserManager
      */
@@ -163,6 +178,7 @@ public class QaApplication extends ExApplication {
         QaTypeFaceUtil.release();
         UserManager.releaseInstance();
         GuideManager.releaseInstance();
+        HomeCityManager.releaseInstance();
         LocationUtil.release();
         QyAppUpdateManager.release();
         QyerEmojiManager.release();

@@ -1,7 +1,6 @@
 package com.torbelio.android.jinnang;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,12 +39,11 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dstart.screens, default 5), and each screen is printed: the activity, then the ids and texts of its visible views
  * (and of a dialog it shows). A PNG of the last screen goes to -Dstart.shot (default target/start-shot.png).
  * With -Dstart.data=FOLDER, the backend stand-in serves that folder (on -Dstart.port, default a free one) and the
- * HTTP layer's setting app.backend points every request at it.
+ * HTTP layer's setting app.backend points every request at it. With -Dstart.agree=true the app starts as a user does
+ * first: the launcher's agreement dialog is accepted (which runs the app's start-up), then the screen asked for opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// Until QaApplication is in the build (README.md, "Left out"), screens open under a plain Application.
-@Config(application = Application.class)
 public class StartApp {
 
     @Test
@@ -74,10 +71,34 @@ public class StartApp {
             System.out.println("[start] backend stand-in " + base + " over " + data);
         }
         System.out.println("[start] application " + ctx.getClass().getName());
+        if (Boolean.getBoolean("start.agree")) {
+            agree(ctx);
+        }
         List<String> out = follow(intent, Integer.getInteger("start.screens", 5),
                 System.getProperty("start.shot", "target/start-shot.png"));
         for (String line : out) System.out.println(line);
         BackendStandIn.stop();
+    }
+
+    /** Opens the launcher and accepts its agreement dialog, as a user does; drops the screens that this starts. */
+    @SuppressWarnings("unchecked")
+    private static void agree(Context ctx) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+        launcher.setClassName(ctx, ctx.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name);
+        try {
+            Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName()), launcher).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.findViewById(com.qy.qycontract.R.id.agreeTv).performClick();
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main screen that the launcher opens next is not the one asked for
+        }
+        System.out.println("[start] agreement accepted");
     }
 
     /** Opens the screen of an intent, and each one that it starts by itself; returns what each one shows. */

@@ -2,6 +2,7 @@ package com.ixletro.webview.ui.interfaces;
 
 import android.net.Uri;
 
+import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.ValueCallback;
@@ -24,6 +25,11 @@ public interface BaseViewWebX5 {
     void onPageFinished(String url);
 
     void onReceivedTitle(WebView view, String title);
+
+    /** A message the page logs to its console; true when it was handled. */
+    default boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        return false;
+    }
 
     void onReceivedError(int errorCode, String description, String failingUrl);
 

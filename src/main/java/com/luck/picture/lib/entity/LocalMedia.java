@@ -17,6 +17,9 @@ public class LocalMedia implements Parcelable, Serializable {
     private String compressPath;
     private String cutPath;
     private String serverPath;
+    /** The sizes the server gave for the uploaded file and for a panorama's cover. */
+    private String serverFileSize;
+    private String serverPanoramaFileSize;
     private long duration;
     private long size;
     private boolean checked;
@@ -120,6 +123,14 @@ public class LocalMedia implements Parcelable, Serializable {
 
     public void setServerPath(String serverPath) {
         this.serverPath = serverPath;
+    }
+
+    public String getServerFileSize() {
+        return serverFileSize;
+    }
+
+    public String getServerPanoramaFileSize() {
+        return serverPanoramaFileSize;
     }
 
     public long getDuration() {

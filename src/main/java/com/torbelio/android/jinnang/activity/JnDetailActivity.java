@@ -1,5 +1,6 @@
 package com.torbelio.android.jinnang.activity;
 
+import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,5 +1,6 @@
 package com.torbelio.android.jinnang.activity;
 
+import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;

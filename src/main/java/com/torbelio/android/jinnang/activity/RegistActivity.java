@@ -16,7 +16,7 @@ import com.torbelio.android.jinnang.net.INetCallBackLintener;
 import com.torbelio.android.jinnang.net.response.AccessTokenResponse;
 import com.torbelio.android.jinnang.net.response.BaseResponse;
 import com.torbelio.android.jinnang.net.response.RegistResponse;
-import com.torbelio.android.jinnang.utils.MD5;
+import com.rentalor.util.MD5Util;
 import com.torbelio.android.jinnang.utils.SharePreferenceHelper;
 import com.torbelio.android.jinnang.utils.ToastUtil;
 import com.torbelio.android.jinnang.utils.UmengEvent;
@@ -105,7 +105,7 @@ public class RegistActivity extends BaseActivity implements INetCallBackLintener
         pwd = mEtPwd.getText().toString();
         params.put("password", pwd);
         // account_s is derived from the raw username and password texts as they are at send time.
-        params.put("account_s", MD5.getInstance().getAccountS(mEtUsername.getText().toString(), mEtPwd.getText().toString()));
+        params.put("account_s", MD5Util.getAccountS(mEtUsername.getText().toString(), mEtPwd.getText().toString()));
         // Action 5 is registration; its result arrives in onPostExecute, which then starts login
         // with action 3.
         ApiManager.getInstance().send(5, params, this);
@@ -119,7 +119,7 @@ public class RegistActivity extends BaseActivity implements INetCallBackLintener
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("username", username);
         params.put("password", pwd);
-        params.put("account_s", MD5.getInstance().getAccountS(mEtUsername.getText().toString(), mEtPwd.getText().toString()));
+        params.put("account_s", MD5Util.getAccountS(mEtUsername.getText().toString(), mEtPwd.getText().toString()));
         ApiManager.getInstance().send(3, params, this);
     }
 

@@ -20,6 +20,7 @@ import com.torbelio.android.jinnang.event.PayEvent;
 import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.jinnang.httptask.PayHtpUtil;
 import com.torbelio.android.lib.QyerErrorAction;
+import com.torbelio.payment.paysdk.Base64;
 
 import java.net.URLEncoder;
 import java.util.Map;

@@ -47,6 +47,24 @@ public class PostNoteEvent {
 
     }
 
+    /**
+     * The status as a PostNoteStatus; null before setStatus.
+     */
+    public PostNoteStatus getStatus() {
+        switch (mPostType) {
+            case TYPE_START:
+                return PostNoteStatus.START;
+            case TYPE_SUCCESS:
+                return PostNoteStatus.SUCCESS;
+            case TYPE_FAILED:
+                return PostNoteStatus.FAILED;
+            case TYPE_DELETED:
+                return PostNoteStatus.DELETED;
+            default:
+                return null;
+        }
+    }
+
     public boolean isStartType() {
         return mPostType == TYPE_START;
     }
@@ -126,5 +144,9 @@ public class PostNoteEvent {
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface EventType {
+    }
+
+    public enum PostNoteStatus {
+        START, SUCCESS, FAILED, DELETED
     }
 }

@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.httptask;
 
 import com.rentalor.util.TextUtil;
 import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.bean.search.SearchListParamsHelper;
 
 import java.util.Map;
 
@@ -34,6 +35,21 @@ public class AskHtpUtil extends BaseHtpUtil {
 		params.put("count", String.valueOf(count));
 		params.put("page", String.valueOf(page));
 		params.put("order", TextUtil.filterNull(order));
+		return params;
+	}
+
+	/**
+	 * Questions by the keyword of a search, with the keyword's pre-id and its type when the search
+	 * has them.
+	 */
+	public static Map<String, String> getAskSearchListParams(SearchListParamsHelper helper, String areaName, int count, int page, String order) {
+		Map<String, String> params = getAskSearchListParams(helper.getKeyword(), areaName, count, page, order);
+		if (TextUtil.isNotEmpty(helper.getPre_id())) {
+			params.put("add_kwpre_id", helper.getPre_id());
+		}
+		if (TextUtil.isNotEmpty(helper.getKeywordFromType())) {
+			params.put("add_kwpre_type", helper.getKeywordFromType());
+		}
 		return params;
 	}
 

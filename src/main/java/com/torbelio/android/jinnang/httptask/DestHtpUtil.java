@@ -1,5 +1,6 @@
 package com.torbelio.android.jinnang.httptask;
 
+import com.rentalor.http.params.HttpTaskParams;
 import com.rentalor.util.TextUtil;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.activity.dest.PoiCategory;
@@ -1075,6 +1076,50 @@ public class DestHtpUtil extends BaseHtpUtil {
 		Map<String, String> params = getBaseParams();
 		// The same config key is used by the comment_icon sub-requests in the batch methods.
 		params.put("key", "qyer_app_place-comment_icon");
+		return params;
+	}
+
+	/**
+	 * 国家/城市的精华游记列表
+	 */
+	public static HttpTaskParams getHotTripByCountryId(String countryId, int page) {
+		HttpTaskParams params = getBasePostParams(URL_GET_HOT_TRIP_LIST);
+		params.addParam("page", String.valueOf(page));
+		params.addParam("countryid", countryId);
+		params.addParam("type", "country");
+		return params;
+	}
+
+	public static HttpTaskParams getHotTripByCityId(String cityId, int page) {
+		HttpTaskParams params = getBasePostParams(URL_GET_HOT_TRIP_LIST);
+		params.addParam("page", String.valueOf(page));
+		params.addParam("cityid", cityId);
+		params.addParam("type", "city");
+		return params;
+	}
+
+	/**
+	 * 沿途：按分类取城市的 poi 列表，可带筛选类型、距离和当前位置
+	 */
+	public static HttpTaskParams getPoiListByCate(int page, int count, String categoryId, String cityId, String orderBy,
+			String types, String distance, String token, String lat, String lon) {
+		HttpTaskParams params = getBaseGetParams(URL_GET_POI_LIST_BY_CATEGORY);
+		params.addParam("oauth_token", token);
+		params.addParam("page", String.valueOf(page));
+		params.addParam("count", String.valueOf(count));
+		params.addParam("category_id", categoryId);
+		params.addParam("city_id", cityId);
+		params.addParam("orderby", orderBy);
+		if (TextUtil.isNotEmpty(types)) {
+			params.addParam("types", types);
+		}
+		if (TextUtil.isNotEmpty(distance)) {
+			params.addParam("distance", distance);
+		}
+		if (TextUtil.isNotEmpty(lat) && TextUtil.isNotEmpty(lon)) {
+			params.addParam("lat", lat);
+			params.addParam("lon", lon);
+		}
 		return params;
 	}
 }

@@ -3,6 +3,7 @@ package com.torbelio.android.jinnang.httptask;
 import android.util.Pair;
 
 import com.rentalor.http.FetchUtil;
+import com.rentalor.http.params.HttpTaskParams;
 import com.rentalor.util.DeviceUtil;
 import com.rentalor.util.TextUtil;
 import com.rentalor.util.TimeUtil;
@@ -198,6 +199,21 @@ public class DestPoiHtpUtil extends BaseHtpUtil {
         return params;
     }
 
+    public static HttpTaskParams getPoiBeenRemove(String token, String id) {
+        return fillParams(getBasePostParams(URL_POI_FOOTPRINT_REMOVE), getPoiBeenRemoveParams(token, id));
+    }
+
+    public static HttpTaskParams getPoiBeenCreate(String token, String id) {
+        return fillParams(getBasePostParams(URL_POI_FOOTPRINT_CREATE), getPoiBeenCreateParams(token, id));
+    }
+
+    private static HttpTaskParams fillParams(HttpTaskParams taskParams, Map<String, String> params) {
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            taskParams.addParam(param.getKey(), param.getValue());
+        }
+        return taskParams;
+    }
+
     public static Map<String, String> getPoiBeenCreateParams(String token, String id) {
         Map<String, String> params = BaseHtpUtil.getBaseParams();
         params.put("oauth_token", token);
@@ -291,4 +307,37 @@ public class DestPoiHtpUtil extends BaseHtpUtil {
         return params;
     }
 
+
+    /**
+     * 想去：create 为 true 时加入，否则移除
+     */
+    public static HttpTaskParams getPoiFootprintPlantoChange(boolean create, String token, String id) {
+        return fillParams(getBasePostParams(create ? URL_POI_FOOTPRINT_CREATE : URL_POI_FOOTPRINT_REMOVE),
+                create ? getPoiFootprintPlantoCreate(token, id) : getPoiFootprintPlantoRemove(token, id));
+    }
+
+    /**
+     * 城市内按关键字搜索 poi（可限定分类），page 为页码
+     */
+    public static HttpTaskParams getPoiListSearch(String keyword, String cityId, String categoryId, String page) {
+        HttpTaskParams params = getBaseGetParams(URL_GET_PLACE_SEARCH);
+        params.addParam("keyword", URLEncoder.encode(TextUtil.filterNull(keyword)));
+        params.addParam("city_id", cityId);
+        params.addParam("category_id", categoryId);
+        params.addParam("mode", "poi");
+        params.addParam("page", page);
+        return params;
+    }
+
+    /**
+     * 城市内 poi 搜索的联想词
+     */
+    public static HttpTaskParams getPoiAutoComplateSearch(String keyword, String cityId, String categoryId) {
+        HttpTaskParams params = getBaseGetParams(URL_GET_PLACE_AUTOCOMPLATE);
+        params.addParam("keyword", URLEncoder.encode(TextUtil.filterNull(keyword)));
+        params.addParam("city_id", cityId);
+        params.addParam("category_id", categoryId);
+        params.addParam("mode", "poi");
+        return params;
+    }
 }

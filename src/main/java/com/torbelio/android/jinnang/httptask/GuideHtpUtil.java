@@ -31,6 +31,21 @@ public class GuideHtpUtil extends BaseHtpUtil {
         return param;
     }
 
+    public static HttpTaskParams getJnAllByCountryId(String countryId) {
+        return getJnAllByDestId("country", countryId);
+    }
+
+    public static HttpTaskParams getJnAllByCityId(String cityId) {
+        return getJnAllByDestId("city", cityId);
+    }
+
+    private static HttpTaskParams getJnAllByDestId(String type, String objectid) {
+        HttpTaskParams param = getBaseGetParams(URL_GET_JN_ALL);
+        param.addParam("type", type);
+        param.addParam("objectid", objectid);
+        return param;
+    }
+
     public static Map<String, String> getJnDetailParams(int id, String trace_id) {
         Map<String, String> param = getBaseParams(trace_id);
         param.put("id", String.valueOf(id));

@@ -3,6 +3,7 @@ package com.torbelio.android.jinnang.httptask;
 import android.util.Pair;
 
 import com.rentalor.http.FetchUtil;
+import com.rentalor.http.params.HttpTaskParams;
 import com.rentalor.util.TextUtil;
 import com.ixletro.utils.CollectionUtil;
 import com.torbelio.android.hotel.bean.HotelSubItem;
@@ -24,6 +25,15 @@ public class HotelHtpUtil extends BaseHtpUtil {
 	 * @param mode
 	 *            0 国家 1 城市 2 标签
 	 */
+	/**
+	 * 城市的编辑推荐和超值价酒店
+	 */
+	public static HttpTaskParams getHotelEditorGreatPrices(String cityId) {
+		HttpTaskParams params = getBaseGetParams(URL_GET_CITY_EDITOR_AND_GREAT_PRICES);
+		params.addParam("city_id", cityId);
+		return params;
+	}
+
 	public static Map<String, String> getHotelListParams(int mode, String id, String orderBy) {
 		Map<String, String> params = getBaseParams();
 		params.put("oauth_token", QaApplication.getUserManager().getUserToken());

@@ -180,6 +180,16 @@ public class SettingHttpUtil extends BaseHtpUtil {
         return map;
     }
 
+    /**
+     * 注册时校验手机验证码
+     */
+    public static HttpTaskParams getVerificationCodeCheck(String mobile, String code) {
+        HttpTaskParams params = getBasePostParams(URL_USER_MOBILE_REGISTER_CHECK);
+        params.addParam("mobile", mobile);
+        params.addParam("code", code);
+        return params;
+    }
+
     public static Map<String, String> getVerificationCodeCheckParams(String mobile, String code) {
         Map<String, String> params = getBaseParams();
         params.put("mobile", mobile);

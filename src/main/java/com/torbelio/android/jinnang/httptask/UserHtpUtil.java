@@ -252,6 +252,18 @@ public class UserHtpUtil extends BaseHtpUtil implements HttpApi {
     }
 
     /**
+     * 在路上：城市里想去的地方
+     */
+    public static HttpTaskParams getOnWayUserWantGo(String cityId, String lat, String lon) {
+        HttpTaskParams params = getBaseGetParams(URL_GET_ONWAY_CITY_WANTGO_POI);
+        params.addParam("city_id", cityId);
+        params.addParam("lat", lat);
+        params.addParam("lon", lon);
+        params.addParam("oauth_token", QaApplication.getUserManager().getUserToken());
+        return params;
+    }
+
+    /**
      * 要去的其他目的地
      *
      * @param userId

@@ -49,7 +49,7 @@ import com.torbelio.android.jinnang.net.ApiManager;
 import com.torbelio.android.jinnang.net.INetCallBackLintener;
 import com.torbelio.android.jinnang.net.response.BaseResponse;
 import com.torbelio.android.jinnang.net.response.DiscountResponse;
-import com.torbelio.android.jinnang.poi.PoiDetailActivity;
+import com.torbelio.android.jinnang.activity.dest.PoiDetailActivity;
 import com.torbelio.android.jinnang.stats.Stats;
 import com.torbelio.android.jinnang.utils.CacheUtil;
 import com.torbelio.android.jinnang.utils.DialogUtil;
@@ -850,6 +850,7 @@ public class JnReaderActivity extends FragmentActivity implements
 		}
 		Intent intent = new Intent(JnReaderActivity.this,
 				PoiDetailActivity.class);
+		intent.putExtra("id", poiId);
 		intent.putExtra("poi_id", poiId);
 		intent.putExtra("poi_jn_name", mJnNameCh);
 		intent.putExtra("poi_local", poiLocal);

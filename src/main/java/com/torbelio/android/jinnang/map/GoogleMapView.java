@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.poi.PoiDetailActivity;
+import com.torbelio.android.jinnang.activity.dest.PoiDetailActivity;
 import com.torbelio.android.jinnang.utils.UmengEvent;
 
 import java.util.ArrayList;
@@ -59,7 +59,11 @@ public class GoogleMapView extends PoiMapView implements GoogleMap.OnMarkerClick
 	 * lists created here are non-null, so they must not run until this returns true.
 	 */
 	public boolean checkValid() {
-		mMap = ((SupportMapFragment) mAct.getSupportFragmentManager().findFragmentById(R.id.poi_map_fragment_google)).getMap();
+		// The map of the fragment comes only through getMapAsync; until it has come there is none.
+		SupportMapFragment fragment = (SupportMapFragment) mAct.getSupportFragmentManager().findFragmentById(R.id.poi_map_fragment_google);
+		if (mMap == null && fragment != null) {
+			fragment.getMapAsync(map -> mMap = map);
+		}
 		if (mMap == null) {
 			return false;
 		}
@@ -254,6 +258,7 @@ public class GoogleMapView extends PoiMapView implements GoogleMap.OnMarkerClick
 			Intent intent = new Intent(mAct, PoiDetailActivity.class);
 			intent.putExtra("poi_jn_name", mJnName);
 			intent.putExtra("poi_local", poiMapItem);
+			intent.putExtra("id", poiMapItem.getId());
 			intent.putExtra("poi_id", poiMapItem.getId());
 			mAct.startActivity(intent);
 		}

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.torbelio.android.jinnang.Gl;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.global.QyerLog;
-import com.torbelio.android.jinnang.poi.PoiDetailActivity;
+import com.torbelio.android.jinnang.activity.dest.PoiDetailActivity;
 import com.torbelio.android.jinnang.utils.UmengEvent;
 
 import java.util.ArrayList;
@@ -27,6 +27,7 @@ import org.osmdroid.ResourceProxy;
 import org.osmdroid.SensorEventListenerProxy;
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
 import org.osmdroid.tileprovider.tilesource.XYTileSource;
+import org.osmdroid.views.overlay.DirectedLocationOverlay;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
 import org.osmdroid.views.overlay.ItemizedIconOverlay;
@@ -46,14 +47,14 @@ public class OsMapView extends PoiMapView implements SensorEventListener {
 																						0,
 																						18,
 																						256,
-																						".png",
+																						".png", new String[]{
 																						"http://203.0.113.10/tiles/1.0.0/osm/",
 																						"http://203.0.113.10/tiles/1.0.0/osm/",
 																						"http://203.0.113.10/tiles/1.0.0/osm/",
-																						"http://203.0.113.10/tiles/1.0.0/osm/");
+																						"http://203.0.113.10/tiles/1.0.0/osm/"});
 	public static final OnlineTileSourceBase	MAPBOX							= new XYTileSource(
 																						"Mapbox", null, 0, 18, 256, ".png",
-																						"http://a.tiles.mapbox.com/v3/MAPBOX_MAP_ID/");
+																						new String[]{"http://a.tiles.mapbox.com/v3/MAPBOX_MAP_ID/"});
 
 	private ItemizedOverlay<OverlayItem>		mOverlay;
 	private ArrayList<OverlayItem>				mOverlayItems;
@@ -63,7 +64,7 @@ public class OsMapView extends PoiMapView implements SensorEventListener {
 	private ResourceProxy						mResourceProxy					= new ResourceProxyImpl(Gl.Ct());
 	public SensorEventListenerProxy				mSensorListener					= null;
 	private SensorManager						mSensorManager					= null;
-	private MyDirectedOverlay					mDirectedOverlay;
+	private DirectedLocationOverlay					mDirectedOverlay;
 	private GeoPoint							mLocationPoint;
 	ArrayList<Double>							mLatList;
 	ArrayList<Double>							mLngList;
@@ -211,7 +212,7 @@ public class OsMapView extends PoiMapView implements SensorEventListener {
 				// Indices refer to positions in mCurrPoiMapList, mLatList and mOverlayItems, which
 				// are filled in the same order. A tap on the item already selected does nothing.
 				if (mCurTabIndex != index) {
-					mOsmv.getController().animateTo(mLatList.get(index), mLngList.get(index));
+					mOsmv.getController().animateTo(new GeoPoint(mLatList.get(index), mLngList.get(index)));
 
 					if (mCurTabIndex != -1 && mCurTabIndex != index) {
 						// The previously focused item gets its normal icon back before the new one
@@ -286,7 +287,7 @@ public class OsMapView extends PoiMapView implements SensorEventListener {
 
 
 	private void addDirectionLay() {
-		mDirectedOverlay = new MyDirectedOverlay(mAct, mResourceProxy);
+		mDirectedOverlay = new DirectedLocationOverlay(mAct, mResourceProxy);
 		mDirectedOverlay.setEnabled(true);
 
 		mLocationPoint = new GeoPoint(mLatitude, mLongitude);
@@ -361,6 +362,7 @@ public class OsMapView extends PoiMapView implements SensorEventListener {
 			Intent intent = new Intent(mAct, PoiDetailActivity.class);
 			intent.putExtra("poi_jn_name", mJnName);
 			intent.putExtra("poi_local", mCurrItem);
+			intent.putExtra("id", mCurrItem.getId());
 			intent.putExtra("poi_id", mCurrItem.getId());
 			mAct.startActivity(intent);
 		}

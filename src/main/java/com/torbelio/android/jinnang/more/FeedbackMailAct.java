@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.torbelio.android.jinnang.Gl;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.BaseActivity;
-import com.torbelio.android.jinnang.activity.LoginActivity;
+import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import com.torbelio.android.jinnang.net.ApiManager;
 import com.torbelio.android.jinnang.net.INetCallBackLintener;
 import com.torbelio.android.jinnang.net.response.BaseResponse;

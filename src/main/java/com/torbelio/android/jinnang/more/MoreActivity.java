@@ -21,7 +21,7 @@ import android.widget.ToggleButton;
 import com.torbelio.android.jinnang.Gl;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.BaseActivity;
-import com.torbelio.android.jinnang.activity.LoginActivity;
+import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import com.torbelio.android.jinnang.activity.ShareActivity;
 import com.torbelio.android.jinnang.entity.App;
 import com.torbelio.android.jinnang.global.Channel;

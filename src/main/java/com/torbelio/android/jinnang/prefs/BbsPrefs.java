@@ -132,6 +132,13 @@ public class BbsPrefs {
 		return mExSharedPrefs.putBoolean("has_new_msg_" + key, hasDiscuss);
 	}
 
+	/**
+	 * Whether any discussion group has a message not read yet.
+	 */
+	public boolean setHasDiscussUnreadMsg(boolean hasUnread) {
+		return mExSharedPrefs.putBoolean("has_discuss_unread_msg", hasUnread);
+	}
+
 	public void setTimePostPush(long time) {
 		mExSharedPrefs.putLong("time_push", time);
 	}

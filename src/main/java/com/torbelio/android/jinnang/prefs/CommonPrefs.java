@@ -377,6 +377,41 @@ public class CommonPrefs {
         mExSharedPrefs.putBoolean(KEY_THREAD_MSG_PUSH, enable);
     }
 
+    public boolean isChatroomMsgPushEnable() {
+        return mExSharedPrefs.getBoolean("key_chatroom_msg_push", true);
+    }
+
+    public void setChatroomMsgPushEnable(boolean enable) {
+        mExSharedPrefs.putBoolean("key_chatroom_msg_push", enable);
+    }
+
+    public boolean isChatroomNoticePushEnable() {
+        return mExSharedPrefs.getBoolean("key_chatroom_notice_push", true);
+    }
+
+    public void setChatroomNoticePushEnable(boolean enable) {
+        mExSharedPrefs.putBoolean("key_chatroom_notice_push", enable);
+    }
+
+    /** The poi ids deleted from the on-the-way route, kept as "a,b,c" like the city history ids. */
+    public void saveOnwayRouteDelPois(ArrayList<Integer> poiIds) {
+        mExSharedPrefs.putString("key_onway_route_del_pois", poiIds.toString().replace("[", "").replace("]", "").replace(" ", ""));
+    }
+
+    public ArrayList<Integer> getOnwayRouteDelPois() {
+        ArrayList<Integer> poiIds = new ArrayList<Integer>();
+        for (String id : mExSharedPrefs.getString("key_onway_route_del_pois", "").split(",")) {
+            if (TextUtil.isNotEmpty(id)) {
+                poiIds.add(Integer.valueOf(id));
+            }
+        }
+        return poiIds;
+    }
+
+    public void removeOnwayRouteDelPois() {
+        mExSharedPrefs.removeKey("key_onway_route_del_pois");
+    }
+
     public boolean isOpenPushPopInThePast7days(){
         // Defaults to true when nothing has been saved.
         return mExSharedPrefs.getBoolean(KEY_OPEN_PUSH_SWITCH, true);
@@ -1220,4 +1255,20 @@ public class CommonPrefs {
         return mExSharedPrefs.getString(KEY_LOGIN_KEY, "");
     }
 
+    private static final String KEY_COUPON_SHOWED = "key_coupon_showed_";
+    private static final String KEY_DISS_TIPS = "key_diss_tips";
+
+    /** The coupon list of this country and city was offered once. */
+    public void saveCouponShowed(String countryId, String cityId) {
+        mExSharedPrefs.putBoolean(KEY_COUPON_SHOWED + countryId + "_" + cityId, true);
+    }
+
+    public boolean getCouponShowed(String countryId, String cityId) {
+        return mExSharedPrefs.getBoolean(KEY_COUPON_SHOWED + countryId + "_" + cityId, false);
+    }
+
+    /** The like tip was answered and is not shown again. */
+    public void saveDissTips() {
+        mExSharedPrefs.putBoolean(KEY_DISS_TIPS, true);
+    }
 }

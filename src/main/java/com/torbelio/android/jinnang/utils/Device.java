@@ -35,4 +35,9 @@ public class Device {
 	public static int getDisplayWidthByPix(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}
+
+	/** dp to pixels at the screen's density. */
+	public static int dip2px(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
 }

@@ -63,6 +63,10 @@ public class DialogUtil implements DialogInterface.OnCancelListener {
 		this.mListener = listener;
 	}
 
+	public Context getContext() {
+		return mContext;
+	}
+
 	/**
 	 * cancel(), unlike dismiss(), fires the dialog's OnCancelListener. Every show method calls
 	 * this first, so replacing a progress or unzip dialog reports ECancelUnZip to the listener.

@@ -46,7 +46,7 @@ public class JnControlUtil
 	public static void handleUpdateConfirm(JinNang curJinnang, DialogUtil dialog)
 	{
 		// A null dialog skips the canDownload check and the update starts right away.
-		if (dialog == null || JnClickHandler.canDownload(dialog))
+		if (dialog == null || JnClickHandler.canDownload(dialog, dialog.getContext()))
 		{
 			DownloadTaskMgr taskMgr = Gl.getTaskMgr();
 			taskMgr.getDownloadDao().deleteInfos(curJinnang.getValue(TJnAttrs.EZipDownloadUrl));
@@ -107,7 +107,7 @@ public class JnControlUtil
 		taskMgr.getDownloadDao().deleteInfos(jinnang.getValue(TJnAttrs.EZipDownloadUrl));
 		taskMgr.deleteBookMarkDb(jinnang);
 
-		CacheUtil.deleteZipCaches(jinnang.getValue(TJnAttrs.EEnName));
+		CacheUtil.deleteCaches(jinnang.getValue(TJnAttrs.EEnName));
 
 		taskMgr.stopDownloadTask(jinnang, true);
 		taskMgr.clearSaveJn();

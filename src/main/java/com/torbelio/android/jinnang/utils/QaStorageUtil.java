@@ -9,10 +9,18 @@ import com.torbelio.android.guide.util.GuideStorageUtil;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.global.Consts;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.torbelio.android.jinnang.bean.dest.PoiDetail;
+import com.torbelio.android.jinnang.bean.guide.JnBookCatalog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The app's folders and files: downloaded guides (in the guide module's folders), caches of
@@ -27,6 +35,7 @@ public class QaStorageUtil {
 	private static final String PICS_DIR = "pics";
 	private static final String USER_PHOTO_FILE = "user_photo.jpg";
 	private static final String POI_JSON_FILE = "poi.json";
+	private static final String MENU_JSON_FILE = "menu.json";
 
 	private static File mkdirs(File dir) {
 		if (!dir.exists()) {
@@ -78,6 +87,61 @@ public class QaStorageUtil {
 	 */
 	public static String getHtmlFileDirPoiJsonFile(String jnNameEn) {
 		return new File(GuideStorageUtil.getGuideJnHtmlFileDir(jnNameEn), POI_JSON_FILE).getAbsolutePath();
+	}
+
+	/**
+	 * The guide's catalog, from menu.json ({"JsonRoot":[{"title","file"}]}) in its unpacked folder;
+	 * empty when the file is missing or unreadable.
+	 */
+	public static List<JnBookCatalog> parseGuideJnHtmlDirBookCatalog(String jnNameEn) {
+		List<JnBookCatalog> catalogs = new ArrayList<>();
+		try {
+			JSONArray items = JSON.parseObject(readText(new File(GuideStorageUtil.getGuideJnHtmlFileDir(jnNameEn), MENU_JSON_FILE)))
+					.getJSONArray("JsonRoot");
+			for (int i = 0; i < items.size(); i++) {
+				JSONObject item = items.getJSONObject(i);
+				JnBookCatalog catalog = new JnBookCatalog();
+				catalog.setTitle(item.getString("title"));
+				catalog.setPage(item.getString("file"));
+				catalogs.add(catalog);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return catalogs;
+	}
+
+	/**
+	 * The guide's pois, from poi.json (a list, or {"JsonRoot":[...]}) in its unpacked folder; null
+	 * when it can't be read.
+	 */
+	public static List<PoiDetail> paraseGuideJnHtmlDirPois(String jnNameEn) {
+		try {
+			String text = readText(new File(getHtmlFileDirPoiJsonFile(jnNameEn))).trim();
+			String list = text.startsWith("{") ? JSON.parseObject(text).getString("JsonRoot") : text;
+			return JSON.parseArray(list, PoiDetail.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	private static String readText(File file) throws IOException {
+		java.io.FileInputStream in = new java.io.FileInputStream(file);
+		try {
+			byte[] data = new byte[(int) file.length()];
+			int read = 0;
+			while (read < data.length) {
+				int n = in.read(data, read, data.length - read);
+				if (n < 0) {
+					break;
+				}
+				read += n;
+			}
+			return new String(data, 0, read, "UTF-8");
+		} finally {
+			IOUtil.closeInStream(in);
+		}
 	}
 
 	/*--------------------------- 缓存 ---------------------------*/

@@ -90,7 +90,11 @@ public class UnZipTask extends AsyncTask<Object, Object, Object> implements Dial
 			CacheUtil.delOnlyHtmlFile(mJnNameEn);
 			// 压缩包存在的前提下，解压缩
 			// 解压缩所下载的Zip包
-			ZipUtils.unZip(CacheUtil.getZipCachePath(mJnNameEn), CacheUtil.getHtmlFileCachePath(mJnNameEn));
+			try {
+				QaZipUtil.unZip(CacheUtil.getZipCachePath(mJnNameEn), CacheUtil.getHtmlFileCachePath(mJnNameEn));
+			} catch (java.io.IOException e) {
+				QyerLog.d("unziptask...unzip failed " + e);
+			}
 		}
 		
 		// 书签记录

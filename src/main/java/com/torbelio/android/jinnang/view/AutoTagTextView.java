@@ -205,7 +205,7 @@ public class AutoTagTextView extends TextView {
 			textWidth += widths[j];
 		}
 		// Sum of per-character widths, rounded to whole pixels.
-		return NumberUtil.round(textWidth);
+		return Math.round(textWidth);
 	}
 
 	@Override

@@ -2,6 +2,10 @@ package com.torbelio.android.jinnang.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -53,6 +57,22 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 mTvToggle.setVisibility(longer ? VISIBLE : GONE);
             }
         });
+    }
+
+    /**
+     * The title in bold, then the content, folded together.
+     */
+    public void setText(CharSequence title, CharSequence content) {
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        if (!TextUtils.isEmpty(title)) {
+            text.append(title);
+            text.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.append(' ');
+        }
+        if (!TextUtils.isEmpty(content)) {
+            text.append(content);
+        }
+        setText(text);
     }
 
     public CharSequence getText() {

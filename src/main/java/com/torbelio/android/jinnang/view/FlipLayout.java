@@ -37,6 +37,22 @@ public class FlipLayout extends FrameLayout {
         return mCurrentValue;
     }
 
+    /** Shows the digit at once, without the turn. */
+    public void flip(int value) {
+        mTvDigit.animate().cancel();
+        mTvDigit.setRotationX(0);
+        mCurrentValue = value;
+        mTvDigit.setText(String.valueOf(value));
+    }
+
+    public void setFlipTextBackground(int resId) {
+        mTvDigit.setBackgroundResource(resId);
+    }
+
+    public void setFLipTextColor(int color) {
+        mTvDigit.setTextColor(color);
+    }
+
     public void smoothFlip(final int value, boolean isMinus) {
         if (value == mCurrentValue) {
             return;

@@ -91,7 +91,7 @@ public class PullRefreshListView extends ListView {
 	}
 
 	private void measureHeadView(View view) {
-		ViewUtil.measureView(view);
+		view.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		mHeadViewMeasureHeight = view.getMeasuredHeight();
 		// A negative top padding equal to the height hides the header above the list.
 		view.setPadding(0, -mHeadViewMeasureHeight, 0, 0);

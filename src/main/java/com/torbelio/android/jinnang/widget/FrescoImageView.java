@@ -141,6 +141,19 @@ public class FrescoImageView extends FrescoImage {
 		}
 	}
 
+	/**
+	 * Shows an animated image at its own size, playing as soon as it loads.
+	 */
+	public void setImageGifURI(String res) {
+		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+			.setOldController(getController()))
+			.setImageRequest(ImageRequest.fromUri(getUri(res)))
+			.setAutoPlayAnimations(true)
+			.build();
+
+		setController(controller);
+	}
+
 	@Override
 	public void setImageGifURI(String res, int width, int height) {
 

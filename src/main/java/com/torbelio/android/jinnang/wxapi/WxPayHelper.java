@@ -13,7 +13,7 @@ import com.ixletro.http.qyer.QyerRequest;
 import com.ixletro.http.volley.ErrorHelper;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.alipay.Base64;
+import com.torbelio.payment.paysdk.Base64;
 import com.torbelio.android.jinnang.bean.deal.order.OrderInfoBill;
 import com.torbelio.android.jinnang.bean.deal.order.OrderInfoNew;
 import com.torbelio.android.jinnang.bean.deal.order.OrderPayInfo;

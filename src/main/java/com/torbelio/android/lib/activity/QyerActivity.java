@@ -46,6 +46,12 @@ public abstract class QyerActivity extends ExActivity {
     protected void onCreateClearImageCache() {
     }
 
+    /**
+     * Empty hook, like onCreateClearImageCache, for a restart.
+     */
+    protected void onRestartClearImageCache() {
+    }
+
     @Override
     protected void onPause() {
         super.onPause();

@@ -98,6 +98,16 @@ public abstract class QyerHttpFrameActivity<T> extends QyerActivity {
         mFrameLauncher.abortLauncher();
     }
 
+    /** Whether the frame's HttpTask (from getHttpParamsOnFrameExecute) is running. */
+    protected boolean isFrameHttpTaskRunning() {
+        return mFrameLauncher.getHttpTaskExecuter().isHttpTaskRunning(HttpFrameLauncher.HTTP_TASK_WHAT_FRAME);
+    }
+
+    /** Stops the frame's HttpTask (from getHttpParamsOnFrameExecute) if one is running. */
+    protected void abortFrameHttpTaskIfRunning() {
+        mFrameLauncher.getHttpTaskExecuter().abortHttpTask(HttpFrameLauncher.HTTP_TASK_WHAT_FRAME);
+    }
+
     /**
      * A failed launch: shows the failure tip, unless the launch already shows a (cached) result or
      * was cancelled.

@@ -99,6 +99,11 @@ public abstract class QyerHttpFrameFragment<T> extends QyerFragment {
         mFrameLauncher.abortLauncher();
     }
 
+    /** Stops the frame's HttpTask (from getHttpParamsOnFrameExecute) if one is running. */
+    protected void abortFrameHttpTaskIfRunning() {
+        mFrameLauncher.getHttpTaskExecuter().abortHttpTask(HttpFrameLauncher.HTTP_TASK_WHAT_FRAME);
+    }
+
     /**
      * A failed launch: shows the failure tip, unless the launch already shows a (cached) result or
      * was cancelled.

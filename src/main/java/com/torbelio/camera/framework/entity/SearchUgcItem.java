@@ -17,6 +17,8 @@ public class SearchUgcItem implements Serializable {
     private String hotel_id = "";
     private boolean selected;
     private boolean createBySelf;
+    private String type_name = "";
+    private String ptype = "";
 
     public String getId() {
         return id;
@@ -96,5 +98,21 @@ public class SearchUgcItem implements Serializable {
 
     public void setCreateBySelf(boolean createBySelf) {
         this.createBySelf = createBySelf;
+    }
+
+    public String getType_name() {
+        return type_name;
+    }
+
+    public void setType_name(String type_name) {
+        this.type_name = type_name;
+    }
+
+    public String getPtype() {
+        return ptype;
+    }
+
+    public void setPtype(String ptype) {
+        this.ptype = ptype;
     }
 }

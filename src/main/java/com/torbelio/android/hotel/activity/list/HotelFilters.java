@@ -353,6 +353,7 @@ public class HotelFilters {
         private String order_percent;
         private String hotel_count;
         private boolean selected;
+        private String type;
         public String getId() {
             return id;
         }
@@ -409,7 +410,20 @@ public class HotelFilters {
             this.selected = selected;
         }
 
+        /** A city among the places: choosing it searches that city instead of around a point. */
+        public boolean isCity() {
+            return TextUtils.equals(type, "city");
+        }
+
         public PoisBean() {
+        }
+
+        /** A place to search hotels around (as a sight's page passes it). */
+        public PoisBean(String id, String name, String lat, String lng) {
+            this.id = id;
+            this.name = name;
+            this.lat = lat;
+            this.lng = lng;
         }
 
         protected PoisBean(android.os.Parcel in) {
@@ -420,6 +434,7 @@ public class HotelFilters {
             order_percent = in.readString();
             hotel_count = in.readString();
             selected = in.readByte() != 0;
+            type = in.readString();
         }
 
         @Override
@@ -436,6 +451,7 @@ public class HotelFilters {
             dest.writeString(order_percent);
             dest.writeString(hotel_count);
             dest.writeByte((byte) (selected ? 1 : 0));
+            dest.writeString(type);
         }
 
         public static final Creator<PoisBean> CREATOR = new Creator<PoisBean>() {

@@ -437,7 +437,7 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
             mOverlay.setFocusedItem(position);
         } else {
             selectMark = null;
-            mOverlay.unSetFocusedItem();
+            mOverlay.setFocusedItem(-1);
         }
         // The order of additions decides drawing order: location first, then scale bar, then
         // markers on top.

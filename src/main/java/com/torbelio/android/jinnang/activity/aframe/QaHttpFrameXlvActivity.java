@@ -20,6 +20,8 @@ import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.utils.QaViewUtil;
 import com.torbelio.android.jinnang.utils.QaWdigetUtil;
 import com.torbelio.android.lib.QyerErrorAction;
+import com.torbelio.android.lib.httptask.HttpFrameParams;
+import com.torbelio.android.lib.httptask.QyerJsonListener;
 import com.torbelio.android.lib.view.QaLoadingView;
 
 import java.util.List;
@@ -47,6 +49,8 @@ public abstract class QaHttpFrameXlvActivity<T> extends QaHttpFrameLvActivity<T>
     private int mCurrentPageIndex = mPageStartIndex;
     // loadMoreRequest也需要保存，如果有，下拉刷新的时候要停止加载
     private Request<T> mLoadMoreRequest;
+    private static final int HTTP_TASK_WHAT_SWIPE_REFRESH = 101;
+    private static final int HTTP_TASK_WHAT_LOAD_MORE = 102;
     // loadMoreFooterView的高度，用来控制显示和隐藏
     private int mLoadMoreFooterViewHeight;
     private boolean mLoadMoreFooterViewIsVisible = true;
@@ -299,6 +303,9 @@ public abstract class QaHttpFrameXlvActivity<T> extends QaHttpFrameLvActivity<T>
         abortLoadMoreRefresh();
         mCurrentPageIndex = mPageStartIndex;
         final Request<T> request = getXListViewRequest(mCurrentPageIndex, mPageLimit);
+        if (request == null) {
+            return executeXListViewHttpTask(HTTP_TASK_WHAT_SWIPE_REFRESH, mCurrentPageIndex);
+        }
         // Both cache-combining modes are sent as REFRESH_AND_CACHE, so a pull-down never shows
         // cached data first; it fetches from the network and then writes the cache.
         final boolean isAndCacheLaunchMode = mLaunchMode == LaunchMode.REFRESH_AND_CACHE
@@ -376,6 +383,10 @@ public abstract class QaHttpFrameXlvActivity<T> extends QaHttpFrameLvActivity<T>
         // gives page 3. mCurrentPageIndex only advances once the result is appended in
         // invalidateXListView.
         mLoadMoreRequest = getXListViewRequest(mCurrentPageIndex + 1, mPageLimit);
+        if (mLoadMoreRequest == null) {
+            executeXListViewHttpTask(HTTP_TASK_WHAT_LOAD_MORE, mCurrentPageIndex + 1);
+            return;
+        }
         // Load-more always uses REFRESH_ONLY whatever mLaunchMode is, so later pages are never
         // read from or written to the cache.
         Observable observable = JoyHttp.getLauncher().launchRefreshOnly(mLoadMoreRequest);
@@ -411,7 +422,44 @@ public abstract class QaHttpFrameXlvActivity<T> extends QaHttpFrameLvActivity<T>
     protected void onLoadMoreRefreshFailed() {
     }
 
+    /**
+     * The page through the HttpTask of getXListViewHttpParams, for a screen that gives no Request:
+     * the first page goes to the swipe refresh's result, a later one to the load-more's.
+     */
+    private boolean executeXListViewHttpTask(final int what, int pageIndex) {
+        HttpFrameParams frameParams = getXListViewHttpParams(pageIndex, mPageLimit);
+        if (frameParams == null) {
+            mSwipeRefreshWidget.stopSwipeRefresh();
+            return false;
+        }
+        return executeHttpTask(what, frameParams.params, new QyerJsonListener<T>(frameParams.clazz) {
+            @Override
+            public void onTaskResult(T result) {
+                if (what == HTTP_TASK_WHAT_LOAD_MORE) {
+                    onLoadMoreRefreshResult(result);
+                    mXlv.stopLoadMore();
+                } else {
+                    onSwipeRefreshResult(result);
+                    mSwipeRefreshWidget.stopSwipeRefresh();
+                }
+            }
+
+            @Override
+            public void onTaskFailed(int failedCode, String msg) {
+                super.onTaskFailed(failedCode, msg);
+                if (what == HTTP_TASK_WHAT_LOAD_MORE) {
+                    mXlv.stopLoadMoreFailed();
+                    onLoadMoreRefreshFailed();
+                } else {
+                    mSwipeRefreshWidget.stopSwipeRefresh();
+                    onSwipeRefreshFailed(failedCode, msg);
+                }
+            }
+        });
+    }
+
     private void abortLoadMoreRefresh() {
+        abortHttpTask(HTTP_TASK_WHAT_LOAD_MORE);
         if (mLoadMoreRequest != null) {
             JoyHttp.getLauncher().abort(mLoadMoreRequest);
             mLoadMoreRequest = null;
@@ -454,6 +502,16 @@ public abstract class QaHttpFrameXlvActivity<T> extends QaHttpFrameLvActivity<T>
      * Builds the request for a given page number and page size; the page numbers begin at
      * mPageStartIndex.
      */
-    protected abstract Request<T> getXListViewRequest(int page, int pageLimit);
+    protected Request<T> getXListViewRequest(int page, int pageLimit) {
+        return null;
+    }
+
+    /**
+     * The params of a page's HttpTask, for a screen that pages through HttpTasks instead of a
+     * Request.
+     */
+    protected HttpFrameParams getXListViewHttpParams(int nextPageStartIndex, int pageLimit) {
+        return null;
+    }
 
 }

@@ -19,7 +19,10 @@ import com.ixletro.http.volley.Request;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.utils.QaViewUtil;
 import com.torbelio.android.jinnang.utils.QaWdigetUtil;
+import com.rentalor.activity.HttpTaskExecuter;
 import com.torbelio.android.lib.QyerErrorAction;
+import com.torbelio.android.lib.httptask.HttpFrameParams;
+import com.torbelio.android.lib.httptask.QyerJsonListener;
 import com.torbelio.android.lib.view.QaLoadingView;
 
 import java.util.List;
@@ -33,6 +36,17 @@ import rx.functions.Action1;
  */
 @Deprecated
 public abstract class QaHttpFrameXlvFragment<T> extends QaHttpFrameLvFragment<T> implements ExSwipeRefreshHttpWidget.OnSwipeRefreshListener {
+
+	private static final int HTTP_TASK_WHAT_SWIPE_REFRESH = 101;
+	private static final int HTTP_TASK_WHAT_LOAD_MORE = 102;
+	private final HttpTaskExecuter mHttpTaskExecuter = new HttpTaskExecuter();
+
+	@Override
+	public void onDestroy() {
+		mHttpTaskExecuter.abortAllHttpTask();
+		super.onDestroy();
+	}
+
 
 	private ViewGroup								mLoadMoreFooterView;
 	private XListView								mXlv;
@@ -282,6 +296,9 @@ public abstract class QaHttpFrameXlvFragment<T> extends QaHttpFrameLvFragment<T>
 		// so its late result cannot be appended to the new first page.
 		mCurrentPageIndex = mPageStartIndex;
 		Request<T> request = getXListViewRequest(mCurrentPageIndex, mPageLimit);
+		if (request == null) {
+			return executeXListViewHttpTask(HTTP_TASK_WHAT_SWIPE_REFRESH, mCurrentPageIndex);
+		}
 		// Both cache-first and refresh-first modes become REFRESH_AND_CACHE here: the user asked
 		// for fresh data, so the network result goes first and is also written to cache.
 		if (mLaunchMode == LaunchMode.REFRESH_AND_CACHE || mLaunchMode == LaunchMode.CACHE_AND_REFRESH) {
@@ -319,6 +336,26 @@ public abstract class QaHttpFrameXlvFragment<T> extends QaHttpFrameLvFragment<T>
 				});
 	}
 
+	@Override
+	protected void switchContentOnFrameRefresh(T result) {
+		handleSwitchContentOnFrameRefresh(invalidateContent(result));
+	}
+
+	/**
+	 * After the frame's refresh: the content when the result holds a list, the empty tip when not.
+	 */
+	protected void handleSwitchContentOnFrameRefresh(boolean contentEnable) {
+		hideLoading();
+		hideFailed();
+		if (contentEnable) {
+			hideContentDisable();
+			showContent();
+		} else {
+			hideContent();
+			showContentDisable();
+		}
+	}
+
 	/**
 	 * A refresh that yields an empty or null list hides the content and shows the empty tip.
 	 */
@@ -346,6 +383,10 @@ public abstract class QaHttpFrameXlvFragment<T> extends QaHttpFrameLvFragment<T>
 		// result arrives, in invalidateXListView, so a failed load-more can be retried for the
 		// same page.
 		mLoadMoreRequest = getXListViewRequest(mCurrentPageIndex + 1, mPageLimit);
+		if (mLoadMoreRequest == null) {
+			executeXListViewHttpTask(HTTP_TASK_WHAT_LOAD_MORE, mCurrentPageIndex + 1);
+			return;
+		}
 		// Load-more always bypasses the cache, whatever launch mode the first page used.
 		setLoadMoreSubscribe(JoyHttp.getLauncher().launchRefreshOnly(mLoadMoreRequest));
 	}
@@ -383,7 +424,44 @@ public abstract class QaHttpFrameXlvFragment<T> extends QaHttpFrameLvFragment<T>
 	 * Clears the request reference so a second abort, for example from onPause after
 	 * startSwipeRefresh, does nothing.
 	 */
+	/**
+	 * The page through the HttpTask of getXListViewHttpParams, for a screen that gives no Request:
+	 * the first page goes to the swipe refresh's result, a later one to the load-more's.
+	 */
+	private boolean executeXListViewHttpTask(final int what, int pageIndex) {
+		HttpFrameParams frameParams = getXListViewHttpParams(pageIndex, mPageLimit);
+		if (frameParams == null) {
+			mSwipeRefreshWidget.stopSwipeRefresh();
+			return false;
+		}
+		return mHttpTaskExecuter.executeHttpTask(what, frameParams.params, new QyerJsonListener<T>(frameParams.clazz) {
+			@Override
+			public void onTaskResult(T result) {
+				if (what == HTTP_TASK_WHAT_LOAD_MORE) {
+					onLoadMoreRefreshResult(result);
+					mXlv.stopLoadMore();
+				} else {
+					onSwipeRefreshResult(result);
+					mSwipeRefreshWidget.stopSwipeRefresh();
+				}
+			}
+
+			@Override
+			public void onTaskFailed(int failedCode, String msg) {
+				super.onTaskFailed(failedCode, msg);
+				if (what == HTTP_TASK_WHAT_LOAD_MORE) {
+					mXlv.stopLoadMoreFailed();
+					onLoadMoreRefreshFailed();
+				} else {
+					mSwipeRefreshWidget.stopSwipeRefresh();
+					onSwipeRefreshFailed(failedCode, msg);
+				}
+			}
+		});
+	}
+
 	protected void abortLoadMoreRefresh() {
+		mHttpTaskExecuter.abortHttpTask(HTTP_TASK_WHAT_LOAD_MORE);
 		if (mLoadMoreRequest != null) {
 			JoyHttp.getLauncher().abort(mLoadMoreRequest);
 			mLoadMoreRequest = null;
@@ -421,6 +499,16 @@ public abstract class QaHttpFrameXlvFragment<T> extends QaHttpFrameLvFragment<T>
 		this.mCurrentPageIndex = currentPageIndex;
 	}
 	
-	protected abstract Request<T> getXListViewRequest(int pageIndex, int pageLimit);
+	protected Request<T> getXListViewRequest(int pageIndex, int pageLimit) {
+		return null;
+	}
+
+	/**
+	 * The params of a page's HttpTask, for a screen that pages through HttpTasks instead of a
+	 * Request.
+	 */
+	protected HttpFrameParams getXListViewHttpParams(int nextPageStartIndex, int pageLimit) {
+		return null;
+	}
 
 }

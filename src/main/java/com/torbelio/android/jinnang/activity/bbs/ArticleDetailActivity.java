@@ -257,6 +257,11 @@ public class ArticleDetailActivity extends QaWebFrameActivity implements UmengEv
         }
     }
 
+    @Override
+    public FrameLayout getFrameView() {
+        return super.getFrameView();
+    }
+
     public FrameLayout getArticleTopicFrameView() {
         return mFrame;
     }

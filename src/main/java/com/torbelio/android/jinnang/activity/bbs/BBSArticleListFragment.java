@@ -132,9 +132,9 @@ public class BBSArticleListFragment extends QaHttpFrameXlvFragment<ForumThreadLi
 
     @Override
     protected void invalidateXListView(List<?> listContent, boolean isLoadMore) {
-        ExAdapter<?> exAdapter = getExAdapter();
+        ExAdapter<Object> exAdapter = (ExAdapter<Object>) getExAdapter();
         if (isLoadMore) {
-            exAdapter.addAll(listContent);
+            exAdapter.addAll((List<Object>) listContent);
             exAdapter.notifyDataSetChanged();
             // Load-more stays on while a page returns at least half the limit. With 25, integer
             // division gives 12, so 12 or more items keep it on.
@@ -143,7 +143,7 @@ public class BBSArticleListFragment extends QaHttpFrameXlvFragment<ForumThreadLi
             // index.
             setCurrentPageIndex(getCurrentPageIndex() + 1);
         } else {
-            exAdapter.setData(listContent);
+            exAdapter.setData((List<Object>) listContent);
             exAdapter.notifyDataSetChanged();
             if(CollectionUtil.isEmpty(listContent)){
                 getListView().setPullLoadEnable(false);

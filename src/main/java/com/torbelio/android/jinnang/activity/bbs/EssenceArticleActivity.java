@@ -98,7 +98,7 @@ public class EssenceArticleActivity extends QaHttpFrameXlvActivity<List<EssenceA
             if(i==0){
                 // On the first page the adapter is empty, so the list always starts with a header.
                 if(getExAdapter().getCount()>0){
-                    EssenceArticle item=getExAdapter().getItem(getExAdapter().getCount()-1);
+                    EssenceArticle item=(EssenceArticle) getExAdapter().getItem(getExAdapter().getCount()-1);
                     if(!item.getTime_group().equals(data.get(0).getTime_group())){
                         EssenceArticle article=new EssenceArticle();
                         article.setTitle(time_group);

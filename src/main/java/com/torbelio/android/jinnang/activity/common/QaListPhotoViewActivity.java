@@ -9,6 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -38,7 +39,7 @@ public class QaListPhotoViewActivity extends QyerActivity implements QaDimenCons
     private PhotoViewPager mPhotoPager;
     private TripPhotoViewPageAdapter pageAdapter;
     private TextView tvIndicator;
-    private LinearLayout mRlTitleBar;
+    private RelativeLayout mRlTitleBar;
 
     /**
      * Result extra keys read by the caller after finishForResult.

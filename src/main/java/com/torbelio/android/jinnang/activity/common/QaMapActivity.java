@@ -221,7 +221,7 @@ public class QaMapActivity extends QyerActivity implements SensorEventListener, 
             setStatusBarColor(getResources().getColor(statusbar_color));
         }
         if (title_color != 0) {
-            setTitleViewBackground(title_color);
+            setTitleViewBackgroundColor(getResources().getColor(title_color));
         }
     }
 
@@ -689,7 +689,10 @@ public class QaMapActivity extends QyerActivity implements SensorEventListener, 
 
                 // Relies on listener having been set in activate and on mGPSMarker having been
                 // created in showLocation. Both happen before fixes are requested.
-                listener.onLocationChanged(amapLocation);
+                android.location.Location location = new android.location.Location("");
+                location.setLatitude(amapLocation.getLatitude());
+                location.setLongitude(amapLocation.getLongitude());
+                listener.onLocationChanged(location);
                 mGPSMarker.setPosition(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
             }
         }

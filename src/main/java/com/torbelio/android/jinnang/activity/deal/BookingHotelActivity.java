@@ -303,7 +303,6 @@ public class BookingHotelActivity extends BaseWebX5Activity {
         return navBar;
     }
 
-    @Override
     public void onNavCustomItemClick(ImageView iv) {
         if (QaApplication.getUserManager().isLoginOut()) {
             LoginActivity.startActivity(this);

@@ -20,6 +20,7 @@ import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameVActivity;
 import com.torbelio.android.jinnang.bean.deal.DealDestination;
 import com.torbelio.android.jinnang.httptask.CommonResultJsonUtil;
+import com.rentalor.http.params.HttpTaskParams;
 import com.torbelio.android.jinnang.httptask.DealHtpUtil;
 import com.torbelio.android.jinnang.httptask.DealListParamsHelper;
 import com.torbelio.android.lib.httptask.HttpFrameParams;
@@ -174,7 +175,9 @@ public class DealRemindAddActivity extends QaHttpFrameVActivity<DealFilterCatego
 
     @Override
     protected HttpFrameParams getHttpParamsOnFrameExecute(Object... params) {
-        return new HttpFrameParams(DealListParamsHelper.getCategoryParams(), DealFilterCategory.class);
+        HttpTaskParams categoryParams = DealHtpUtil.getBaseGetParams(DealHtpUtil.URL_DEAL_GET_CATEGORY_LIST);
+        categoryParams.getParams().putAll(DealListParamsHelper.getCategoryParams());
+        return new HttpFrameParams(categoryParams, DealFilterCategory.class);
     }
 
     /**

@@ -181,7 +181,7 @@ public class DealRemindSelectActivity extends QaHttpFrameVActivity<PoiEntity> {
 			}
 		});
 		mAdapterSearchResult = new DealRemindPlaceSelectAdapter();
-		// Starts with an empty list so removeAll and add work before any text is typed.
+		// Starts with an empty list so clear and add work before any text is typed.
 		mAdapterSearchResult.setData(new ArrayList<CountryEntity>());
 		mLvSearchResult.setAdapter(mAdapterSearchResult);
 		// 搜索框
@@ -208,7 +208,7 @@ public class DealRemindSelectActivity extends QaHttpFrameVActivity<PoiEntity> {
 						mRlSearchResult.setVisibility(View.VISIBLE);
 					}
 				}
-				mAdapterSearchResult.removeAll();
+				mAdapterSearchResult.clear();
 				// Every element is cast to CountryEntity. Typing into the search box only works
 				// when dataList holds countries, which is why the other modes hide the search bar.
 				for (int i = 0; i < CollectionUtil.size(dataList); i++) {

@@ -249,7 +249,7 @@ public class UserFavDealFragment extends QaHttpFrameXlvFragment<UserFavorInfo> {
 				mRvDests.setBackgroundColor(getResources().getColor(R.color.ql_bg_app_main));
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(44));
 				mRvDests.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-				getFragmentFrameView().addView(mRvDests, params);
+				getFrameView().addView(mRvDests, params);
 				// The padding is 44dp minus 1px, so the list overlaps the bar's bottom pixel.
 				getFrameView().setPadding(0, DensityUtil.dip2px(44) - 1, 0, 0);
 

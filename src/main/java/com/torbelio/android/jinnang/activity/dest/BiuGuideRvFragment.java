@@ -224,7 +224,7 @@ public class BiuGuideRvFragment extends BaseHttpRvFragmentEx<List<PostItem>> {
     protected QyerRequest<List<PostItem>> getRequest(int start, int limit) {
         // The tab key is passed as "", whereas BiuPostRvFragment passes its own tab key to the
         // same endpoint.
-        return QyerReqFactory.newGet(HttpApi.URL_GET_CITY_BIU_TAB_DATA, PostItem.class, PostHttpUtil.getCityTabTagDetailParams(start, limit, mCityId,""));
+        return QyerReqFactory.newGet(HttpApi.URL_GET_CITY_BIU_TAB_DATA, PostItem.class, PostHttpUtil.getCityTabTagDetailParams(start, limit, mCityId, "", false));
     }
 
     /**

@@ -120,7 +120,7 @@ public class BiuPostRvFragment extends BaseHttpRvFragmentEx<List<PostItem>>
 
     @Override
     protected QyerRequest<List<PostItem>> getRequest(int start, int limit) {
-        return QyerReqFactory.newGet(HttpApi.URL_GET_CITY_BIU_TAB_DATA, PostItem.class, PostHttpUtil.getCityTabTagDetailParams(start, limit, mCityId, mTabKey));
+        return QyerReqFactory.newGet(HttpApi.URL_GET_CITY_BIU_TAB_DATA, PostItem.class, PostHttpUtil.getCityTabTagDetailParams(start, limit, mCityId, mTabKey, false));
     }
 
     @Override

@@ -111,7 +111,7 @@ public class CityBiuMasterPostActivity extends BaseUgcDetailListActivity impleme
     }
 
     @Override
-    public void handleAdsClick(int position) {
+    public void handleAdsClick(UgcDetail ugcDetail, int position) {
         // Converts the list position to an index in mAdsList. -1 means the position holds no ad.
         int postion = UgcAdBean.getAdsPositionByListPosition(position);
         // The index is checked against the list size, and an ad with an empty URL opens nothing.

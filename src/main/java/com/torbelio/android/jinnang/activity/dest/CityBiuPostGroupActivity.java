@@ -119,7 +119,7 @@ public class CityBiuPostGroupActivity extends UgcDetailListActivity {
         // Maps 0..255 to 0..1, so alpha 127 gives about 0.498.
         getTitleTextView().setAlpha(alpha == 0 ? 0.0f : (float) alpha / 0xff);
 
-        setTitleBarAlpha(getResources().getColor(R.color.qa_bg_title_bar_main), alpha);
+        setTitleBgColor(androidx.core.graphics.ColorUtils.setAlphaComponent(getResources().getColor(R.color.qa_bg_title_bar_main), alpha));
     }
 
     public void addContentHeaderView(BiuPostGroup entry) {

@@ -55,7 +55,7 @@ import com.torbelio.android.jinnang.share.util.ShareWeixinUtil;
 import com.torbelio.android.jinnang.utils.QaFontsUtil;
 import com.torbelio.android.jinnang.utils.QaImageUtil;
 import com.torbelio.android.jinnang.utils.processor.BlurPostprocessor;
-import com.torbelio.android.jinnang.view.ShareDialog;
+import com.ixletro.share.JoyShare;
 import com.torbelio.android.jinnang.widget.FrescoImageView;
 
 import io.reactivex.Observer;
@@ -104,7 +104,7 @@ public class CityDetailShareActivity extends BaseHttpUiActivity<UserProfile>  {
     public static final String CITY_ID      = "city_id";
 
     private UserProfile     mUserProfile;
-    private ShareDialog     mShareDialog;
+    private JoyShare     mShareDialog;
     private CommentBean     mCommentBean;
     private String          mPicUrl;
     private String          mCityCnName;
@@ -374,7 +374,7 @@ public class CityDetailShareActivity extends BaseHttpUiActivity<UserProfile>  {
     }
 
     private void initJoyShare() {
-        mShareDialog = new ShareDialog(this);
+        mShareDialog = new JoyShare(this);
         List<ShareItem> datas = new ArrayList<>();
         ShareItem saveAlbum = new ShareItem(R.drawable.ic_save_album, R.string.share_save_album);
         ShareItem wechat = new ShareItem(R.drawable.ic_share_wechat, R.string.wechat);

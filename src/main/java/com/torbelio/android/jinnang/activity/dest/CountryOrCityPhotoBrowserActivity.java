@@ -45,7 +45,7 @@ public class CountryOrCityPhotoBrowserActivity extends QyerActivity {
      * 当前图片在列表中的位置, 以及当前页码
      */
     private int mPosition, mPage;
-    private LinearLayout mRlTitleBar;
+    private android.widget.RelativeLayout mRlTitleBar;
     private CityPhotoBrowserAdapter mPhotoBrowserAdapter;
     private PhotoViewPager mViewPager;
     private ArrayList<String> mPhotoUrlList;

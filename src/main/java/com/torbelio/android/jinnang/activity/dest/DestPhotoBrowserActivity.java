@@ -59,7 +59,7 @@ public class DestPhotoBrowserActivity extends QyerActivity {
 
     private TranslateAnimation titlebarUpAnimation;
     private TranslateAnimation titlebarDownAnimation;
-    private LinearLayout mRlTitleBar;
+    private RelativeLayout mRlTitleBar;
     private PhotoViewPager mViewPager;
     private DestPhotoBrowserAdapter mPhotoBrowserAdapter;
     private static final int ANIM_DURATION = 200;
@@ -573,7 +573,7 @@ public class DestPhotoBrowserActivity extends QyerActivity {
      * @return
      */
     private int getMaxID() {
-        if (mPhotoBrowserAdapter.isEmpty()) {
+        if (mPhotoBrowserAdapter.getCount() == 0) {
             return 0;
         } else if (TextUtil
                 .isNumeric(mPhotoBrowserAdapter.getItem(mPhotoBrowserAdapter.getCount() - 1).getPhoto_id())) {

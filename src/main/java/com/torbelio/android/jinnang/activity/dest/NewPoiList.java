@@ -240,6 +240,43 @@ public class NewPoiList implements Serializable {
         public static class DiscountsEntity implements Serializable {
 
             private static final long serialVersionUID = 1L;
+
+            private int id;
+            private String title;
+            private String price;
+            private String priceoff;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getPriceoff() {
+                return priceoff;
+            }
+
+            public void setPriceoff(String priceoff) {
+                this.priceoff = priceoff;
+            }
         }
     }
 }

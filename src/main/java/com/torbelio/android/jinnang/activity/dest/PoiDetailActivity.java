@@ -551,7 +551,7 @@ public class PoiDetailActivity extends BaseHttpUiActivity<PoiDetailWrapper> impl
                 return;
             }
             UmengAgent.onEvent(this, "place_poi_fave");
-            JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newPost(DestHtpUtil.URL_POST_CREATE_FOOT_PRINT, String.class, DestHtpUtil.getPoiCollectParams(mPoiId), MainHtpUtil.getBaseHeader()))
+            JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<String>newPost(DestHtpUtil.URL_POST_CREATE_FOOT_PRINT, String.class, DestHtpUtil.getPoiCollectParams(mPoiId), MainHtpUtil.getBaseHeader()))
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
@@ -570,7 +570,7 @@ public class PoiDetailActivity extends BaseHttpUiActivity<PoiDetailWrapper> impl
                 return;
             }
             UmengAgent.onEvent(this, "place_poi_dislike");
-            JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newPost(DestHtpUtil.URL_POST_REMOVE_FOOT_PRINT, String.class, DestHtpUtil.getPoiCollectParams(mPoiId), MainHtpUtil.getBaseHeader()))
+            JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<String>newPost(DestHtpUtil.URL_POST_REMOVE_FOOT_PRINT, String.class, DestHtpUtil.getPoiCollectParams(mPoiId), MainHtpUtil.getBaseHeader()))
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {

@@ -57,7 +57,7 @@ public class PoiPhotoBrowserActivity extends QyerActivity {
     private String mPoiId;
     private int mPosition;
     private LinearLayout mRlBottomPanel;
-    private LinearLayout mRlTitleBar;
+    private android.widget.RelativeLayout mRlTitleBar;
     private FrescoImageView ivUserHeadIcon;//用户头像
     private int size;//头像宽高
     /**

@@ -49,7 +49,7 @@ import com.torbelio.android.jinnang.share.util.ResLoader;
 import com.torbelio.android.jinnang.share.util.ShareSystemUtil;
 import com.torbelio.android.jinnang.share.util.ShareWeixinUtil;
 import com.torbelio.android.jinnang.utils.QaImageUtil;
-import com.torbelio.android.jinnang.view.ShareDialog;
+import com.ixletro.share.JoyShare;
 import com.torbelio.android.lib.util.UmengAgent;
 
 import io.reactivex.Observer;
@@ -65,7 +65,7 @@ import java.util.List;
  */
 public class PoiShareActivity extends BaseHttpUiActivity<UserProfile> {
 
-    private ShareDialog mShareDialog;
+    private JoyShare mShareDialog;
 
     @BindView(R.id.rootView)
     NestedScrollView mRootView;
@@ -261,7 +261,7 @@ public class PoiShareActivity extends BaseHttpUiActivity<UserProfile> {
      * WeChat chat, 2 WeChat Moments, 3 Weibo, 4 system share.
      */
     private void initJoyShare() {
-        mShareDialog = new ShareDialog(this);
+        mShareDialog = new JoyShare(this);
         List<ShareItem> listShareItemData = new ArrayList<>();
         ShareItem itemSave = new ShareItem(R.drawable.ic_save_album, R.string.share_save_album);
         ShareItem itemWechat = new ShareItem(R.drawable.ic_share_wechat, R.string.wechat);

@@ -89,9 +89,7 @@ public class GuideJnListForDestActivity extends QaHttpFrameLvActivity<List<JnInf
 	@Override
 	public void onJnInitFailed() {
 		if (!isFinishing()) {
-			// No status code or message comes from the failed init, so placeholder values are
-			// passed.
-			switchFailedOnFrameRefresh(-1, "");
+			switchFailedOnFrameRefresh();
 		}
 	}
 

@@ -3,6 +3,8 @@ package com.torbelio.android.jinnang.activity.hotel;
 import android.app.Activity;
 import android.content.Context;
 
+import com.rentalor.util.TimeUtil;
+
 import com.torbelio.android.hotel.bean.user.PeopleSelectModel;
 import com.torbelio.android.jinnang.activity.hotel.detail.HotelDetailActivity;
 import com.torbelio.android.jinnang.activity.hotel.detail.HotelSelectionActivity;
@@ -123,5 +125,22 @@ public class HotelJumpUtils {
         HotelDetailActivity.startActivity(activity, id, checkIn, checkOut, desName, peopleSelectModel);
     }
 
+    /**
+     * 跳转到酒店详情页，入住、离店日期为毫秒时间
+     */
+    public static void goHotelDetail(Activity activity, String id, String desName, long checkIn, long checkOut, PeopleSelectModel peopleSelectModel) {
+        goHotelDetail(activity, id, desName, TimeUtil.getSimpleTypeText(checkIn), TimeUtil.getSimpleTypeText(checkOut), peopleSelectModel);
+    }
 
+
+
+    /**
+     * 大搜索酒店结果顶部"查看全部"：进入该城市的酒店筛选列表，并记下来源（fromSource）；
+     * 酒店模块的筛选列表不带 fromKey。
+     */
+    public static void goHotelFilterFromBigSearchHotelTopBar(Activity activity, String cityId, String cityName,
+                                                            String fromKey, String fromSource) {
+        HotelFromManager.saveFromSource(fromSource);
+        com.torbelio.android.hotel.utils.HotelJumpUtils.goHotelFilterFromBigSearchHotelTopBar(activity, cityId, cityName, "", "");
+    }
 }

@@ -226,7 +226,7 @@ public class HotelPublishQuestionActivity extends QyerActivity{
             return;
         }
         JoyHttp.getLauncher()
-                .launchRefreshOnly(QyerReqFactory.newPost(HotelHtpUtil.URL_ADD_HOTEL_ANSWER, String.class, HotelHtpUtil.addHotelAnswerParams(hotelId, questionId, content)))
+                .launchRefreshOnly(QyerReqFactory.<String>newPost(HotelHtpUtil.URL_ADD_HOTEL_ANSWER, String.class, HotelHtpUtil.addHotelAnswerParams(hotelId, questionId, content)))
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -307,7 +307,7 @@ public class HotelPublishQuestionActivity extends QyerActivity{
             return;
         }
         JoyHttp.getLauncher()
-                .launchRefreshOnly(QyerReqFactory.newPost(HotelHtpUtil.URL_ADD_HOTEL_QUESTION, String.class, HotelHtpUtil.addHotelQuestionParams(hotelId, content)))
+                .launchRefreshOnly(QyerReqFactory.<String>newPost(HotelHtpUtil.URL_ADD_HOTEL_QUESTION, String.class, HotelHtpUtil.addHotelQuestionParams(hotelId, content)))
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

@@ -32,6 +32,7 @@ import com.torbelio.android.jinnang.activity.search.AdapterClickListener;
 import com.torbelio.android.jinnang.adapter.hotel.HotCityAdapter;
 import com.torbelio.android.jinnang.adapter.hotel.HotelAutoCompleteAdapter;
 import com.torbelio.android.jinnang.adapter.hotel.HotelSelectCityAdaper;
+import com.torbelio.android.jinnang.bean.hotel.CityItem;
 import com.torbelio.android.jinnang.bean.search.HotCityItem;
 import com.torbelio.android.jinnang.bean.search.HotelAutoComplete;
 import com.torbelio.android.jinnang.bean.search.SearchHotCity;
@@ -172,7 +173,7 @@ public class MainHotelSearchCityActivity extends QaHttpFrameVFragmentActivity<Li
         mCityAdapter = new HotCityAdapter(this, mIsOnway);
         mAutoCompleteAdapter = new HotelAutoCompleteAdapter(this);
         mHistoryAdapter = new HotelSelectCityAdaper();
-        List<Bundle> bundles = QaShareUtil.getCityData(this);
+        List<CityItem> bundles = QaShareUtil.getCityData(this);
         mHistoryAdapter.setData(bundles);
         mHistoryAdapter.setOnItemViewClickListener(this);
 

@@ -43,6 +43,7 @@ import com.torbelio.android.jinnang.bean.onway.OnWayCity;
 import com.torbelio.android.jinnang.bean.search.HotCityItem;
 import com.torbelio.android.jinnang.bean.search.HotelAutoComplete;
 import com.torbelio.android.jinnang.bean.search.SearchHotCity;
+import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.jinnang.httptask.SearchHttpUtil;
 import com.torbelio.android.jinnang.manager.onway.OnWayManager;
 import com.torbelio.android.jinnang.manager.onway.OnWayManager.OnWayCallback;
@@ -52,12 +53,14 @@ import com.torbelio.android.jinnang.utils.QaDimenConstant;
 import com.torbelio.android.jinnang.view.AutoScaleTextView;
 import com.torbelio.android.jinnang.view.QaTextView;
 import com.torbelio.android.jinnang.view.onway.AutoChangeLineViewGroup;
+import com.rentalor.http.params.HttpTaskParams;
 import com.torbelio.android.lib.httptask.HttpFrameParams;
 import com.torbelio.android.lib.httptask.QyerJsonListener;
 import com.torbelio.android.lib.util.QyerLoadingUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** 城市搜索页面 */
 public class SearchCityActivity extends QaHttpFrameVFragmentActivity<List<HotCityItem>> implements AdapterClickListener,
@@ -216,7 +219,7 @@ public class SearchCityActivity extends QaHttpFrameVFragmentActivity<List<HotCit
 
     @Override
     protected HttpFrameParams getHttpParamsOnFrameExecute(Object... params) {
-        return new HttpFrameParams(SearchHttpUtil.getSearchHotDest(), HotCityItem.class);
+        return new HttpFrameParams(newGet(HttpApi.URL_GET_SEARCH_HOT_CITY, SearchHttpUtil.getSearchHotDestParams()), HotCityItem.class);
     }
 
     @Override
@@ -399,7 +402,7 @@ public class SearchCityActivity extends QaHttpFrameVFragmentActivity<List<HotCit
         // Only the newest keyword's request is kept. Task id 1 is shared with the empty-text
         // branch above.
         abortHttpTask(1);// 中止之前的任务
-        executeHttpTask(1, SearchHttpUtil.getCityAutoComplete(keyword), new QyerJsonListener<HotelAutoComplete>(HotelAutoComplete.class) {
+        executeHttpTask(1, newGet(HttpApi.URL_GET_SEARCH_AUTOCOMPLATE, SearchHttpUtil.getCityAutoComplete(keyword)), new QyerJsonListener<HotelAutoComplete>(HotelAutoComplete.class) {
             @Override
             public void onTaskPre() {
             }
@@ -424,6 +427,20 @@ public class SearchCityActivity extends QaHttpFrameVFragmentActivity<List<HotCit
                 mLlAlpha.setVisibility(View.GONE);
             }
         });
+    }
+
+    /**
+     * The GET task for url with the given query params and the default headers.
+     */
+    private static HttpTaskParams newGet(String url, Map<String, String> params) {
+        HttpTaskParams taskParams = HttpTaskParams.newGet(url);
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            taskParams.addParam(entry.getKey(), entry.getValue());
+        }
+        for (Map.Entry<String, String> entry : SearchHttpUtil.getBaseHeader().entrySet()) {
+            taskParams.addHeader(entry.getKey(), entry.getValue());
+        }
+        return taskParams;
     }
 
     @Override

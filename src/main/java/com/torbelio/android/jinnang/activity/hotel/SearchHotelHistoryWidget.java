@@ -323,7 +323,7 @@ public class SearchHotelHistoryWidget extends ExLayoutWidget {
         // in. Cached data may come back first and then be replaced by the refreshed data.
         QyerRequest request = QyerReqFactory.newGet(HttpApi.URL_GET_HOT_HOTEL_CONFIG, HotelSearchCity.class, HotelHtpUtil.getHotCityParams(30, hotelSearchRecommendParam == null ? "" : hotelSearchRecommendParam.getCountry_id()), SearchHttpUtil.getBaseParams());
         JoyHttp.getLauncher().launchCacheAndRefresh(request).subscribe(datas -> {
-            invalidateHotItem(datas);
+            invalidateHotItem((List<HotelSearchCity>) datas);
         }, new QyerErrorAction() {
             @Override
             public void call(Throwable throwable) {

@@ -304,7 +304,7 @@ public class MainDestActivity extends QaHttpFrameVFragmentActivity<List<DestCate
 		return !CollectionUtil.isEmpty(mDestAllCategory) ? mDestAllCategory.get(selectedPos) : null;
 	}
 
-	private void openDetailPage(final int flag, final int id, final String info) {
+	private void openDetailPage(final int flag, final String id, final String info) {
 		// Flag 1 opens a country page; any other value opens a city page. The Place_* events
 		// depend on which tab is active.
 		if (flag == 1) {

@@ -300,7 +300,7 @@ public class MainDestFragment extends QaHttpFrameVFragment<List<DestCategory>> i
      * A flag of 1 opens a country page; any other value opens a city page. The hot-tab state only
      * changes which analytics event is sent.
      */
-    private void openDetailPage(int flag, int id, String info) {
+    private void openDetailPage(int flag, String id, String info) {
         if (flag == 1) {
             // The region-country event is skipped on the hot tab, but the Country event is always
             // sent.

@@ -114,7 +114,7 @@ public class TestActivity extends QaFrameVActivity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
                 videoView = view;
-                getExDecorView().setContentView(videoView, params);
+                getExDecorView().addView(videoView, params);
             }
 
             @Override

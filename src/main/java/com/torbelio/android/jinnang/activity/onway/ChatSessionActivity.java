@@ -1,5 +1,6 @@
 package com.torbelio.android.jinnang.activity.onway;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -652,8 +653,21 @@ public class ChatSessionActivity extends ChatFrameActivity<Chat> implements Rece
 
     @Override
     protected ExAdapter<?> onCreateAdapter() {
-        ChatSessionAdapter adapter = new ChatSessionAdapter();
-        adapter.setOnItemClickListener(mOnItemClickLis);
+        ChatSessionAdapter adapter = new ChatSessionAdapter(this, false);
+        // The session adapter's listener also has the kinds of bubble this screen doesn't send
+        // (together, deal, report); those clicks do nothing here.
+        adapter.setOnItemClickListener(new ChatSessionAdapter.OnItemClickListener() {
+            public void onWallMsgClick(int position) { mOnItemClickLis.onWallMsgClick(position); }
+            public void onTextMsgClick(View v, int position) { mOnItemClickLis.onTextMsgClick(v, position); }
+            public void onImgMsgClick(int position) { mOnItemClickLis.onImgMsgClick(position); }
+            public void onImgMsgLongClick(View v, int position) { }
+            public void onRetryClick(View v, int position) { mOnItemClickLis.onRetryClick(v, position); }
+            public void onHeadClick(int position) { mOnItemClickLis.onHeadClick(position); }
+            public void onTogetherMsgClick(int position) { }
+            public void onTogetherPostClick(int position) { }
+            public void onReport(int position) { }
+            public void onDealProductClick(int position) { }
+        });
         adapter.setData(mDatas);
         return adapter;
     }

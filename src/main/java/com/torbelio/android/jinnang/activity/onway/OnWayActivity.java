@@ -138,7 +138,7 @@ public class OnWayActivity extends QyerActivity implements View.OnClickListener,
 		});
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.rightMargin = DensityUtil.dip2px(20f);
-		addTitleRightView(mailView, lp);
+		addTitleRightView(mailView).setLayoutParams(lp);
 
 		mTvMsgCount = (TextView) mailView.findViewById(R.id.tvMsgCount);
 		int count = QaApplication.getIMManager().getUnreadMsgCount();

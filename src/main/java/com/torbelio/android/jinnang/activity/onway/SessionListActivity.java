@@ -13,10 +13,12 @@ import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import com.torbelio.android.jinnang.adapter.onway.SessionListAdapter;
+import com.torbelio.android.jinnang.bean.newchat.NewChat;
 import com.torbelio.android.jinnang.manager.onway.AnIMWrapper;
 import com.torbelio.android.jinnang.manager.onway.DBManager;
 import com.torbelio.android.lib.activity.QyerActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,9 +110,26 @@ public class SessionListActivity extends QyerActivity implements AnIMWrapper.Rec
 		} else {
 			goneImageView(mIvNull);
 			showView(mLvSessions);
-			mAdapter.setData(mSessions);
+			mAdapter.setData(toListEntities(mSessions));
 			mAdapter.notifyDataSetChanged();
 		}
+	}
+
+	/** The list adapter shows rows of the private message list; each session fills one. */
+	private static List<NewChat.ListEntity> toListEntities(List<DBManager.Session> sessions) {
+		List<NewChat.ListEntity> entities = new ArrayList<>(sessions.size());
+		for (DBManager.Session session : sessions) {
+			NewChat.ListEntity entity = new NewChat.ListEntity();
+			if (session.user != null) {
+				entity.setMsgfrom_uname(session.user.username);
+				entity.setMsgfrom_avatar(session.user.userAvatar);
+			}
+			entity.setMessage(session.contentText);
+			entity.setDateline(String.valueOf(session.time / 1000));
+			entity.setMsgcount(String.valueOf(session.unreadCount));
+			entities.add(entity);
+		}
+		return entities;
 	}
 
 	/****************************** IM - CallBack ******************************/

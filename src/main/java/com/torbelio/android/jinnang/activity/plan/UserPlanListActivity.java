@@ -119,8 +119,8 @@ public class UserPlanListActivity extends QaHttpFrameLvActivity<List<UserPlan>> 
     protected Request<List<UserPlan>> getRequest() {
         // Both branches ask for up to "20000" items with an empty second argument, so the whole
         // list comes back in a single page. Only the own-list request sends the user token.
-        return mIsUserSelf ? QyerReqFactory.newPost(HttpApi.URL_JOURNEY_PLAN_LIST, UserPlan.class, PlanHtpUtil.getMyPlanList(mUserId, QaApplication.getUserManager().getUserToken(), "", "20000")) : QyerReqFactory
-                .newPost(HttpApi.URL_JOURNEY_PLAN_LIST, UserPlan.class, PlanHtpUtil.getOthersPlanList(mUserId, "", "20000"));
+        return mIsUserSelf ? QyerReqFactory.newPost(HttpApi.URL_JOURNEY_PLAN_LIST, UserPlan.class, PlanHtpUtil.getMyPlanList(mUserId, QaApplication.getUserManager().getUserToken(), "", 1, "20000")) : QyerReqFactory
+                .newPost(HttpApi.URL_JOURNEY_PLAN_LIST, UserPlan.class, PlanHtpUtil.getOthersPlanList(mUserId, "", 1, "20000"));
     }
 
     /**

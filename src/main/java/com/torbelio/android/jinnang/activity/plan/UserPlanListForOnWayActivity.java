@@ -18,6 +18,7 @@ import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameLvActivity;
 import com.torbelio.android.jinnang.adapter.plan.UserPlanOnWayAdapter;
 import com.torbelio.android.jinnang.bean.plan.UserOnWayPlan;
 import com.torbelio.android.jinnang.bean.plan.UserOnWayPlanInfo;
+import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.jinnang.httptask.PlanHtpUtil;
 import com.torbelio.android.jinnang.utils.QaDialogUtil;
 import com.torbelio.android.jinnang.utils.QaDimenConstant;
@@ -145,7 +146,8 @@ public class UserPlanListForOnWayActivity extends QaHttpFrameLvActivity<UserOnWa
                 showToast(R.string.toast_common_no_network);
             } else {
                 executeHttpTask(0,
-                                PlanHtpUtil.postDelPlan(QaApplication.getUserManager().getUserToken(), plan.getId()),
+                                PlanHtpUtil.getBasePostParams(HttpApi.URL_JOURNEY_DEL_PLAN)
+                                        .addParam("oauth_token", QaApplication.getUserManager().getUserToken()).addParam("id", plan.getId()),
                                 new QyerJsonListener<Object>(Object.class) {
                                     @Override
                                     public void onTaskPre() {
@@ -158,7 +160,7 @@ public class UserPlanListForOnWayActivity extends QaHttpFrameLvActivity<UserOnWa
                                         // After a delete, reload only if the activity is still
                                         // alive; it may have been closed while the request ran.
                                         if (!isFinishing()) {
-                                            executeFrameRefreshAndCache();
+                                            executeFrameRefresh();
                                         }
                                     }
 

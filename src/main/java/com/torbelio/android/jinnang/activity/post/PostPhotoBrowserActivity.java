@@ -167,7 +167,8 @@ public class PostPhotoBrowserActivity extends BaseUiActivity {
                             break;
                     }
                 }
-            }).setTipShow(false);
+            });
+            mImageEditDialog.setTipShow(false);
         }
         mImageEditDialog.show();
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.rentalor.activity.ExFragmentActivity;
+import com.torbelio.android.lib.activity.QyerFragmentActivity;
 import com.rentalor.plugin.ExBaseWidget;
 import com.rentalor.plugin.SoftInputHandler;
 import com.rentalor.util.CollectionUtil;
@@ -37,7 +37,7 @@ import rx.functions.Action1;
  * auto-complete list laid over the content, and a result fragment that is created lazily by
  * getSearchFragment and must be a SearchFragment.
  */
-public class BaseSearchActivity extends ExFragmentActivity implements ExBaseWidget.OnWidgetViewClickListener, SearchEditTextWidget.OnShowAutoCompleteActionListener, SearchEditTextWidget.OnShowHotHistoryActionListener,
+public class BaseSearchActivity extends QyerFragmentActivity implements ExBaseWidget.OnWidgetViewClickListener, SearchEditTextWidget.OnShowAutoCompleteActionListener, SearchEditTextWidget.OnShowHotHistoryActionListener,
         QaAutoCompleteWidget.SearchAutoCompleteListener {
 
     /**

@@ -83,7 +83,7 @@ public class DealGroupListFragment extends QaHttpFrameXlvFragment<List<SearchDea
                     helper.setTag(deal.getTag());
                     // Passes the keyword with the tag so the deal list keeps the search filter.
                     helper.setSearchKeyWords(key);
-                    DealListActivity.startAcitvityByHelper(getActivity(), helper);
+                    DealListActivity.startActivityByHelper(getActivity(), helper);
                 }
             }
         });
@@ -127,7 +127,7 @@ public class DealGroupListFragment extends QaHttpFrameXlvFragment<List<SearchDea
         // showEmptyTip means changing it here too.
         if (TextUtil.isNotEmpty(getTipView().getButton().getText().toString()) && getTipView().getButton().getText()
                 .toString().equals("全部类型")) {
-            DealListActivity.startAcitvity(getActivity());
+            DealListActivity.startActivity(getActivity());
         } else {
             super.onTipViewClick();
         }

@@ -30,7 +30,7 @@ import com.ixletro.http.qyer.QyerRequest;
 import com.ixletro.ui.adapter.ExRvAdapter;
 import com.ixletro.ui.adapter.ExRvViewHolder;
 import com.ixletro.utils.DensityUtil;
-import com.torbelio.android.hotel.bean.HotelSubItem;
+import com.torbelio.android.jinnang.bean.hotel.HotelSubItem;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.deal.BookingHotelActivity;
 import com.torbelio.android.jinnang.bean.search.SearchHotel;

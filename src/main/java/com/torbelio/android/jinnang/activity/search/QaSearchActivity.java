@@ -153,7 +153,7 @@ public class QaSearchActivity extends BaseSearchActivity implements SearchHotHis
         ArrayList<String> listIds = QaApplication.getCommonPrefs().getCityHistoryIds();
         // Recent hotels are fetched only when there is at least one saved city-history id.
         if (CollectionUtil.isNotEmpty(listIds) && listIds.size() > 0) {
-            GetSearchHotelUtils.getLatelySearchHotel(this, this, searchResult != null ? searchResult.getHotel_city() : null);
+            GetSearchHotelUtils.getLatelySearchHotel(this, this, searchResult != null ? searchResult.getHotel_city() : null, false);
         }
     }
 

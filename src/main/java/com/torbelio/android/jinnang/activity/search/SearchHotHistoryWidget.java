@@ -15,7 +15,7 @@ import com.rentalor.util.TextUtil;
 import com.rentalor.util.ViewUtil;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.deal.BookingHotelActivity;
-import com.torbelio.android.jinnang.activity.hotel.ChinaHotelListActivity;
+import com.torbelio.android.hotel.activity.channel.MainHotelActivity;
 import com.torbelio.android.jinnang.activity.webview.SubjectDetailActivity;
 import com.torbelio.android.jinnang.bean.hotel.HotelInSpecifiedCity;
 import com.torbelio.android.jinnang.bean.hotel.HotelLastlyList;
@@ -273,7 +273,7 @@ public class SearchHotHistoryWidget extends ExLayoutWidget implements View.OnCli
                 // The domestic entry opens the China hotel list. It falls through to the URL
                 // check, so if it also carries a URL, the booking page is opened as well.
                 if (data != null && TextUtil.isNotEmpty(data.getCity_name()) && data.getCity_name().equals("国内酒店特卖")) {
-                    ChinaHotelListActivity.startActivity(getActivity());
+                    MainHotelActivity.startActivity(getActivity());
                 }
 
                 if (TextUtil.isNotEmpty(data.getUrl())) {

@@ -15,7 +15,7 @@ import com.rentalor.util.TextUtil;
 import com.rentalor.util.ViewUtil;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.deal.BookingHotelActivity;
-import com.torbelio.android.jinnang.activity.hotel.ChinaHotelListActivity;
+import com.torbelio.android.hotel.activity.channel.MainHotelActivity;
 import com.torbelio.android.jinnang.bean.hotel.HotelInSpecifiedCity;
 import com.torbelio.android.jinnang.bean.hotel.HotelLastlyList;
 import com.torbelio.android.jinnang.bean.search.BaseSearchItem;
@@ -229,7 +229,7 @@ public class SearchHotHotelHistoryWidget extends ExLayoutWidget implements View.
             public void onClick(final View v) {
                 if (data != null){
                     if (TextUtil.isNotEmpty(data.getCity_name()) && data.getCity_name().equals("国内酒店特卖")) {
-                        ChinaHotelListActivity.startActivity(getActivity());
+                        MainHotelActivity.startActivity(getActivity());
                     }
                     if (TextUtil.isNotEmpty(data.getUrl())) {
                         if (TextUtil.isNotEmpty(data.getMark()) && data.getMark().equals("热门")){

@@ -135,7 +135,8 @@ public class SearchPlantoDestActivity extends QaHttpFrameVFragmentActivity<Searc
         });
         hideView(mVClearBtn);
 
-        addTitleMiddleViewWithBack(mV);
+        addTitleLeftBackView();
+        addTitleMiddleView(mV);
 
         mSearchET.setHint(getString(mIsPlanto ? R.string.search_planto_hint : R.string.search_beento_hint));
     }

@@ -210,7 +210,8 @@ public class SearchPlantoPoiActivity extends QaHttpFrameVFragmentActivity<Search
             }
         });
         hideView(mVClearBtn);
-        addTitleMiddleViewWithBack(titleView);
+        addTitleLeftBackView();
+        addTitleMiddleView(titleView);
     }
 
     @Override

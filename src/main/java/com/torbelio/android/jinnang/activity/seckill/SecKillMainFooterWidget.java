@@ -306,7 +306,7 @@ public class SecKillMainFooterWidget extends ExLayoutWidget implements OnClickLi
 	private void showConfirmDialog(int contentResId, int confirmBtnResId) {
 		QaAlertDialog aDialog = QaDialogUtil.getAlertDialog(getActivity(), contentResId);
 		aDialog.setConfirmText(confirmBtnResId);
-		aDialog.setOnConfirmViewClickListener(new OnViewClickListener() {
+		aDialog.setOnConfirmViewClickListener(new QaBaseDialog.OnViewClickListener() {
 
 			@Override
 			public void onViewClick(QaBaseDialog dialog, View v) {

@@ -111,7 +111,6 @@ public class SecKillMainProcessFragment extends QaHttpFrameVSwipeFragment<SecKil
 
     }
 
-    @Override
     public HttpFrameParams getHttpParamsOnSwipeRefresh() {
         // Swipe refresh builds the same request as the first load, which also sets the refresh
         // flag.

@@ -93,7 +93,6 @@ public class SecKillMainSoonFragment extends QaHttpFrameVSwipeFragment<SecKillMa
         });
     }
 
-    @Override
     public HttpFrameParams getHttpParamsOnSwipeRefresh() {
         return getHttpParamsOnFrameExecute();
     }

@@ -50,9 +50,7 @@ public class CommonSimpleSettingActivity extends BaseUiActivity {
             case SETTING_PRIVACY:
                 PrivacySettingWidget privacySettingWidget = new PrivacySettingWidget(this, View.inflate(CommonSimpleSettingActivity.this,
                         R.layout.view_setting_privacy, null));
-                // The privacy widget is shown through getContentParent, while the other two use
-                // getContentView.
-                setContentView(privacySettingWidget.getContentParent());
+                setContentView(privacySettingWidget.getContentView());
                 break;
             case SETTING_VIDEO:
                 VideoSettingWidget videoSettingWidget = new VideoSettingWidget(this, View.inflate(CommonSimpleSettingActivity.this,

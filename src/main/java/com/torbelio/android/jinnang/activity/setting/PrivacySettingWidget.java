@@ -61,14 +61,14 @@ public class PrivacySettingWidget extends ExBaseHttpWidget<ContactSet> implement
     @Override
     protected void initContentView() {
         super.initContentView();
-        switchButton = findViewById(R.id.tbSearchPhone);
-        tbPushPersonal = findViewById(R.id.tbPushPersonal);
-        tbAcceptPrivacy = findViewById(R.id.tbAcceptPrivacy);
+        switchButton = (SwitchButton) findViewById(R.id.tbSearchPhone);
+        tbPushPersonal = (SwitchButton) findViewById(R.id.tbPushPersonal);
+        tbAcceptPrivacy = (SwitchButton) findViewById(R.id.tbAcceptPrivacy);
         rlSystemSetting = findViewById(R.id.rlSystemSetting);
         rlThirdParty = findViewById(R.id.rlThirdParty);
         rlSearchPhone = findViewById(R.id.rlSearchPhone);
         rlPushPersonal = findViewById(R.id.rlPushPersonal);
-        tvWatchAcceptPrivacy = findViewById(R.id.tvWatchAcceptPrivacy);
+        tvWatchAcceptPrivacy = (TextView) findViewById(R.id.tvWatchAcceptPrivacy);
         tvWatchAcceptPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvWatchAcceptPrivacy.getPaint().setAntiAlias(true);
         // All three switches start checked, and stay that way until the server response arrives.

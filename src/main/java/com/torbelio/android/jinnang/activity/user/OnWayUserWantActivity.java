@@ -191,7 +191,7 @@ public class OnWayUserWantActivity extends QaHttpFramePlvActivity<OnWayWantCity>
 
     @Override
     public void onLocationSuccess(BDLocation location) {
-        executeFrameRefreshByLocation(location);
+        executeFrameRefreshByLocation(new LocationUtil.QaLocation(location));
     }
 
     @Override

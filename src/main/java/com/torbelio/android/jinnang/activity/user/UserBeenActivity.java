@@ -165,10 +165,10 @@ public class UserBeenActivity extends QaHttpFrameELvActivity<List<FootprintCount
         // Priority 2 and cancelling delivery mean lower-priority subscribers never receive this
         // post event while this activity is registered.
         EventBus.getDefault().cancelEventDelivery(event);
-        if (event.getStatus() == PostNoteEvent.PostNoteStatus.START) {
+        if (event.isStartType()) {
             event.getPostTask().addUploadCallback(mPostWidget.getPostCallback());
         }
-        if (event.getStatus() == PostNoteEvent.PostNoteStatus.SUCCESS) {
+        if (event.isSuccessType()) {
             //如果发布成功
             mIsNeedToRefreshCountry = true;
             mIsNeedToRefreshCity = true;
@@ -306,7 +306,7 @@ public class UserBeenActivity extends QaHttpFrameELvActivity<List<FootprintCount
 
         // An empty cityId means the country itself is being removed. The request then sends type
         // "country" with the country id; otherwise it sends type "city" with the city id.
-        JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newPost(DestHtpUtil
+        JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<String>newPost(DestHtpUtil
                 .URL_POST_REMOVE_FOOT_PRINT, String.class, DestHtpUtil.changeFootPrintParams
                 (QaApplication.getUserManager().getUserToken(), TextUtil.isEmpty(cityId) ? "country" : "city", TextUtil.isEmpty
                         (cityId) ? countryId : cityId, "beento"), MainHtpUtil.getBaseHeader())).subscribe(new

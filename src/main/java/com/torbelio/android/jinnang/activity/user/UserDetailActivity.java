@@ -77,7 +77,7 @@ public class UserDetailActivity extends QyerFragmentActivity implements QaDimenC
 			lllp.leftMargin =  leftMargin;
 			lllp.rightMargin = DensityUtil.dip2px(4);
 		}
-		addTitleRightView(mWebMessageWidget.getContentView(), lllp);
+		addTitleRightView(mWebMessageWidget.getContentView()).setLayoutParams(lllp);
 	}
 
 	private void addTitleSettingImageView(){

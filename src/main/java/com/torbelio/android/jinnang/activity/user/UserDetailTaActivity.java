@@ -26,6 +26,7 @@ import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import com.torbelio.android.jinnang.bean.user.FollowResult;
 import com.torbelio.android.jinnang.bean.user.UserProfile;
 import com.torbelio.android.jinnang.httptask.HttpApi;
+import com.torbelio.android.jinnang.httptask.SearchHttpUtil;
 import com.torbelio.android.jinnang.httptask.UserHtpUtil;
 import com.torbelio.android.jinnang.manager.user.User;
 import com.torbelio.android.jinnang.utils.QaDialogUtil;
@@ -127,7 +128,7 @@ public class UserDetailTaActivity extends QaHttpFrameVActivity<UserProfile> impl
     @Override
     protected Request<UserProfile> getRequest() {
         // "isUserId" defaults to true, so an intent without it is treated as carrying a user id.
-        return QyerReqFactory.newGet(HttpApi.URL_USER_PROFILE, UserProfile.class, UserHtpUtil
+        return QyerReqFactory.newGet(HttpApi.URL_USER_PROFILE, UserProfile.class, SearchHttpUtil
                 .getUserProfileTaByUserIdParams(getIntent().getStringExtra("id"), QaApplication
                         .getUserManager().getUserToken(), getIntent().getBooleanExtra("isUserId", true)));
     }

@@ -13,6 +13,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -114,7 +115,7 @@ public class SubjectDetailActivity extends QaWebX5Activity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RfhEvent event){
         if (event != null && (event.getType() == RfhEvent.REF_USER_ZL_ORDER || event.getType() == RfhEvent.REF_USER_COLLECT_ZL)){
-            getPresenter().getWebView().reload();
+            getPresenter().reload();
         }
     }
 
@@ -123,18 +124,9 @@ public class SubjectDetailActivity extends QaWebX5Activity {
     private String open_mode;//是否外跳以这个参数为准
 
     @Override
-    public void resolveThemeAttribute() {
-        super.resolveThemeAttribute();
-        mToolbarOption = new ToolbarOption(getIntent());
-        if (mToolbarOption.isFullScreen()){
-            isOverlay = true;
-            mTbHeight += DimenCons.STATUS_BAR_HEIGHT;
-        }
-    }
-
-    @Override
     protected void initData() {
         super.initData();
+        mToolbarOption = new ToolbarOption(getIntent());
         Intent intent = getIntent();
         if (intent.getBooleanExtra("noShare", false)) {
             disableTitleMore();
@@ -151,14 +143,11 @@ public class SubjectDetailActivity extends QaWebX5Activity {
 
     @Override
     protected void initTitleView() {
-        if (isOnlyShare()) {
-            setTitleCloseEnable(false);
-        }
         super.initTitleView();
         if (hasTitleMore()) {
             getTitleMoreView().setAlpha(1.0f);
             if (isOnlyShare()) {
-                getTitleMoreView().setImageResource(R.drawable.ic_share_more_black);
+                setTitleIcon(getTitleMoreView(), R.drawable.ic_share_more_black);
             }
         }
 
@@ -181,12 +170,14 @@ public class SubjectDetailActivity extends QaWebX5Activity {
                 mToolbar.setBackgroundColor(Color.TRANSPARENT);
                 mToolbar.setTitleTextColor(Color.TRANSPARENT);
                 if (hasTitleMore()) {
-                    getTitleMoreView().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_more_white_svg_18));
+                    setTitleIcon(getTitleMoreView(), R.drawable.ic_more_white_svg_18);
                 }
                 if (getUIDelegate() != null && getUIDelegate().getTitleCloseBtn() != null){
-                    getUIDelegate().getTitleCloseBtn().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_close_white_svg_18));
+                    setTitleIcon(getUIDelegate().getTitleCloseBtn(), R.drawable.ic_close_white_svg_18);
                 }
                 mToolbar.setPadding(0, DimenCons.STATUS_BAR_HEIGHT, 0, 0);
+                mToolbar.getLayoutParams().height = getToolbarHeight() + DimenCons.STATUS_BAR_HEIGHT;
+                getContentViewLp().topMargin = 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,10 +188,10 @@ public class SubjectDetailActivity extends QaWebX5Activity {
     protected void initContentView() {
         super.initContentView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getPresenter().getWebView().getSettings().setMixedContentMode(0);//Android5.0以上，由于https混合内容的问题，需要将MixedMode设为true
+            webView().getSettings().setMixedContentMode(0);//Android5.0以上，由于https混合内容的问题，需要将MixedMode设为true
         }
-        getPresenter().getWebView().addJavascriptInterface(new InJavaScriptPageObj(), "QYERAPP");
-        getPresenter().getWebView().addJavascriptInterface(new InJavaScriptPageObj(), "local_obj");
+        webView().addJavascriptInterface(new InJavaScriptPageObj(), "QYERAPP");
+        webView().addJavascriptInterface(new InJavaScriptPageObj(), "local_obj");
 
         /**
          * 添加滑动失效，需要手动调用
@@ -212,9 +203,9 @@ public class SubjectDetailActivity extends QaWebX5Activity {
                  * 单击事件里回调
                  */
                 if (getPresenter() != null && getPresenter().getWebView() != null){
-                    ObjectAnimator animator = ObjectAnimator.ofInt(getPresenter().getWebView().getView(),
+                    ObjectAnimator animator = ObjectAnimator.ofInt(webView().getView(),
                                                                    "scrollY",
-                                                                   getPresenter().getWebView().getWebScrollY(),
+                                                                   webView().getWebScrollY(),
                                                                    0
                     );
                     animator.setDuration(300).start();
@@ -227,9 +218,9 @@ public class SubjectDetailActivity extends QaWebX5Activity {
                 /**
                  * 双击事件里回调
                  */
-                ObjectAnimator animator = ObjectAnimator.ofInt(getPresenter().getWebView().getView(),
+                ObjectAnimator animator = ObjectAnimator.ofInt(webView().getView(),
                                                                "scrollY",
-                                                               getPresenter().getWebView().getWebScrollY(),
+                                                               webView().getWebScrollY(),
                                                                0
                 );
                 animator.setDuration(300).start();
@@ -290,6 +281,24 @@ public class SubjectDetailActivity extends QaWebX5Activity {
         return bar;
     }
 
+    private WebView webView() {
+        return (WebView) getPresenter().getWebView();
+    }
+
+    private boolean hasTitleMore() {
+        return getTitleMoreView().getVisibility() == View.VISIBLE;
+    }
+
+    /** The title buttons of the frame are words; an icon takes the word's place. */
+    private static void setTitleIcon(View view, int iconResId) {
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageResource(iconResId);
+        } else if (view instanceof TextView) {
+            ((TextView) view).setText("");
+            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0);
+        }
+    }
+
     private void showNavigation(){
         setNavigationBarVisible(true);
         getContentView().requestLayout();
@@ -316,7 +325,10 @@ public class SubjectDetailActivity extends QaWebX5Activity {
         getUIDelegate().getJoyShare().clear();
         if (mOriginalUrl.contains("://m.torbelio.com/feeds/activity/d")){
             getUIDelegate().getJoyShare().addAll(getBiuBanShareItems());
-            getUIDelegate().getJoyShare().setBackgroundResource(R.drawable.share_biu_ban_bg, 1.628f);
+            View sheet = getUIDelegate().getJoyShare().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+            if (sheet != null) {
+                sheet.setBackgroundResource(R.drawable.share_biu_ban_bg);
+            }
         }else{
             getUIDelegate().getJoyShare().addAll(getShareItems());
         }
@@ -514,7 +526,7 @@ public class SubjectDetailActivity extends QaWebX5Activity {
     }
 
     private void getHtmlShareData() {
-        getPresenter().getWebView().evaluateJavascript(
+        webView().evaluateJavascript(
                 "javascript:window.QYERAPP.getShare()",
                 value -> {
                     if (!TextUtils.isEmpty(value) && !"null".equalsIgnoreCase(value)) {
@@ -741,16 +753,16 @@ public class SubjectDetailActivity extends QaWebX5Activity {
                 if (mToolbarOption != null && !mToolbarOption.isDark()){
                     mToolbar.setTitleTextColor(Color.BLACK);
                     mToolbar.setNavigationIcon(R.drawable.ic_back_black_svg_18);
-                    getTitleMoreView().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_more_black_svg_18));
-                    getUIDelegate().getTitleCloseBtn().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_close_black_svg_18));
+                    setTitleIcon(getTitleMoreView(), R.drawable.ic_more_black_svg_18);
+                    setTitleIcon(getUIDelegate().getTitleCloseBtn(), R.drawable.ic_close_black_svg_18);
                 }else{
                     mToolbar.setTitleTextColor(Color.WHITE);
                 }
             }else{
                 mToolbar.setTitleTextColor(Color.TRANSPARENT);
                 mToolbar.setNavigationIcon(R.drawable.ic_back_white_svg_18);
-                getTitleMoreView().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_more_white_svg_18));
-                getUIDelegate().getTitleCloseBtn().setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_close_white_svg_18));
+                setTitleIcon(getTitleMoreView(), R.drawable.ic_more_white_svg_18);
+                setTitleIcon(getUIDelegate().getTitleCloseBtn(), R.drawable.ic_close_white_svg_18);
             }
             if (mToolbarOption != null && TextUtil.isNotEmpty(mToolbarOption.getToolbarColor())){
                 int color = Color.parseColor(mToolbarOption.getToolbarColor());

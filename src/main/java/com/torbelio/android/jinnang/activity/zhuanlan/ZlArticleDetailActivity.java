@@ -75,7 +75,7 @@ public class ZlArticleDetailActivity extends QaWebX5Activity {
     private TextView                   mTvDesc;
 
     private Button                     mBtFollow;
-    private Button                     btSub;
+    private TextView                   btSub;
     //头部View end
 
     private static final String        ORIGINAL_URL            = "original_url";
@@ -133,7 +133,7 @@ public class ZlArticleDetailActivity extends QaWebX5Activity {
                 DensityUtil.dip2px(56f));
         getContentParent().addView(shellView, params);
 
-        btSub = addTitleRightButtonView("订阅专栏", v -> {
+        btSub = addTitleRightView("订阅专栏", v -> {
             if (mZlUserInfo != null && mZlUserInfo.zhuanlan != null) {
                 WebView wv = (WebView) getPresenter().getWebView();
                 // This calls a function defined by the page with the column id quoted as a string.
@@ -261,10 +261,10 @@ public class ZlArticleDetailActivity extends QaWebX5Activity {
         // opaque (alpha 50 of 255).
         if (alpha > 50) {
             getToolbar().setNavigationIcon(R.drawable.ic_back_green);
-            getTitleMoreView().setImageResource(R.drawable.ic_share_green);
+            setTitleMoreIcon(R.drawable.ic_share_green);
         } else {
             getToolbar().setNavigationIcon(R.drawable.ic_back_white);
-            getTitleMoreView().setImageResource(R.drawable.ic_share_white);
+            setTitleMoreIcon(R.drawable.ic_share_white);
         }
         changeTitleBgAlpha(alpha);
     }
@@ -537,6 +537,13 @@ public class ZlArticleDetailActivity extends QaWebX5Activity {
     }
 
 
+    /** The more button of the frame's title bar is a word; the share icon takes its place. */
+    private void setTitleMoreIcon(int iconResId) {
+        TextView more = (TextView) getTitleMoreView();
+        more.setText("");
+        more.setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0);
+    }
+
     /**
      * Clamps alpha to 0–255. Above 200 the titles become dark and the subscribe button appears for
      * non-authors. At 200 or below, the title, subtitle and button are made transparent and the
@@ -549,20 +556,20 @@ public class ZlArticleDetailActivity extends QaWebX5Activity {
         if (f < 0) {
             f = 0;
         }
-        setTitleBarAlpha(getResources().getColor(R.color.white), f);
+        setTitleBgColor(androidx.core.graphics.ColorUtils.setAlphaComponent(getResources().getColor(R.color.white), f));
         if (f > 200) {
             if (!isAuthor) {
                 ViewUtil.showView(btSub);
                 btSub.setTextColor(getResources().getColorStateList(R.color.selector_text_black60_green));
             }
             setTitleTextColor(getResources().getColor(R.color.black_trans80));
-            setSubtitleTextColor(getResources().getColor(R.color.black_trans50));
+            getToolbar().setSubtitleTextColor(getResources().getColor(R.color.black_trans50));
 
         } else {
             ViewUtil.goneView(btSub);
             btSub.setTextColor(getResources().getColor(R.color.transparent));
             setTitleColor(getResources().getColor(R.color.transparent));
-            setSubtitleTextColor(getResources().getColor(R.color.transparent));
+            getToolbar().setSubtitleTextColor(getResources().getColor(R.color.transparent));
         }
     }
 

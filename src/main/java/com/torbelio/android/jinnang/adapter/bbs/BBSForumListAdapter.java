@@ -132,7 +132,7 @@ public class BBSForumListAdapter extends ExAdapter<ArticleItem> {
 		String type = "游记";
 		if (!CollectionUtil.isEmpty(types)) {
 			for (ForumGroupChildDetail detail : types) {
-				if (detail.getId() == id) {
+				if (String.valueOf(id).equals(detail.getId())) {
 					type = TextUtil.filterEmpty(detail.getName(), type);
 					break;
 				}

@@ -18,7 +18,7 @@ import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.bean.deal.CouponInfo;
 import com.torbelio.android.jinnang.utils.QaDimenConstant;
-import com.torbelio.android.jinnang.view.ExpandableTextView;
+import com.torbelio.android.order.view.ExpandableTextView;
 
 /**
  * List adapter for coupons. Each row shows value, name, validity period and rule, highlights the

@@ -135,7 +135,8 @@ public class FavoriteDealAdapter extends ExAdapter<DealItem> implements QaDimenC
 			view.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
-					return callbackOnItemViewLongClickListener(mPosition, v);
+					callbackOnItemViewLongClickListener(mPosition, v);
+					return true;
 				}
 			});
 		}

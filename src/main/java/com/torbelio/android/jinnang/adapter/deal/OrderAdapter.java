@@ -118,7 +118,7 @@ public class OrderAdapter extends ExAdapter<OrderInfoNew> {
 					/**
 					 * 进入订单详情
 					 */
-					OrderDetailActivity.startActivity(context, getItem(mPosition));
+					OrderDetailActivity.startActivity(context, getItem(mPosition).getId(), getItem(mPosition).getOrder_detail_url());
 				}
 			});
 			mTvOrderTitle.setOnClickListener(new View.OnClickListener() {

@@ -15,6 +15,8 @@ import java.util.List;
 
 public class DestPicturePagerAdapter extends ExPagerAdapter<String> implements IconPagerAdapter {
     public static final float VIEW_PAGER_IMAGE_ASPECT_RADIO = 1.0f;
+    /** The height of a picture, in pixels: the screen's width at the aspect ratio above. */
+    public static final float VIEW_PAGER_IMAGE_HEIGHT = DeviceUtil.getScreenWidth() / VIEW_PAGER_IMAGE_ASPECT_RADIO;
 
     /**
      * Null or empty lists are not passed to setData, leaving the adapter with its default data.

@@ -94,7 +94,7 @@ public class PoiDetailCommentAdapter extends CommentAdapter<PoiCommentItem> {
 				ViewUtil.goneView(mGvUpload);
 			} else {
 				ViewUtil.showView(mGvUpload);
-				mGvUpload.invalidate(getPhotosUrl(commentItem.getPhotos()), QaDimenConstant.DP_10_PX * 10, QaDimenConstant.DP_1_PX * 76);
+				mGvUpload.initOriginalPhoto(getPhotosUrl(commentItem.getPhotos()), QaDimenConstant.DP_10_PX * 10, QaDimenConstant.DP_1_PX * 76, false);
 			}
 		}
 

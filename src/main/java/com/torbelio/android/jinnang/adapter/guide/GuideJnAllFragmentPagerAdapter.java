@@ -3,7 +3,7 @@ package com.torbelio.android.jinnang.adapter.guide;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.rentalor.adapter.ExFragmentPagerAdapter;
+import com.torbelio.android.guide.base.adapter.ExFragmentPagerAdapter;
 import com.torbelio.android.jinnang.activity.guide.GuideJnAllCategoryPagerFragment;
 import com.torbelio.android.jinnang.bean.guide.JnCategory;
 

@@ -525,7 +525,7 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
             convertView.setOnClickListener(v -> {
                 UmengAgent.onEvent(mActivity, "home_feed_selected", getItem(mPosition).getTitle());
                 // The position logged here is the adapter position, not counting list headers.
-                QyerAgent.onQyEvent("home_feed_selected", "feed_name|" + getItem(mPosition).getTitle(), "pos|" + mPosition);
+                QyerAgent.onQyEvent("home_feed_selected", new QyerAgent.QyEvent("feed_name", getItem(mPosition).getTitle()), new QyerAgent.QyEvent("pos", mPosition));
                 FeedGroupActivity.startActivity(mActivity, getItem(mPosition).getId());
             });
         }
@@ -836,7 +836,7 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
                         HomeFeedWeek subItem = getItem(getAdapterPosition());
                         if (subItem != null) {
                             UmengAgent.onEvent(mActivity, "Home_feed_weeklyselection", subItem.getTitle());
-                            QyerAgent.onQyEvent("Home_feed_weeklyselection", "feed_week_title|" + subItem.getTitle(), "pos|" + getAdapterPosition());
+                            QyerAgent.onQyEvent("Home_feed_weeklyselection", new QyerAgent.QyEvent("feed_week_title", subItem.getTitle()), new QyerAgent.QyEvent("pos", getAdapterPosition()));
                             startActivityByItemUrl(subItem.getUrl());
                         }
                     }
@@ -919,7 +919,7 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
                         // The ad id is turned into a String with + "" for the event API. The id is
                         // read twice, once for each analytics call.
                         UmengAgent.onEvent(mActivity, "Home_feed_ad", getItem(getAdapterPosition()).getEntry().getId() + "");
-                        QyerAgent.onQyEvent("Home_feed_ad", "ad_id+" + getItem(getAdapterPosition()).getEntry().getId() + "", "pos|" + getAdapterPosition());
+                        QyerAgent.onQyEvent("Home_feed_ad", new QyerAgent.QyEvent("ad_id", getItem(getAdapterPosition()).getEntry().getId()), new QyerAgent.QyEvent("pos", getAdapterPosition()));
 
                         ExtraEntity.AdsEntity.HomeFeedSlideAd slideAd = getItem(getAdapterPosition());
                         if (slideAd != null) {
@@ -1586,11 +1586,11 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
                     // Ads and regular videos are logged under different events. Both then go to
                     // the item click listener.
                     if (getItem(mPosition).isAds()) {
-                        QyerAgent.onQyEvent("Home_feed_ad", "ad_id|" + getItem(mPosition).getId(), "pos|" + mPosition);
+                        QyerAgent.onQyEvent("Home_feed_ad", new QyerAgent.QyEvent("ad_id", getItem(mPosition).getId()), new QyerAgent.QyEvent("pos", mPosition));
                         UmengAgent.onEvent(mActivity, "Home_feed_ad", getItem(mPosition).getId());
                     } else {
                         UmengAgent.onEvent(mActivity, "home_feed_video_", getItem(mPosition).getId());
-                        QyerAgent.onQyEvent("home_feed_video_", "video_id|" + getItem(mPosition).getId(), "pos|" + mPosition);
+                        QyerAgent.onQyEvent("home_feed_video_", new QyerAgent.QyEvent("video_id", getItem(mPosition).getId()), new QyerAgent.QyEvent("pos", mPosition));
                     }
                     callbackOnItemViewClickListener(mPosition, v);
                 }
@@ -1727,10 +1727,10 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
                     // item click listener.
                     if (getItem(mPosition).isAds()) {
                         UmengAgent.onEvent(mActivity, "Home_feed_ad", getItem(mPosition).getId());
-                        QyerAgent.onQyEvent("Home_feed_ad", "ad_id|" + getItem(mPosition).getId(), "pos|" + mPosition);
+                        QyerAgent.onQyEvent("Home_feed_ad", new QyerAgent.QyEvent("ad_id", getItem(mPosition).getId()), new QyerAgent.QyEvent("pos", mPosition));
                     } else {
                         UmengAgent.onEvent(mActivity, "home_feed_article_", getItem(mPosition).getId());
-                        QyerAgent.onQyEvent("home_feed_article_", "article_id|" + getItem(mPosition).getId(), "pos|" + mPosition);
+                        QyerAgent.onQyEvent("home_feed_article_", new QyerAgent.QyEvent("article_id", getItem(mPosition).getId()), new QyerAgent.QyEvent("pos", mPosition));
                     }
                     callbackOnItemViewClickListener(mPosition, v);
                 }
@@ -1788,10 +1788,10 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
                     // Same event split as the authored essay row.
                     if (getItem(mPosition).isAds()) {
                         UmengAgent.onEvent(mActivity, "Home_feed_ad", getItem(mPosition).getId());
-                        QyerAgent.onQyEvent("Home_feed_ad", "ad_id|" + getItem(mPosition).getId(), "pos|" + mPosition);
+                        QyerAgent.onQyEvent("Home_feed_ad", new QyerAgent.QyEvent("ad_id", getItem(mPosition).getId()), new QyerAgent.QyEvent("pos", mPosition));
                     } else {
                         UmengAgent.onEvent(mActivity, "home_feed_article_", getItem(mPosition).getId());
-                        QyerAgent.onQyEvent("home_feed_article_", "article_id|" + getItem(mPosition).getId(), "pos|" + mPosition);
+                        QyerAgent.onQyEvent("home_feed_article_", new QyerAgent.QyEvent("article_id", getItem(mPosition).getId()), new QyerAgent.QyEvent("pos", mPosition));
                     }
                     callbackOnItemViewClickListener(mPosition, v);
                 }

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Horizontal list of deal cards, with an optional trailing "more" card that is not backed by data.
  */
-public class HorizontalDealRecyclerAdapter<T extends HorizontalDealRecyclerAdapter.HorizontalDealItem> extends RecyclerView.Adapter<HorizontalDealRecyclerAdapter.DealViewHolder> {
+public class HorizontalDealRecyclerAdapter<T extends HorizontalDealRecyclerAdapter.HorizontalDealItem> extends RecyclerView.Adapter<HorizontalDealRecyclerAdapter<T>.DealViewHolder> {
     List<T>                  mData;
     OnItemViewClickListener  mListner;
     public static final int  ITEM_TYPE_DEAL = 0;

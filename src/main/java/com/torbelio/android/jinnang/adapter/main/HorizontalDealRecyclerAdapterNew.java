@@ -18,15 +18,8 @@ public class HorizontalDealRecyclerAdapterNew<T extends HorizontalDealRecyclerAd
     /**
      * Minimal fields a deal must provide to be shown in this adapter.
      */
-    public interface HorizontalDealItem {
-        String getPic();
-
-        String getPrice();
-
-        String getTitle();
-
-        String getTag_txt();
-
+    /** The same deal card item as the older list's, so either list can show it. */
+    public interface HorizontalDealItem extends HorizontalDealRecyclerAdapter.HorizontalDealItem {
     }
 
     public final static int ITEM_TYPE_DEAL = 0;

@@ -202,7 +202,7 @@ public class MainDealRvAdapter extends BaseMultipleRvAdapter<IMainDealItem, Base
             holder = new MainDealFlippersProvider.MainDealFlippersHolderRv(inflateItemView(layoutId, parent), mFlipperWidget);
         } else if (viewType == 17) {
             int layoutId = getMultiTypeDelegate().getLayoutId(viewType);
-            holder = new MainDealBannerProvider.MainDealBannerHolderRv(inflateItemView(layoutId, parent), mBannerWidget);
+            holder = new MainDealBannerProvider.MainDealIconListHolderRv(inflateItemView(layoutId, parent), mBannerWidget);
         } else {
             holder = super.onCreateDefViewHolder(parent, viewType);
         }

@@ -25,6 +25,15 @@ public class PhotoBrowserAdapter extends ExPagerAdapter<LocalMedia> {
         return view;
     }
 
+    /**
+     * Drops the image from the pages; the list may be the media's own list, already without it.
+     */
+    public void remove(LocalMedia media) {
+        if (getData() != null) {
+            getData().remove(media);
+        }
+    }
+
     @Override
     public int getItemPosition(Object object) {
         return POSITION_NONE;

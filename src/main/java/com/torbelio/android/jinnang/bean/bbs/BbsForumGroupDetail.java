@@ -10,7 +10,7 @@ import java.util.List;
 public class BbsForumGroupDetail implements Serializable {
 
     protected String name;
-    protected String id;
+    protected int id;
     protected String photo;
     protected String total_threads;
     protected String description;
@@ -25,16 +25,23 @@ public class BbsForumGroupDetail implements Serializable {
         this.name = name;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
     public void setId(int id) {
-        this.id = String.valueOf(id);
+        this.id = id;
     }
 
+    /**
+     * A forum id that is not a number (or is empty) counts as 0, which the lists treat as no forum.
+     */
     public void setId(String id) {
-        this.id = id;
+        try {
+            this.id = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            this.id = 0;
+        }
     }
 
     public String getPhoto() {

@@ -9,13 +9,13 @@ public class JnDealCount implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String num;
+    private int num;
 
-    public String getNum() {
-        return num == null ? "" : num;
+    public int getNum() {
+        return num;
     }
 
-    public void setNum(String num) {
+    public void setNum(int num) {
         this.num = num;
     }
 }

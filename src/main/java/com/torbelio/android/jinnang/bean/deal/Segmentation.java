@@ -1,5 +1,7 @@
 package com.torbelio.android.jinnang.bean.deal;
 
+import com.torbelio.android.jinnang.activity.deal.DealFilterList;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +14,8 @@ public class Segmentation implements Serializable, com.rentalor.view.autoscrollv
     private String id;
     private String name;
     private String title;
-    private String departure;
+    /** The departure the filter was made with; null when it had none. */
+    private DealFilterList.FilterEntity.ExtraEntity.ListEntity departure;
 
     public String getId() {
         return id == null ? "" : id;
@@ -38,11 +41,11 @@ public class Segmentation implements Serializable, com.rentalor.view.autoscrollv
         this.title = title;
     }
 
-    public String getDeparture() {
-        return departure == null ? "" : departure;
+    public DealFilterList.FilterEntity.ExtraEntity.ListEntity getDeparture() {
+        return departure;
     }
 
-    public void setDeparture(String departure) {
+    public void setDeparture(DealFilterList.FilterEntity.ExtraEntity.ListEntity departure) {
         this.departure = departure;
     }
 }

@@ -10,6 +10,7 @@ public class CommentBean implements Serializable {
     private String content;
     private String user_auth;
     private String username;
+    private String uid;
 
     public String getId() {
         return id;
@@ -49,5 +50,13 @@ public class CommentBean implements Serializable {
 
     public void setUsername(String username) {
         this.username = username;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 列表中的分隔条目，可设置高度、颜色和层级
  */
-public class CommonDividerEntity implements IMainPostItem, IMainHotelItem, IExpandable<Object> {
+public class CommonDividerEntity implements IMainPostItem, IMainHotelItem, com.torbelio.android.jinnang.bean.hotel.IMainHotelItem, IExpandable<Object> {
 
     private int mItemType;
     /**

@@ -7,6 +7,7 @@ public class LabelEntity implements Serializable {
     private static final long serialVersionUID = 1L;
     private String id;
     private String name;
+    private String value;
     private double max_lat;
     private double max_lng;
     private double min_lat;
@@ -26,6 +27,14 @@ public class LabelEntity implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public double getMax_lat() {

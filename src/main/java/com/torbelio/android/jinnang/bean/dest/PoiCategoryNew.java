@@ -48,7 +48,7 @@ public class PoiCategoryNew implements Serializable {
         private static final long serialVersionUID = 1L;
         private String id;
         private String category;
-        private List<Object> children;
+        private List<LabelEntity> children;
 
         public String getId() {
             return id;
@@ -66,11 +66,11 @@ public class PoiCategoryNew implements Serializable {
             this.category = category;
         }
 
-        public List<Object> getChildren() {
+        public List<LabelEntity> getChildren() {
             return children;
         }
 
-        public void setChildren(List<Object> children) {
+        public void setChildren(List<LabelEntity> children) {
             this.children = children;
         }
     }
@@ -92,7 +92,7 @@ public class PoiCategoryNew implements Serializable {
 
             private static final long serialVersionUID = 1L;
             private String sub_key;
-            private List<Object> options;
+            private List<LabelEntity> options;
 
             public String getSub_key() {
                 return sub_key;
@@ -102,11 +102,11 @@ public class PoiCategoryNew implements Serializable {
                 this.sub_key = sub_key;
             }
 
-            public List<Object> getOptions() {
+            public List<LabelEntity> getOptions() {
                 return options;
             }
 
-            public void setOptions(List<Object> options) {
+            public void setOptions(List<LabelEntity> options) {
                 this.options = options;
             }
         }

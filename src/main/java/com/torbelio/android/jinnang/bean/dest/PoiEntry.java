@@ -3,6 +3,7 @@ package com.torbelio.android.jinnang.bean.dest;
 import com.rentalor.util.TextUtil;
 import com.torbelio.android.jinnang.bean.map.MapPoi;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
  * so getters for those fields do not return null; tag, hotrank and introduction are stored as
  * given.
  */
-public class PoiEntry {
+public class PoiEntry implements Serializable {
 
     private String  id              = "";
     private String  firstname       = "";

@@ -11,6 +11,7 @@ public class HotelInSpecifiedCity implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int total;
+    private String city_id = "";
     private String city_name = "";
     private String city_photo = "";
     private String city_booking_url = "";
@@ -24,6 +25,14 @@ public class HotelInSpecifiedCity implements Serializable {
 
     public void setTotal(int total) {
         this.total = total;
+    }
+
+    public String getCity_id() {
+        return city_id;
+    }
+
+    public void setCity_id(String city_id) {
+        this.city_id = city_id;
     }
 
     public String getCity_name() {

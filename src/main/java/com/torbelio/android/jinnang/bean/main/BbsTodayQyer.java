@@ -1,10 +1,11 @@
 package com.torbelio.android.jinnang.bean.main;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class BbsTodayQyer implements Serializable {
+public class BbsTodayQyer implements Serializable, IMainBbsItem {
 
-    private String thread_list;
+    private List<BbsHotArticle> thread_list;
     private String uid;
     private String user_name;
     private String desc;
@@ -14,7 +15,7 @@ public class BbsTodayQyer implements Serializable {
     private String gender;
     private String tags;
 
-    public String getThread_list() {
+    public List<BbsHotArticle> getThread_list() {
         return thread_list;
     }
 
@@ -59,4 +60,9 @@ public class BbsTodayQyer implements Serializable {
         return relation == 0 || relation == 3;
     }
 
+
+    @Override
+    public int getItemIType() {
+        return ITYPE_TODAY_QYER;
+    }
 }

@@ -274,7 +274,7 @@ public class HomeFeedItemSubitems implements Serializable, ISearchDataSync {
 
                 // A non-numeric or empty id becomes 0 instead of throwing; e.g. "123" gives 123
                 // and "abc" gives 0.
-                searchAskItem.setId(TextUtil.isNumeric(getItem_id()) ? Integer.parseInt(getItem_id()) : 0);
+                searchAskItem.setId(TextUtil.isNumeric(getItem_id()) ? getItem_id() : "0");
                 searchAskItem.setTitle(getItem_name());
                 if (null != getItem_extra()) {
                     // The answer count uses the same rule: a non-numeric string gives 0.

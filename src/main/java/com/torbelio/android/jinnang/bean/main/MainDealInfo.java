@@ -29,6 +29,16 @@ public class MainDealInfo {
 
     private DealCityFun cityfun;// 城市列表
 
+    private DealTempDiscount temp_discount; // 限时抢购
+
+    public DealTempDiscount getTemp_discount() {
+        return temp_discount;
+    }
+
+    public void setTemp_discount(DealTempDiscount temp_discount) {
+        this.temp_discount = temp_discount;
+    }
+
     public List<HomeSlide> getFun_ad() {
         return fun_ad;
     }

@@ -2,6 +2,8 @@ package com.torbelio.android.jinnang.bean.main;
 
 import com.torbelio.android.jinnang.activity.deal.DealFilterList;
 
+import com.torbelio.android.jinnang.bean.deal.DealDetail;
+
 import java.util.List;
 
 public class MarketHotTopicEntity extends MarketSaleEntity implements IMainDealItem{
@@ -78,6 +80,17 @@ public class MarketHotTopicEntity extends MarketSaleEntity implements IMainDealI
     private List<DealFilterList.ListEntity> list;
 
     private String img_url = "";
+
+    /** The deals shown in the topic's horizontal list (topic types other than tt_a). */
+    private List<DealDetail> elite;
+
+    public List<DealDetail> getElite() {
+        return elite;
+    }
+
+    public void setElite(List<DealDetail> elite) {
+        this.elite = elite;
+    }
 
     /**
      * The default type is 7; setItemType lets one class render as other IMainDealItem types, so

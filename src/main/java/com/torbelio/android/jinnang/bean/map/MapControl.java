@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.bean.map;
 
 import android.graphics.Point;
 
+import com.torbelio.android.lib.map.GoogleTileSource;
 import com.torbelio.android.lib.map.QyerLocationOverlay;
 
 import java.util.ArrayList;

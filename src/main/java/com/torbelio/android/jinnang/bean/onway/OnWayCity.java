@@ -125,6 +125,7 @@ public class OnWayCity implements Serializable {
         private String name = "";
         private String im_topic_id = "";
         private int im_user_count;
+        private String im_user_id = "";
 
         public String getName() {
             return name;
@@ -148,6 +149,14 @@ public class OnWayCity implements Serializable {
 
         public void setIm_user_count(int im_user_count) {
             this.im_user_count = im_user_count;
+        }
+
+        public String getIm_user_id() {
+            return im_user_id;
+        }
+
+        public void setIm_user_id(String im_user_id) {
+            this.im_user_id = im_user_id;
         }
 
     }

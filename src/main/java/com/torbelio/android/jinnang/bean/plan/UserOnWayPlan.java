@@ -14,6 +14,16 @@ public class UserOnWayPlan implements Serializable {
     private String total_day;
     private String url;
 
+    /**
+     * A section title row of the plan list (item type 1), showing the given title.
+     */
+    public static UserOnWayPlan newTypeTitleInstance(String itemTitle) {
+        UserOnWayPlan plan = new UserOnWayPlan();
+        plan.setItemType(1);
+        plan.setItemTitle(itemTitle);
+        return plan;
+    }
+
     public String getId() {
         return id;
     }

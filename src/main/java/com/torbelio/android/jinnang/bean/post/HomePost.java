@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.bean.post;
 
 import com.torbelio.android.jinnang.bean.search.SearchSpecialExtra;
+import com.torbelio.android.jinnang.bean.together.TogetherAction;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,10 +14,10 @@ public class HomePost implements Serializable {
     protected AdSfBean ad_sf;
     protected List<TagGroup> tag_list = new ArrayList<>();
     protected List<SearchSpecialExtra> searchSpecialExtras = new ArrayList<>();
-    protected String homePost;
+    protected HomePost homePost;
     protected List<HomeSlide> hot = new ArrayList<>();
-    protected String home_together_act;
-    protected String list;
+    protected TogetherAction home_together_act;
+    protected List<PostItem> list = new ArrayList<>();
     protected List<HomeSlide> slide = new ArrayList<>();
     protected MainPostGateItem gateItem;
     protected boolean errorTogetherActionData;
@@ -33,7 +34,7 @@ public class HomePost implements Serializable {
         return searchSpecialExtras;
     }
 
-    public String getHomePost() {
+    public HomePost getHomePost() {
         return homePost;
     }
 
@@ -41,11 +42,11 @@ public class HomePost implements Serializable {
         return hot;
     }
 
-    public String getHome_together_act() {
+    public TogetherAction getHome_together_act() {
         return home_together_act;
     }
 
-    public String getList() {
+    public List<PostItem> getList() {
         return list;
     }
 
@@ -61,16 +62,128 @@ public class HomePost implements Serializable {
         return errorTogetherActionData;
     }
 
-    public static class AdSfBean implements Serializable {
+    public static class AdSfBean implements Serializable, android.os.Parcelable {
 
+        /** When the bean was saved for the next start (ms). */
+        private long timeWhenSaved;
+
+        public AdSfBean() {
+        }
+
+        protected AdSfBean(android.os.Parcel in) {
+            timeWhenSaved = in.readLong();
+        }
+
+        public long getTimeWhenSaved() {
+            return timeWhenSaved;
+        }
+
+        public void setTimeWhenSaved(long timeWhenSaved) {
+            this.timeWhenSaved = timeWhenSaved;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeLong(timeWhenSaved);
+        }
+
+        public static final Creator<AdSfBean> CREATOR = new Creator<AdSfBean>() {
+            @Override
+            public AdSfBean createFromParcel(android.os.Parcel in) {
+                return new AdSfBean(in);
+            }
+
+            @Override
+            public AdSfBean[] newArray(int size) {
+                return new AdSfBean[size];
+            }
+        };
     }
 
-    public static class HomeHotArray implements Serializable {
+    /**
+     * The 24-hour hot list as one feed row (view type ITEM_VIEW_TYPE_HOT).
+     */
+    public static class HomeHotArray implements Serializable, com.torbelio.android.jinnang.bean.main.IMainPostItem {
 
+        private List<HotData> hotDataList = new ArrayList<>();
+
+        public HomeHotArray() {
+        }
+
+        public HomeHotArray(List<HotData> hotDataList) {
+            this.hotDataList = hotDataList;
+        }
+
+        public List<HotData> getHotDataList() {
+            return hotDataList;
+        }
+
+        @Override
+        public int getItemIType() {
+            return ITEM_VIEW_TYPE_HOT;
+        }
     }
 
+    /**
+     * One hot entry: a tag ("tag" type) or another hot item; drawable is the placeholder picked
+     * for a tag without photo, -1 until one is picked.
+     */
     public static class HotData implements Serializable {
 
+        public String id = "";
+        public String title = "";
+        public String sub_title = "";
+        public String url = "";
+        public String photo = "";
+        public String type = "";
+        public boolean is_active;
+        private int iconRes;
+        private int drawable = -1;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSub_title() {
+            return sub_title;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public boolean isTag() {
+            return "tag".equals(type);
+        }
+
+        public boolean isActive() {
+            return is_active;
+        }
+
+        public int getIconRes() {
+            return iconRes;
+        }
+
+        public int getDrawable() {
+            return drawable;
+        }
+
+        public void setDrawable(int drawable) {
+            this.drawable = drawable;
+        }
     }
 
 }

@@ -22,6 +22,33 @@ public class HotelPackage implements Serializable {
 
     public static class Tag implements Serializable {
 
+        protected String id;
+        protected String name;
+        protected boolean _selected;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean is_selected() {
+            return _selected;
+        }
+
+        public void set_selected(boolean selected) {
+            this._selected = selected;
+        }
     }
 
 }

@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.bean.post;
 
-import com.torbelio.android.hotel.bean.channel.QyerBaseAd;
+import com.torbelio.android.jinnang.bean.ad.QyerBaseAd;
+import com.torbelio.android.jinnang.bean.dest.PoiEntry;
 import com.torbelio.android.jinnang.bean.main.IMainPostItem;
 import com.torbelio.android.jinnang.bean.together.Together;
 import java.io.Serializable;
@@ -14,12 +15,12 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
 
     protected String id;
     protected String reco_id;
-    protected List<Object> tags = new ArrayList<>();
+    protected List<String> tags = new ArrayList<>();
     protected String cover;
     protected String price;
     protected String title;
     protected int vibrantColor;
-    protected String offse_time;
+    protected long offse_time;
     protected String likes;
     protected int is_together;
     protected String uid;
@@ -37,7 +38,7 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
     protected String agentType;
     protected String top;
     protected String content;
-    protected List<Object> poi_list = new ArrayList<>();
+    protected List<PoiEntry> poi_list = new ArrayList<>();
     protected String desc;
     protected String views;
     protected int digest;
@@ -95,7 +96,7 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return reco_id;
     }
 
-    public List<Object> getTags() {
+    public List<String> getTags() {
         return tags;
     }
 
@@ -127,7 +128,7 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         this.vibrantColor = vibrantColor;
     }
 
-    public String getOffse_time() {
+    public long getOffse_time() {
         return offse_time;
     }
 
@@ -223,7 +224,7 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return content;
     }
 
-    public List<Object> getPoi_list() {
+    public List<PoiEntry> getPoi_list() {
         return poi_list;
     }
 

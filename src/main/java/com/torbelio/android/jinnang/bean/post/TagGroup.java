@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.util.List;
+
 import com.torbelio.android.jinnang.bean.main.IMainPostItem;
 
 /**
@@ -26,6 +28,7 @@ public class TagGroup extends SubTag implements Parcelable, IMainPostItem, Clone
 	public String    tab_icon;//栏目小图标
 	public String    tag_name_image;
 	public String    otherId;
+	public List<SubTag> sub_tags;
 
 	public TagGroup() {
 	}
@@ -85,6 +88,10 @@ public class TagGroup extends SubTag implements Parcelable, IMainPostItem, Clone
 
 	public String getTag_id() {
 		return tag_id;
+	}
+
+	public List<SubTag> getSub_tags() {
+		return sub_tags;
 	}
 
 	public String getSelected() {

@@ -37,6 +37,7 @@ public class TagInfo implements Parcelable, Serializable {
     protected String city_name;
     protected String s_jump;
     protected String s_jlink;
+    protected String ptype;
 
     public TagInfo() {
     }
@@ -109,6 +110,46 @@ public class TagInfo implements Parcelable, Serializable {
 
     public boolean isCity() {
         return isLocation() && TextUtils.isEmpty(poi_id) && !TextUtils.isEmpty(city_id);
+    }
+
+    public String getPtype() {
+        return ptype;
+    }
+
+    public void setPtype(String ptype) {
+        this.ptype = ptype;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String get_x() {
+        return _x;
+    }
+
+    public void set_x(String _x) {
+        this._x = _x;
+    }
+
+    public String get_y() {
+        return _y;
+    }
+
+    public void set_y(String _y) {
+        this._y = _y;
+    }
+
+    public String getTarget_id() {
+        return target_id;
+    }
+
+    public void setTarget_id(String target_id) {
+        this.target_id = target_id;
     }
 
     public String getId() {

@@ -40,6 +40,10 @@ public class TogetherHotPlace implements IHotPlaceAdapterType, Serializable {
         return involve;
     }
 
+    public String getDesc() {
+        return desc;
+    }
+
     public void setDesc(String desc) {
         this.desc = desc;
     }

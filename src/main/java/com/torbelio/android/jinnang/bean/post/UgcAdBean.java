@@ -16,6 +16,15 @@ public class UgcAdBean extends QyerBaseAd {
     protected String username;
     protected String avatar;
     protected int adtype = 0;
+    protected String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public String getAvatar() {
         return avatar;

@@ -61,6 +61,14 @@ public class UgcHotelInfo implements Serializable {
         return pic_list;
     }
 
+    /**
+     * The radar (deal) price replaces the item's price, so later reads of getPrice show the price
+     * that the list shows.
+     */
+    public void changeRadarPriceDate() {
+        price = radar_price;
+    }
+
     public String getRadar_price() {
         return radar_price;
     }

@@ -13,6 +13,7 @@ public class HotCityItem implements Comparable<HotCityItem>, Serializable {
     private int lev;
     private String section;
     private boolean is_hot;
+    private int type;
 
     /**
      * Orders by lev, the group (letter) index.
@@ -84,5 +85,13 @@ public class HotCityItem implements Comparable<HotCityItem>, Serializable {
 
     public void setIs_hot(boolean is_hot) {
         this.is_hot = is_hot;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -1,6 +1,6 @@
 package com.torbelio.android.jinnang.bean.search;
 
-import com.torbelio.android.hotel.bean.selection.HotelListDes;
+import com.torbelio.android.jinnang.bean.post.HotelListDes;
 import com.torbelio.android.jinnang.adapter.search.ISearchAllType;
 
 import java.util.List;

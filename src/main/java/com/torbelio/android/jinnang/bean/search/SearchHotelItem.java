@@ -1,6 +1,6 @@
 package com.torbelio.android.jinnang.bean.search;
 
-import com.torbelio.android.hotel.bean.HotelSubItem;
+import com.torbelio.android.jinnang.bean.hotel.HotelSubItem;
 import com.torbelio.android.jinnang.adapter.search.ISearchAllType;
 
 /**

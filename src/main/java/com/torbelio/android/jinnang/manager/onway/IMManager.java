@@ -3,8 +3,11 @@ package com.torbelio.android.jinnang.manager.onway;
 import android.content.Context;
 import androidx.collection.LongSparseArray;
 
+import com.arrownock.im.callback.IAnIMHistoryCallback;
+import com.arrownock.im.callback.IAnIMPushNotificationSettingsCallback;
 import com.rentalor.util.TextUtil;
 import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.bean.onway.NoticeBoard;
 import com.torbelio.android.jinnang.bean.share.ShareInfo;
 
 import java.util.List;
@@ -135,6 +138,10 @@ public class IMManager {
     public void deleteRollMessage(String topicId) {
     }
 
+    public List<DBManager.RollMessage> readRollMessages(String topicId) {
+        return null;
+    }
+
     /**
      * Every data method below returns null, false, 0 or nothing, so callers must handle empty
      * results.
@@ -248,6 +255,66 @@ public class IMManager {
     }
 
     public void shareInfoToTopic(ShareInfo info, ResultCallback callback) {
+    }
+
+    public void sendWallToTopic(NoticeBoard data) {
+    }
+
+    public String sendTextToTopic(String text, String topicId, String topicName, AnIMWrapper.SendMessageCallback callback) {
+        return null;
+    }
+
+    public String sendImgToTopic(byte[] imgBinaryData, String originalImgUrl, String topicId, String topicName,
+                                 AnIMWrapper.SendMessageCallback callback) {
+        return null;
+    }
+
+    public String sendTextToClient(String text, String remoteClientId, AnIMWrapper.SendMessageCallback callback) {
+        return null;
+    }
+
+    public String sendImgToClient(byte[] imgBinaryData, String originalImgUrl, String remoteClientId,
+                                  AnIMWrapper.SendMessageCallback callback) {
+        return null;
+    }
+
+    public void getHistory(String remoteClientId, int limit, long timestamp, IAnIMHistoryCallback callback) {
+    }
+
+    public void getFullTopicHistory(String topicId, int limit, long timestamp, IAnIMHistoryCallback callback) {
+    }
+
+    public void getMyTopics(AnIMWrapper.ObtainTopicsCallback callback) {
+    }
+
+    public void joinTopic(String topicId, AnIMWrapper.JoinTopicCallback callback) {
+    }
+
+    public void quitTopic(String topicId, AnIMWrapper.QuitTopicCallback callback) {
+    }
+
+    public void verifyIsMyTopic(String topicId, AnIMWrapper.VerifyIsMyTopicCallback callback) {
+    }
+
+    public void setPushNotificationForTopic(String topicId, boolean isEnable, IAnIMPushNotificationSettingsCallback callback) {
+    }
+
+    public void setPushNotificationForNotice(boolean isEnable, IAnIMPushNotificationSettingsCallback callback) {
+    }
+
+    public void setUpdateSendStatusCallback(AnIMWrapper.UpdateSendStatusCallback callback) {
+    }
+
+    public void addReceivedTopicMessageCallback(AnIMWrapper.ReceivedTopicMessageCallback callback) {
+    }
+
+    public void removeReceivedTopicMessageCallback(AnIMWrapper.ReceivedTopicMessageCallback callback) {
+    }
+
+    public void addReceivedSessionMessageCallback(AnIMWrapper.ReceivedSessionMessageCallback callback) {
+    }
+
+    public void removeReceivedSessionMessageCallback(AnIMWrapper.ReceivedSessionMessageCallback callback) {
     }
 
     /**

@@ -27,6 +27,10 @@ public class User implements Serializable {
      * bean.
      */
     private int pmsUnreadCount;
+    /**
+     * Unread pay-message count of the web message center; kept only in this object.
+     */
+    private int webMessageCountPay;
     /*男1 女2*/
     private int     gender;
     private long    expiresIn;
@@ -34,6 +38,18 @@ public class User implements Serializable {
      * Defaults to true and is not set by newUserInstance.
      */
     private boolean bind_phone = true;
+    /**
+     * Not set by newUserInstance (see UserJsonBean), so it stays false.
+     */
+    private boolean weak_password;
+
+    public int getWebMessageCountPay() {
+        return webMessageCountPay;
+    }
+
+    public void setWebMessageCountPay(int webMessageCountPay) {
+        this.webMessageCountPay = webMessageCountPay;
+    }
 
     public int getNoticeCount() {
         return noticeCount;
@@ -123,6 +139,10 @@ public class User implements Serializable {
         this.accessToken = TextUtil.filterNull(accessToken);
     }
 
+    public void setExpiresIn(long expiresIn) {
+        this.expiresIn = expiresIn;
+    }
+
     public String getScope() {
         return scope;
     }
@@ -156,6 +176,10 @@ public class User implements Serializable {
 
     public void setBind_phone(boolean bind_phone) {
         this.bind_phone = bind_phone;
+    }
+
+    public boolean isWeak_password() {
+        return weak_password;
     }
 
 

@@ -3,7 +3,7 @@ package com.torbelio.android.jinnang.manager.user;
 import com.rentalor.http.params.HttpTaskParams;
 import com.rentalor.util.MD5Util;
 import com.rentalor.util.TextUtil;
-import com.torbelio.android.auth.sso.SNSBean;
+import com.torbelio.android.lib.authorize.SNSBean;
 import com.torbelio.android.jinnang.httptask.BaseHtpUtil;
 
 public class UserAccountHtpUtil extends BaseHtpUtil {

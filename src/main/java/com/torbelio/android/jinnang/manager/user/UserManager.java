@@ -3,15 +3,21 @@ package com.torbelio.android.jinnang.manager.user;
 import android.content.Context;
 import android.content.Intent;
 
+import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.http.task.HttpTask;
 import com.rentalor.util.TextUtil;
 import com.ixletro.utils.SharedPrefsUtil;
 import com.torbelio.android.auth.AuthInfoConfig;
 import com.torbelio.android.auth.manager.AccountListener;
 import com.torbelio.android.auth.manager.QyerUserManager;
 import com.torbelio.android.guide.user.UserService;
+import com.torbelio.android.jinnang.DeviceCons;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.activity.setting.PushSettingActivity;
+import com.torbelio.android.jinnang.httptask.SignHtpUtil;
 import com.torbelio.android.jinnang.utils.CookieUtil;
+import com.torbelio.android.lib.authorize.SNSBean;
+import com.torbelio.android.lib.httptask.QyerJsonListener;
 import com.torbelio.android.lib.util.QyerAgent;
 
 /**
@@ -37,6 +43,19 @@ public class UserManager {
     public static final String INTENT_ACTION_USER_ORDER_CAN_FILL = "android.intent.qa.action.order.can.fill";
     public static final String INTENT_ACTION_USER_PMS_UPDATE = "android.intent.qa.action.pms.update";
     public static final String INTENT_ACTION_USER_WEB_MESSAGE_UPDATE = "android.intent.qa.action.message.update";
+
+    /**
+     * 登录、注册请求的回调
+     */
+    public interface LoginCallback {
+
+        void onLoginPre();
+
+        /** 登录成功，user 已保存 */
+        void onLoginResult(User user);
+
+        void onLoginFailed(int errType, String msg);
+    }
 
 
 
@@ -118,6 +137,14 @@ public class UserManager {
         }
     }
 
+    public void clearWebMessageCount_Pay() {
+        User user = getUser();
+        if (user.isLogin() && user.getWebMessageCountPay() != 0) {
+            user.setWebMessageCountPay(0);
+            mContext.sendBroadcast(new Intent(INTENT_ACTION_USER_WEB_MESSAGE_UPDATE));
+        }
+    }
+
     public void clearNoticeCount() {
         User user = getUser();
         if (user.isLogin()) {
@@ -160,6 +187,10 @@ public class UserManager {
         return getUser().getAvatar();
     }
 
+    public String getImUserId() {
+        return getUser().getImUserId();
+    }
+
     public void userLogout() {
         // The logout request is launched with the token before the cache and stored user are
         // cleared below; after clearUser the token would be gone.
@@ -171,6 +202,68 @@ public class UserManager {
         CookieUtil.removeLocalCookie(mContext);
         QyerAgent.clearUserId();
         new SharedPrefsUtil(QaApplication.getContext(), "HomeNewerTask").removeAllKey();
+    }
+
+    // ----------------------------------登录、注册
+
+    public void registerByUserEmail(String email, String userName, String pwd, LoginCallback callback) {
+        executeLoginTask(UserAccountHtpUtil.getRegisterByUserEmail(email, userName, pwd), callback);
+    }
+
+    public void registerByUserMobile(String mobile, String code, String userName, String pwd, LoginCallback callback) {
+        executeLoginTask(UserAccountHtpUtil.getRegisterByUserMobile(mobile, code, userName, pwd), callback);
+    }
+
+    public void doOauthLogin(SNSBean snsBean, LoginCallback callback) {
+        executeLoginTask(UserAccountHtpUtil.getOauth(snsBean), callback);
+    }
+
+    /**
+     * The server answers with the login data (UserJsonBean); the user is saved and announced as
+     * an auth-layer login is, then handed to the callback.
+     */
+    private void executeLoginTask(HttpTaskParams params, final LoginCallback callback) {
+        HttpTask task = new HttpTask(params);
+        task.setListener(new QyerJsonListener<UserJsonBean>(UserJsonBean.class) {
+            @Override
+            public void onTaskPre() {
+                callback.onLoginPre();
+            }
+
+            @Override
+            public void onTaskResult(UserJsonBean result) {
+                if (result == null) {
+                    onTaskFailed(HttpTask.FAILED_RESPONSE, "");
+                    return;
+                }
+                saveUser(result.newUserInstance());
+                cacheUser = null;
+                getLoginListener().onLoginSuccess();
+                callback.onLoginResult(getUser());
+            }
+
+            @Override
+            public void onTaskFailed(int failedCode, String msg) {
+                callback.onLoginFailed(failedCode, msg);
+            }
+        });
+        task.execute();
+    }
+
+    /**
+     * 注册后提交用户填写的邀请码（为空时不提交）
+     */
+    public void registerCompareInviteCode(User user, String inviteCode) {
+        if (TextUtil.isEmpty(inviteCode)) {
+            return;
+        }
+        HttpTask task = new HttpTask(SignHtpUtil.getSignSignUp(user.getUid(), "150827", DeviceCons.DEVICE_IMEI, inviteCode));
+        task.setListener(new QyerJsonListener<Object>(Object.class) {
+            @Override
+            public void onTaskResult(Object result) {
+            }
+        });
+        task.execute();
     }
 
     public AuthInfoConfig.AuthListener getLoginListener() {

@@ -16,7 +16,7 @@ import com.ixletro.utils.AppUtil;
 import com.torbelio.android.jinnang.Consts;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.utils.QaStorageUtil;
-import com.torbelio.android.jinnang.utils.disklrucache.DiskLruCache;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;

@@ -3,6 +3,8 @@ package com.torbelio.android.jinnang.share.util;
 import android.net.Uri;
 
 import com.rentalor.util.TextUtil;
+import com.torbelio.android.jinnang.bean.share.ShareInfo;
+import com.torbelio.android.jinnang.share.dialog.QaShareDialog;
 
 /**
  * 分享不带渠道参数，分享后的链接是标准链接，方便分享给朋友 请加载对应的渠道参数
@@ -325,5 +327,52 @@ public class ShareConst {
 	public static String getShareTitle(String title, String sub) {
 		// Joins the two parts with a hyphen; there are two spaces after the hyphen.
 		return title + " -  " + sub;
+	}
+
+	/** The channel suffix (TO_*) of a share target. */
+	public static String getChannelParams(QaShareDialog.ShareType type) {
+		switch (type) {
+			case WEIBO:
+				return TO_WEIBO;
+			case EMAIL:
+				return TO_MAIL;
+			case QQ:
+				return TO_QQ;
+			case QQ_ZONE:
+				return TO_QZONE;
+			case COPY:
+				return TO_COPY;
+			case WEIXIN_SESSION:
+			case WEIXIN_TIMELINE:
+				return TO_WECHAT;
+			default:
+				return TO_MESSAGE;
+		}
+	}
+
+	/**
+	 * The plain share of a page: title, description, link and picture, with "title link" as the text
+	 * where the target carries no separate link (Weibo, mail, more) and the title alone on the WeChat
+	 * timeline.
+	 */
+	public static ShareInfo toShareInfo(QaShareDialog.ShareType type, String title, String desc, String url, String imageUri) {
+		ShareInfo share = new ShareInfo();
+		share.setTitle(title);
+		share.setUrl(url);
+		share.setImageUri(imageUri);
+		switch (type) {
+			case WEIBO:
+			case EMAIL:
+			case MORE:
+				share.setContent(title + " " + url);
+				break;
+			case WEIXIN_TIMELINE:
+				share.setContent(title);
+				break;
+			default:
+				share.setContent(TextUtil.isEmpty(desc) ? title : desc);
+				break;
+		}
+		return share;
 	}
 }

@@ -149,6 +149,23 @@ public abstract class BaseListAdapter extends BaseAdapter implements OnClickList
 		mTaskMgr.addDownloadTask(jn, down);
 	}
 
+
+	@Override
+	public int getCount() {
+		ArrayList<JinNang> jns = getJns();
+		return jns == null ? 0 : jns.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getJns().get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {

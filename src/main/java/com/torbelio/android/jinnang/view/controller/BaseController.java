@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.torbelio.android.jinnang.activity.BaseActivity;
 import com.torbelio.android.jinnang.activity.JnDetailActivity;
 import com.torbelio.android.jinnang.data.JinNang;
-import com.torbelio.android.jinnang.main.MainTabsActivity;
 import com.torbelio.android.jinnang.util.downloadListener.DownloadPublisher;
 import com.torbelio.android.jinnang.util.downloadListener.DownloadSubscriber;
 import com.torbelio.android.jinnang.view.adapter.BaseListAdapter;
@@ -78,20 +77,8 @@ public abstract class BaseController  implements DownloadSubscriber,
     public void refreshAdapter()
     {
         mListAdapter.notifyDataSetChanged();
-
-        /**
-         * 刷新完毕后调用
-         */
-        try
-        {
-            ((MainTabsActivity)mActivity).setLocalTabUpdateCount();
-        }
-        catch (Exception e)
-        {
-            // The cast fails when the host activity is another activity; the exception is ignored
-            // and the list refresh still stands.
-            ;// the host activity is not always a MainTabsActivity
-        }
+        // The tab host whose local tab count followed each refresh (MainTabsActivity) is not part
+        // of this version; the list hosts here have no tab count.
     }
 
     public void setActivatedState(boolean actived)

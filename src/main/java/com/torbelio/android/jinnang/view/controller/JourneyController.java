@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.torbelio.android.jinnang.Gl;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.BaseActivity;
-import com.torbelio.android.jinnang.activity.LoginActivity;
+import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import com.torbelio.android.jinnang.activity.WebViewForJourney;
 import com.torbelio.android.jinnang.connection.ConnectionOpt;
 import com.torbelio.android.jinnang.data.DataMgr;

@@ -174,7 +174,7 @@ public class AutoChangeLineTextView extends TextView {
         for (int i = 0; i < textLength; i++) {
             text_width += widths[i];
         }
-        return NumberUtil.round(text_width);
+        return Math.round(text_width);
     }
 
     @Override

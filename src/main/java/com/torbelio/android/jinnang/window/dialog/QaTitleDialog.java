@@ -13,6 +13,7 @@ import com.torbelio.android.jinnang.R;
 public class QaTitleDialog extends QaBaseDialog {
 
     private CharSequence mTitleText;
+    private Integer mTitleColor;
     protected TextView mTvTitle;
 
     public QaTitleDialog(Context context) {
@@ -32,7 +33,15 @@ public class QaTitleDialog extends QaBaseDialog {
         if (mTvTitle != null) {
             mTvTitle.setText(mTitleText);
             mTvTitle.setVisibility(TextUtils.isEmpty(mTitleText) ? View.GONE : View.VISIBLE);
+            if (mTitleColor != null) {
+                mTvTitle.setTextColor(mTitleColor);
+            }
         }
+    }
+
+    public void setTitleColor(int color) {
+        mTitleColor = color;
+        showTitle();
     }
 
     public void setTitleText(CharSequence text) {

@@ -208,6 +208,16 @@ public class DealCategoryTypeListPopWindow extends PopupWindow implements QaDime
     }
 
     /**
+     * 选中第 position 个按钮
+     */
+    public void setSelection(int position) {
+        mSelectedPos = position;
+        if (position >= 0 && position < mAllBtns.size()) {
+            mAllBtns.get(position).setChecked(true);
+        }
+    }
+
+    /**
      * 根据分类id获取需要选中的项目
      *
      * @param categoryId

@@ -372,6 +372,32 @@ public abstract class GSYVideoBaseFunctionView extends FrameLayout implements GS
         }
     }
 
+    /** True while the media is being prepared, played, buffered or paused. */
+    public boolean isInPlayingState() {
+        return mCurrentState >= CURRENT_STATE_PREPAREING && mCurrentState != CURRENT_STATE_AUTO_COMPLETE
+                && mCurrentState != CURRENT_STATE_ERROR;
+    }
+
+    public String getPlayTag() {
+        return mPlayTag;
+    }
+
+    public void setPlayTag(String playTag) {
+        mPlayTag = playTag;
+    }
+
+    public int getPlayPosition() {
+        return mPlayPosition;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        mPlayPosition = playPosition;
+    }
+
+    public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+        mReleaseWhenLossAudio = releaseWhenLossAudio;
+    }
+
     public int getCurrentState() {
         return mCurrentState;
     }

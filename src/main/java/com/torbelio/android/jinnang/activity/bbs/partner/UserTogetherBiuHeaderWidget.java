@@ -98,7 +98,7 @@ public class UserTogetherBiuHeaderWidget extends ExLayoutWidget {
     }
 
     void showErrorTip() {
-        mTipView.setTipFaildView(R.string.ex_public_error, R.string.ex_reload);
+        mTipView.setTipFaildView(mTipView.getContext().getString(R.string.ex_public_error), mTipView.getContext().getString(R.string.ex_reload));
         mTipView.setVisibility(View.VISIBLE);
     }
 

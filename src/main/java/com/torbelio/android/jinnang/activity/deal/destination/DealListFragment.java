@@ -48,6 +48,8 @@ public class DealListFragment extends QaHttpFrameXlvFragment<DealMain> {
 	private OnDataLoadListener	loadListener;
 	private AbsListView.OnScrollListener	scrollListener;
 	private int					mHeadHeight				= 0;
+	/** Whether this is the tab shown first in its pager. */
+	private boolean				mFront;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -182,6 +184,10 @@ public class DealListFragment extends QaHttpFrameXlvFragment<DealMain> {
 
 	public void setScrollListener(AbsListView.OnScrollListener scrollListener) {
 		this.scrollListener = scrollListener;
+	}
+
+	public void setFront(boolean front) {
+		mFront = front;
 	}
 
 	/** 添加默认的DealListFragment */

@@ -419,11 +419,11 @@ public class DealFilterListCommonFragment extends QaHttpFrameXlvFragment<DealFil
 
 	private void initFilterBar() {
 		mFilterBarWidget = new FilterBarWidget(getActivity());
-		getFragmentFrameView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		getFrameView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
 			@Override
 			public void onGlobalLayout() {
-				int fragmentHeight = getFragmentFrameView().getHeight();
+				int fragmentHeight = getFrameView().getHeight();
 				// 43为filterBar高度,固定值
 				mFilterBarWidget.setPopHeight(fragmentHeight - com.rentalor.util.DensityUtil.dip2px(43));
 			}

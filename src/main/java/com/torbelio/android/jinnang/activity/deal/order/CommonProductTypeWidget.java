@@ -1026,7 +1026,7 @@ public class CommonProductTypeWidget extends ExLayoutWidget implements View.OnCl
                 @Override
                 public void onWidgetViewClick(View v) {
                     if (v.getId() == R.id.preMonth) {
-                        if (adapter != null && !adapter.isEmpty() && adapter.getData().size() > 0) {
+                        if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
                             int current = viewPager.getCurrentItem();
                             // Clamped so the previous arrow on the first month stays on page 0.
                             if (current - 1 <= 0) {
@@ -1036,7 +1036,7 @@ public class CommonProductTypeWidget extends ExLayoutWidget implements View.OnCl
                             }
                         }
                     } else if (v.getId() == R.id.nextMonth) {
-                        if (adapter != null && !adapter.isEmpty() && adapter.getCount() > 0) {
+                        if (adapter != null && adapter.getData() != null && adapter.getCount() > 0) {
                             int current = viewPager.getCurrentItem();
                             // Clamped so the next arrow on the last month stays on the last page.
                             if (current + 1 >= adapter.getCount()) {

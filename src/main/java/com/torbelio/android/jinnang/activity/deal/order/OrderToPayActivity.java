@@ -31,7 +31,7 @@ import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameVActivity;
 import com.torbelio.android.jinnang.activity.deal.order.submit.dialog.PayInfoDialog;
 import com.torbelio.android.jinnang.adapter.deal.OrderPriceAdapter;
 import com.torbelio.android.jinnang.alipay.AlipayHelper;
-import com.torbelio.android.jinnang.alipay.Result;
+import com.torbelio.payment.bean.PayResult;
 import com.torbelio.android.jinnang.bean.deal.ServerTime;
 import com.torbelio.android.jinnang.bean.deal.order.OrderInfoNew;
 import com.torbelio.android.jinnang.bean.deal.order.SubmitOrderInfo;
@@ -136,7 +136,7 @@ public class OrderToPayActivity extends QaHttpFrameVActivity<OrderInfoNew> imple
                 case 1: {
                     // Alipay delivers its result here as message what 1, with a string map in obj.
                     // Other codes are not handled.
-                    Result payResult = new Result((Map<String, String>) msg.obj);
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     String resultStatus = payResult.getResultStatus();
                     /**
                      * 当resultStatus为“9000”的时候，代表支付成功
@@ -604,7 +604,7 @@ public class OrderToPayActivity extends QaHttpFrameVActivity<OrderInfoNew> imple
                 @Override
                 public void onViewClick(QaBaseDialog dialog, View v) {
                     exitPayDialog.dismiss();
-                    OrderDetailActivity.startActivity(OrderToPayActivity.this, mOrderInfo);
+                    OrderDetailActivity.startActivity(OrderToPayActivity.this, mOrderInfo.getId(), mOrderInfo.getOrder_detail_url());
                     finish();
                 }
             });
@@ -622,7 +622,7 @@ public class OrderToPayActivity extends QaHttpFrameVActivity<OrderInfoNew> imple
         // switched to a notice, in case the click lands before finish takes effect.
         mOrderInfo.setStatus(5);
         // 去支付成功页
-        PaySuccessActivity.startActivity(this, mOrderInfo);
+        PaySuccessActivity.startActivity(this, mOrderInfo.getId());
 
         mTvPayNow.setOnClickListener(new View.OnClickListener() {
             @Override

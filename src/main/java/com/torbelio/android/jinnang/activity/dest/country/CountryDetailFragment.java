@@ -468,7 +468,7 @@ public class CountryDetailFragment extends BaseHttpUiFragment implements AppBarL
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
-        int barHeight = DestToolBarWidget.TOOL_BAR_SCROLL_MAX_LENGTH;
+        int barHeight = (int) DestToolBarWidget.TOOL_BAR_SCROLL_MAX_LENGTH;
         int newalpha = (int) ((Math.abs(verticalOffset * 1.f) * 255) / barHeight);
         int alphaResult = newalpha > 255 ? 255 : newalpha;
 

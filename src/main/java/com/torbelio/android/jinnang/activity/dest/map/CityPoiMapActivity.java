@@ -150,7 +150,8 @@ public class CityPoiMapActivity extends DestBaseMapActivity implements QaDimenCo
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(80), DensityUtil.dip2px(24));
         params.rightMargin = DensityUtil.dip2px(15);
-        addTitleRightView(plantoBtn, params);
+        plantoBtn.setLayoutParams(params);
+        addTitleRightView(plantoBtn);
     }
 
     @Override

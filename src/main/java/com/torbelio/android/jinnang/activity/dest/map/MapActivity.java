@@ -296,7 +296,7 @@ class MapActivity extends QyerFragmentActivity {
             setStatusBarColor(getResources().getColor(statusbar_color));
         }
         if (title_color != 0) {
-            setTitleViewBackground(title_color);
+            setTitleViewBackgroundColor(getResources().getColor(title_color));
         }
     }
 

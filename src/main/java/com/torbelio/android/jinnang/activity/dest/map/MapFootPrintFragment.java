@@ -201,7 +201,7 @@ public class MapFootPrintFragment extends BaseHttpRvFragmentEx<List<FootprintCou
         // The removal targets the country when the city id equals the country id, and falls back
         // to the country id when the city id is empty; the server is told which kind of entry is
         // removed.
-        JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newPost(DestHtpUtil.URL_POST_REMOVE_FOOT_PRINT, String.class,
+        JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<String>newPost(DestHtpUtil.URL_POST_REMOVE_FOOT_PRINT, String.class,
                 DestHtpUtil.changeFootPrintParams(QaApplication.getUserManager().getUserToken(),
                         TextUtils.equals(cityId, countryId) ? "country" : "city",
                         TextUtil.isEmpty(cityId) ? countryId : cityId, "beento")))

@@ -84,6 +84,14 @@ public class DestViewModel extends ViewModel {
     }
 
     /**
+     * 当前目的地是否为省份 (flag 2)
+     */
+    public boolean isProvince() {
+        Dest dest = destModelLiveData.getValue();
+        return dest != null && dest.getFlag() == 2 && TextUtil.isNotEmpty(dest.getId());
+    }
+
+    /**
      * Changes the current destination in place (observers are not notified).
      */
     public void updateDest(String tagId, String cnname, String enname, String photo) {

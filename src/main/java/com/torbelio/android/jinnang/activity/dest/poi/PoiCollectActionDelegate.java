@@ -358,7 +358,7 @@ public class PoiCollectActionDelegate {
         dismissCollectSuccessDialog();//为了关闭上一次还未关闭的 收藏成功dialog
         if (isCollect) {
             UmengAgent.onEvent(mActivity, "place_poi_fave");
-            JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newPost(DestHtpUtil.URL_POST_CREATE_FOOT_PRINT, UpdateFolderResult.class,
+            JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<UpdateFolderResult>newPost(DestHtpUtil.URL_POST_CREATE_FOOT_PRINT, UpdateFolderResult.class,
                     DestHtpUtil.getPoiCollectParams( poiId, folderId), MainHtpUtil.getBaseHeader())).subscribe
                     (new Action1<UpdateFolderResult>() {
                         @Override
@@ -385,7 +385,7 @@ public class PoiCollectActionDelegate {
                     });
         } else {
             UmengAgent.onEvent(mActivity, "place_poi_dislike");
-            JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newPost(DestHtpUtil.URL_POST_REMOVE_FOOT_PRINT, String.class, DestHtpUtil.getPoiCollectParams(poiId), MainHtpUtil.getBaseHeader())).subscribe(new
+            JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<String>newPost(DestHtpUtil.URL_POST_REMOVE_FOOT_PRINT, String.class, DestHtpUtil.getPoiCollectParams(poiId), MainHtpUtil.getBaseHeader())).subscribe(new
                     Action1<String>() {
                         @Override
                         public void call(String s) {

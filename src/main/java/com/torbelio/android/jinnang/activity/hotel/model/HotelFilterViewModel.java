@@ -3,8 +3,8 @@ package com.torbelio.android.jinnang.activity.hotel.model;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.torbelio.android.jinnang.activity.hotel.HotelFilterMapBoxHeaderWidget;
-import com.torbelio.android.jinnang.bean.hotel.PeopleSelectModel;
+import com.torbelio.android.hotel.activity.list.HotelFilterMapBoxHeaderWidget;
+import com.torbelio.android.hotel.bean.user.PeopleSelectModel;
 import com.torbelio.android.jinnang.bean.search.SearchHotelItem;
 
 import java.util.Date;

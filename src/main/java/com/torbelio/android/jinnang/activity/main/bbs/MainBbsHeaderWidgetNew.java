@@ -25,7 +25,7 @@ import com.rentalor.view.pageindicator.IconPagerAdapter;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.search.QyerSearchActivity;
-import com.torbelio.android.jinnang.bean.main.BaseBannerSlide;
+import com.rentalor.view.autoscrollviewpager.BaseBannerSlide;
 import com.torbelio.android.jinnang.bean.main.HomeSlide;
 import com.torbelio.android.jinnang.bean.main.MainHotIcon;
 import com.torbelio.android.jinnang.utils.ActivityUrlUtil2;

@@ -454,6 +454,14 @@ public class MainDestActivity extends QaHttpFrameVFragmentActivity<DestCategoryF
 		ROUTE, NORMAL, BBS;
 	}
 
+	/**
+	 * The all-countries list opened from the destination tab: a tapped place opens its destination
+	 * page, as from a trip.
+	 */
+	public static void startActivity(Activity activity) {
+		startActivity4Route(activity);
+	}
+
 	public static void startActivity4Route(Activity activity) {
 		Intent intent = new Intent(activity, MainDestActivity.class);
 		intent.putExtra("data01", FromType.ROUTE);

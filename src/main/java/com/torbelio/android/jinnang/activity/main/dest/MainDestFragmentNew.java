@@ -14,7 +14,6 @@ import com.torbelio.android.jinnang.activity.dest.maindest.MainDestAdvertisement
 import com.torbelio.android.jinnang.activity.dest.maindest.MainDestHeaderWidget;
 import com.torbelio.android.jinnang.activity.dest.maindest.MainDestHotInSeasonWidget;
 import com.torbelio.android.jinnang.activity.dest.maindest.MainDestSearchWidget;
-import com.torbelio.android.jinnang.activity.dest.maindest.MainDestTopicRecommendWidget;
 import com.torbelio.android.jinnang.activity.dest.maindest.MainDestWidget;
 import com.torbelio.android.jinnang.adapter.dest.CityDetailAdapter;
 import com.torbelio.android.jinnang.bean.dest.MainDestFetch;
@@ -159,7 +158,7 @@ public class MainDestFragmentNew extends QaHttpFrameXlvFragment<MainDestFetch> i
         mMainDestHotInSeasonWidget.invalidateHotInSeason(result.getDest().getMonth());
         mVisaFreeDestWidget.invalidateVisaFree(result.getDest().getVisa_waiver());
         mPopularIslandWidget.invalidatePopularIsland(result.getDest().getIsland());
-        mTopicRecommendWidget.invalidateThemeplace(result.getDest().getTheme_place());
+        mTopicRecommendWidget.invalidate(result.getDest().getTheme_place());
         // Returning true marks the content as shown.
         return true;
     }

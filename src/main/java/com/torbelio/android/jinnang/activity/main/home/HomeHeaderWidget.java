@@ -35,6 +35,7 @@ import com.ixletro.ui.adapter.OnItemClickListener;
 import com.ixletro.utils.LayoutInflater;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.main.HomeFeedNoticeActivity;
 import com.torbelio.android.jinnang.activity.search.QyerSearchActivity;
 import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import com.torbelio.android.jinnang.adapter.main.HomeBannerPagerAdapter;
@@ -222,7 +223,7 @@ public class HomeHeaderWidget extends ExLayoutWidget implements QaDimenConstant 
                     String url = item.getUrl();
                     ActivityUrlUtil.startActivityByHttpUrl(getActivity(), url);
                     UmengAgent.onEvent(getActivity(), "home_banner", url);
-                    QyerAgent.onQyEvent("home_banner", "url|" + url, "pos|" + position);
+                    QyerAgent.onQyEvent("home_banner", new QyerAgent.QyEvent("url", url), new QyerAgent.QyEvent("pos", position));
                 }
             }
         });

@@ -25,6 +25,7 @@ import com.torbelio.android.auth.event.LoginDoneEvent;
 import com.torbelio.android.auth.event.LogoutEvent;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.main.HomeFeedNoticeActivity;
 import com.torbelio.android.jinnang.activity.main.FeedGroupActivity;
 import com.torbelio.android.jinnang.activity.setting.LoginActivity;
 import com.torbelio.android.jinnang.adapter.main.MainHomeRvAdapter;

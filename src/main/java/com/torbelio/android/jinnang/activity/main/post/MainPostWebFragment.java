@@ -51,7 +51,7 @@ public class MainPostWebFragment extends BaseWebViewFragment implements QaDimenC
     public void onPause() {
         super.onPause();
         // The presenter receives RESUME here, not PAUSE.
-        getPresenter().onLifecycleEvent(FragmentEvent.RESUME);
+        getPresenter().onLifecycleEvent(com.ixletro.webview.presenter.BaseWebViewPresenter.LIFECYCLE_RESUME);
     }
 
     @Override

@@ -255,7 +255,7 @@ public abstract class BaseUgcDetailListActivity extends BaseHttpRvActivityEx<Obj
                             // Prepended items shift every existing position, so the shared ad
                             // offset grows by the same count.
                             UgcAdBean.startIndex += CollectionUtil.size(list);
-                            mAdapter.addAll(0, (List<Object>) list);
+                            mAdapter.addAll(0, (List<UgcDetail>) list);
                             // Only the five rows after the inserted block are rebound, starting at
                             // the first row that was already shown.
                             mAdapter.notifyItemRangeChanged(CollectionUtil.size(list), 5);

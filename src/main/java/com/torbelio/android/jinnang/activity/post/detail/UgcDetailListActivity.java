@@ -12,6 +12,7 @@ import com.ixletro.utils.TextUtil;
 import com.torbelio.android.jinnang.adapter.post.detail.UgcDetailDelegateHelper;
 import com.torbelio.android.jinnang.adapter.post.detail.UgcDetailListAdapter;
 import com.torbelio.android.jinnang.bean.ad.QyerBaseAd;
+import com.torbelio.android.jinnang.bean.post.TogetherFilterConditions;
 import com.torbelio.android.jinnang.bean.post.UgcAdBean;
 import com.torbelio.android.jinnang.bean.post.UgcDetail;
 import com.torbelio.android.jinnang.utils.ActivityUrlUtil2;
@@ -29,6 +30,33 @@ public class UgcDetailListActivity extends BaseUgcDetailListActivity implements 
 
     public static void startActivity(Activity context, String topicsId) {
         context.startActivity(UgcIntentHelper.getBaseIntent(context, topicsId, false, null));
+    }
+
+    /**
+     * Opens the post just published; the screen then offers to share it.
+     */
+    public static void startActivityAfterPostSuccess(Activity context, String postId) {
+        context.startActivity(UgcIntentHelper.getBaseIntent(context, postId, true, null));
+    }
+
+    /**
+     * Opens the list for the given request params; with a request code set in the params the
+     * caller gets a result when the list closes.
+     */
+    public static void startActivityByParams(Activity context, String postId, UgcRequestParams params) {
+        Intent intent = UgcIntentHelper.getBaseIntent(context, postId, false, params);
+        if (params != null && params.getRequestCode() > 0) {
+            context.startActivityForResult(intent, params.getRequestCode());
+        } else {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens the together (companion) posts from postId, filtered by the conditions when given.
+     */
+    public static void startActivityByTogether(Activity context, String postId, TogetherFilterConditions conditions) {
+        context.startActivity(UgcIntentHelper.getFilterTogetherIntent(context, postId, conditions));
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {

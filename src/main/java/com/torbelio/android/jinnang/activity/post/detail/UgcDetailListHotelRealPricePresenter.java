@@ -16,7 +16,7 @@ import com.torbelio.android.hotel.utils.LatestVisitHotelUtil;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.bean.post.UgcDetail;
 import com.torbelio.android.jinnang.bean.post.UgcHotelInfo;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.ixletro.ui.activity.BaseUiActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -29,11 +29,11 @@ import rx.functions.Action1;
  */
 public class UgcDetailListHotelRealPricePresenter {
 
-    private RxAppCompatActivity mActivity;
+    private BaseUiActivity mActivity;
 
     private BaseRvAdapter<UgcDetail,BaseViewHolder>  mRvAdapter;
 
-    public UgcDetailListHotelRealPricePresenter(RxAppCompatActivity activity,BaseRvAdapter<UgcDetail,BaseViewHolder> rvAdapter){
+    public UgcDetailListHotelRealPricePresenter(BaseUiActivity activity,BaseRvAdapter<UgcDetail,BaseViewHolder> rvAdapter){
         mActivity = activity;
         mRvAdapter = rvAdapter;
     }

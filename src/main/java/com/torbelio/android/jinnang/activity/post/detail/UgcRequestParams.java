@@ -33,6 +33,15 @@ public class UgcRequestParams implements Serializable {
      * string can still be stored here.
      */
     private HashMap<String, String> paramsMap = new HashMap<>();
+    private int requestCode;
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public void setRequestCode(int requestCode) {
+        this.requestCode = requestCode;
+    }
 
     public UgcRequestParams put(@RequestKeys final String key, String value) {
         paramsMap.put(key, value);

@@ -20,6 +20,7 @@ import com.torbelio.android.jinnang.httptask.PostHttpUtil;
 import com.torbelio.android.jinnang.utils.PostJumpUtils;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * One tab of posts of a tag (type 0 hot, 1 newest, 2 related), paged from the tag feed. The
@@ -30,10 +31,14 @@ public class TagListPostFragment extends BaseHttpRvFragmentEx<TagDetail> {
     private static final String KEY_TAG_ID = "tagId";
     private static final String KEY_TYPE = "type";
     private static final String KEY_LOAD_NOW = "loadNow";
+    private static final String KEY_POI_ID = "poiId";
+    private static final String KEY_NO_AD = "noAd";
 
     private String mTagId;
     private int mType;
     private boolean mLoadNow;
+    private String mPoiId;
+    private boolean mNoAd;
     private TagDetailPostRvAdapter mAdapter;
 
     public static Fragment newInstance(Context context, String tagId, int type, boolean loadNow) {
@@ -44,9 +49,15 @@ public class TagListPostFragment extends BaseHttpRvFragmentEx<TagDetail> {
         return Fragment.instantiate(context, TagListPostFragment.class.getName(), bundle);
     }
 
-    /** The posts tagged with a sight (its post tag id). */
-    public static Fragment newInstanceForPoi(Context context, String postTagId, int type, boolean loadNow) {
-        return newInstance(context, postTagId, type, loadNow);
+    /** The posts tagged with a sight (its post tag id), for that sight's poi id, noAd leaving out the ads. */
+    public static Fragment newInstanceForPoi(Context context, String postTagId, int type, boolean loadNow, String poiId, boolean noAd) {
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_TAG_ID, postTagId);
+        bundle.putInt(KEY_TYPE, type);
+        bundle.putBoolean(KEY_LOAD_NOW, loadNow);
+        bundle.putString(KEY_POI_ID, poiId);
+        bundle.putBoolean(KEY_NO_AD, noAd);
+        return Fragment.instantiate(context, TagListPostFragment.class.getName(), bundle);
     }
 
     @Override
@@ -56,6 +67,8 @@ public class TagListPostFragment extends BaseHttpRvFragmentEx<TagDetail> {
             mTagId = args.getString(KEY_TAG_ID);
             mType = args.getInt(KEY_TYPE);
             mLoadNow = args.getBoolean(KEY_LOAD_NOW);
+            mPoiId = args.getString(KEY_POI_ID);
+            mNoAd = args.getBoolean(KEY_NO_AD);
         }
     }
 
@@ -89,8 +102,11 @@ public class TagListPostFragment extends BaseHttpRvFragmentEx<TagDetail> {
 
     @Override
     protected ObjectRequest<TagDetail> getRequest(int pageIndex, int pageLimit) {
-        return QyerReqFactory.newGet(HttpApi.URL_GET_TAG_DETAIL, TagDetail.class,
-                PostHttpUtil.getTagDetailParams(pageIndex, pageLimit, mTagId, mType, true, false));
+        Map<String, String> params = PostHttpUtil.getTagDetailParams(pageIndex, pageLimit, mTagId, mType, true, mNoAd);
+        if (mPoiId != null) {
+            params.put("poi_id", mPoiId);
+        }
+        return QyerReqFactory.newGet(HttpApi.URL_GET_TAG_DETAIL, TagDetail.class, params);
     }
 
     @Override

@@ -355,7 +355,7 @@ public class HotelRvResultFragment extends BaseHttpRvFragmentEx<SearchHotel> imp
                 // The place header is added before the entries, so when it is present the list is
                 // one longer than the entries.
                 SearchFromOther other = new SearchFromOther(info.getCn_name(), 27);
-                other.setHotelTotleNum(searchHotel.getTotal());
+                other.setHotelTotalNum(searchHotel.getTotal());
                 list.add(other);
                 if (TextUtil.isNotEmpty(info.getPlace_type()) && info.getPlace_type().equals("city")) {
                     countryOrCityId = info.getId();

@@ -18,7 +18,7 @@ import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.http.volley.ObjectRequest;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.deal.BookingHotelActivity;
-import com.torbelio.android.jinnang.activity.hotel.ChinaHotelListActivity;
+import com.torbelio.android.hotel.activity.channel.MainHotelActivity;
 import com.torbelio.android.jinnang.activity.search.SearchHotHistoryListener;
 import com.torbelio.android.jinnang.activity.search.SearchHotHotelListener;
 import com.torbelio.android.jinnang.bean.search.BaseSearchItem;
@@ -106,7 +106,7 @@ public class HotelHistoryAndHotWidget extends ExLayoutWidget implements View.OnC
                         }
                         // A made-up entry is always placed first. The click handler recognises it
                         // only by this exact city_name, so changing the text breaks the link to
-                        // ChinaHotelListActivity.
+                        // the hotel channel (MainHotelActivity).
                         HotRecommendItem mTrues = new HotRecommendItem();
                         mTrues.setKeyword("国内");
                         mTrues.setCity_name("国内酒店特卖");
@@ -211,7 +211,7 @@ public class HotelHistoryAndHotWidget extends ExLayoutWidget implements View.OnC
                 // item with the same name and a URL would open both screens.
                 if (data != null && TextUtil.isNotEmpty(data.getCity_name())) {
                     if(data.getCity_name().equals("国内酒店特卖")){
-                        ChinaHotelListActivity.startActivity(getActivity());
+                        MainHotelActivity.startActivity(getActivity());
                     }
                 }
                 if (TextUtil.isNotEmpty(data.getUrl())) {

@@ -3,7 +3,6 @@ package com.torbelio.android.jinnang.activity.search.widget;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +41,6 @@ public class QaSearchKeywordWidget_ViewBinding implements Unbinder {
     target.tvDesCnName = Utils.findRequiredViewAsType(source, R.id.tv_des_cn_name, "field 'tvDesCnName'", QaTextView.class);
     target.tvDesEnName = Utils.findRequiredViewAsType(source, R.id.tv_des_en_name, "field 'tvDesEnName'", QaTextView.class);
     target.tvDestParent = Utils.findRequiredViewAsType(source, R.id.tv_dest_parent, "field 'tvDestParent'", QaTextView.class);
-    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tvMore, "field 'tvMore'", TextView.class);
     target.rlDestination = Utils.findRequiredViewAsType(source, R.id.rlDestination, "field 'rlDestination'", RelativeLayout.class);
     target.tvDesSub = Utils.findRequiredViewAsType(source, R.id.tv_des_sub, "field 'tvDesSub'", QaTextView.class);
     target.rvSubItem = Utils.findRequiredViewAsType(source, R.id.rvSubItem, "field 'rvSubItem'", RecyclerView.class);
@@ -76,7 +74,6 @@ public class QaSearchKeywordWidget_ViewBinding implements Unbinder {
     target.tvDesCnName = null;
     target.tvDesEnName = null;
     target.tvDestParent = null;
-    target.tvMore = null;
     target.rlDestination = null;
     target.tvDesSub = null;
     target.rvSubItem = null;

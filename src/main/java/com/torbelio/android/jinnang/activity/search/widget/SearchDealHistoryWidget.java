@@ -73,7 +73,7 @@ public class SearchDealHistoryWidget extends ExLayoutWidget implements BaseRvAda
     }
 
     public void executeHotSearchRefresh() {
-        QyerRequest qyerRequest = QyerReqFactory.newGet(HttpApi.URL_MARKET_ENTRY_HOTEL, MarketHomeModelV2.class, DealHtpUtil.getLastminuteHomeDataParams(), DealHtpUtil.getBaseHeader());
+        QyerRequest<MarketHomeModelV2> qyerRequest = QyerReqFactory.newGet(HttpApi.URL_MARKET_ENTRY_HOTEL, MarketHomeModelV2.class, DealHtpUtil.getLastminuteHomeDataParams(), DealHtpUtil.getBaseHeader());
         // The cached response and the fresh one can each reach invalidateHotItem, so the list may
         // be rebuilt twice.
         JoyHttp.getLauncher().launchCacheAndRefresh(qyerRequest)

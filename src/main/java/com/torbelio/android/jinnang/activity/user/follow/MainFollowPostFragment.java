@@ -39,7 +39,7 @@ import com.torbelio.android.jinnang.utils.QaDimenConstant;
 import com.torbelio.android.jinnang.view.video.UgcManagerHandler;
 import com.torbelio.android.lib.util.QyerAgent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.ixletro.ui.activity.BaseUiActivity;
 
 import java.util.List;
 
@@ -327,9 +327,8 @@ public class MainFollowPostFragment extends BaseHttpRvFragmentEx<HomeFollow> imp
             // adapter, so both stay null until a logged-in load with posts arrives.
             setAdapter(mBiuAdapter = new UgcDetailListAdapter(getActivity(), 1));
             mActionDelegate = new UgcDetailActionsDelegate(getActivity(), this);
-            // This cast fails with an exception if the host activity is not an
-            // RxAppCompatActivity.
-            mHotelPricePresenter = new UgcDetailListHotelRealPricePresenter((RxAppCompatActivity) getActivity(), mBiuAdapter);
+            // This cast fails with an exception if the host activity is not a BaseUiActivity.
+            mHotelPricePresenter = new UgcDetailListHotelRealPricePresenter((BaseUiActivity) getActivity(), mBiuAdapter);
         } else {
             // Returning early keeps a second header from being added on each page load.
             if (getRecyclerView().getAdapter() instanceof FollowRecommendRvAdapter) {

@@ -116,7 +116,7 @@ public abstract class BaseUserMessageRvActivity extends BaseHttpRvActivityEx<Use
         if (msgReaded || DeviceUtil.isNetworkDisable(getApplicationContext())) {
             return;
         }
-        QyerRequest request = QyerReqFactory.newPost(HttpApi.URL_POST_NOTIFICATION_READAD, UserMessageReadResult.class,
+        QyerRequest<UserMessageReadResult> request = QyerReqFactory.newPost(HttpApi.URL_POST_NOTIFICATION_READAD, UserMessageReadResult.class,
                 UserHtpUtil.postNotificationReadedParams(null, getMessageTypeForRequest()));
         JoyHttp.getLauncher().launchRefreshOnly(request).subscribe(
                 result -> {
@@ -142,7 +142,7 @@ public abstract class BaseUserMessageRvActivity extends BaseHttpRvActivityEx<Use
                 new QyerAgent.QyEvent("typeid", msg.getTypeid()), new QyerAgent.QyEvent("xtypeid", msg.getXtypeid()));
 
         QaApplication.getUrlRouter().doMatch(msg.getUrl(), (matcher, params, rawUrl) -> {
-            ActivityUrlUtil2.startActivityByHttpUrl(this, matcher, params, rawUrl);
+            return ActivityUrlUtil2.startActivityByHttpUrl(this, matcher, params, rawUrl);
         });
     }
 

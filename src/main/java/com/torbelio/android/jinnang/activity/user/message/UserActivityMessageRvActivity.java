@@ -111,7 +111,7 @@ public class UserActivityMessageRvActivity extends BaseHttpRvActivityEx<Activity
         QyerAgent.onQyEvent("app_msg_2", new QyerAgent.QyEvent("method", "2"), new QyerAgent.QyEvent("type", "2"),
                 new QyerAgent.QyEvent("typeid", "0"), new QyerAgent.QyEvent("xtypeid", "1"));
         QaApplication.getUrlRouter().doMatch(listEntity.getUrl(), (matcher, params, rawUrl) -> {
-            ActivityUrlUtil2.startActivityByHttpUrl(this, matcher, params, rawUrl);
+            return ActivityUrlUtil2.startActivityByHttpUrl(this, matcher, params, rawUrl);
         });
     }
 }

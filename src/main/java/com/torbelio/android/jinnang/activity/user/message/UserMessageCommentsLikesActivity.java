@@ -85,14 +85,14 @@ public class UserMessageCommentsLikesActivity extends BaseUserMessageRvActivity 
                 // The parent link is optional, so a click with no parent or no URL does nothing.
                 if (msg.getParent_info() != null && TextUtil.isNotEmpty(msg.getParent_info().getUrl())) {
                     QaApplication.getUrlRouter().doMatch(msg.getParent_info().getUrl(), (matcher, params, rawUrl) -> {
-                        ActivityUrlUtil2.startActivityByHttpUrl(this, matcher, params, rawUrl);
+                        return ActivityUrlUtil2.startActivityByHttpUrl(this, matcher, params, rawUrl);
                     });
                 }
                 break;
             case R.id.tvMessage:
                 if (TextUtil.isNotEmpty(msg.getUrl())) {
                     QaApplication.getUrlRouter().doMatch(msg.getUrl(), (matcher, params, rawUrl) -> {
-                        ActivityUrlUtil2.startActivityByHttpUrl(this, matcher, params, rawUrl);
+                        return ActivityUrlUtil2.startActivityByHttpUrl(this, matcher, params, rawUrl);
                     });
                 }
                 break;

@@ -120,7 +120,7 @@ public class UgcPostProvider extends BaseItemProvider<UgcItem, BaseViewHolder> {
 
         // Has_liked equal to 1 sets the initial state, and this runs after the listener is
         // attached.
-        if (item.getHas_liked() == 1) {
+        if (item.isLiked()) {
             likeButton.setSelected(true);
             likeButton.setLiked(true);
         } else {

@@ -57,7 +57,7 @@ public class SearchAllTipRvAdapter extends BaseMultipleRvAdapter<ISearchAllType,
 		list.add(new SearchKeyWordProvider());  // 关键字搜索结果
 		list.add(new SearchGuideProvider());    // 攻略搜索结果
 		list.add(new SearchDestProvider(12));        // 目的地结果
-		list.add(new SearchHotelProvider(mActivity));                        // 民宿结果
+		list.add(new SearchHotelProvider(mActivity, 0));                      // 民宿结果
 		list.add(new SearchDealProvider(14));
 		list.add(new SearchAskProvider(mActivity, 17));        // 问答列表
 		list.add(new SearchFeedProvider(15));

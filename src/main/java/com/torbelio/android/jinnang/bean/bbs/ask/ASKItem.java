@@ -115,12 +115,50 @@ public class ASKItem implements Serializable {
         this.add_time = add_time;
     }
 
-    public static class CategorysBean implements Serializable {
+    protected AnswerBean answer;
+    protected List<TagsBean> tags = new ArrayList<>();
+    protected List<CategorysBean> categorys = new ArrayList<>();
 
+    /** The answer shown under the question, or null when there is none yet. */
+    public AnswerBean getAnswer() {
+        return answer;
+    }
+
+    public List<TagsBean> getTags() {
+        return tags;
+    }
+
+    public List<CategorysBean> getCategorys() {
+        return categorys;
+    }
+
+    public static class AnswerBean implements Serializable {
+        private String info;
+        private String author;
+
+        public String getInfo() {
+            return info;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+    }
+
+    public static class CategorysBean implements Serializable {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class TagsBean implements Serializable {
+        private String name;
 
+        public String getName() {
+            return name;
+        }
     }
 
 }

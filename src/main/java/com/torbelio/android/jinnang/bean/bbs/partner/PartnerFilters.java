@@ -21,7 +21,54 @@ public class PartnerFilters implements Serializable {
     }
 
     public static class Destination implements Serializable {
+        protected String continent;
+        protected ArrayList<Place> place;
 
+        public String getContinent() {
+            return continent;
+        }
+
+        public void setContinent(String continent) {
+            this.continent = continent;
+        }
+
+        public ArrayList<Place> getPlace() {
+            return place;
+        }
+
+        public void setPlace(ArrayList<Place> place) {
+            this.place = place;
+        }
+
+        public static class Place implements Serializable {
+            protected String place_id;
+            protected String place_name;
+            protected String place_type;
+
+            public String getPlace_id() {
+                return place_id;
+            }
+
+            public void setPlace_id(String place_id) {
+                this.place_id = place_id;
+            }
+
+            public String getPlace_name() {
+                return place_name;
+            }
+
+            public void setPlace_name(String place_name) {
+                this.place_name = place_name;
+            }
+
+            public String getPlace_type() {
+                return place_type;
+            }
+
+            public void setPlace_type(String place_type) {
+                this.place_type = place_type;
+            }
+        }
     }
 
     public static class TimesRange implements Serializable {

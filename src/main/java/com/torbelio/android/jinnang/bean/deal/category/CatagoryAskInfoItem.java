@@ -13,7 +13,7 @@ public class CatagoryAskInfoItem implements Serializable {
     private String question_title;
     private String question_url;
     private String answer_info;
-    private String tag_info;
+    private List<TagInfo> tag_info;
 
     public String getProduct_id() {
         return product_id == null ? "" : product_id;
@@ -47,11 +47,27 @@ public class CatagoryAskInfoItem implements Serializable {
         this.answer_info = answer_info;
     }
 
-    public String getTag_info() {
-        return tag_info == null ? "" : tag_info;
+    public List<TagInfo> getTag_info() {
+        return tag_info == null ? new ArrayList<TagInfo>() : tag_info;
     }
 
-    public void setTag_info(String tag_info) {
+    public void setTag_info(List<TagInfo> tag_info) {
         this.tag_info = tag_info;
+    }
+
+    /** A tag chip shown under the answer. */
+    public static class TagInfo implements Serializable {
+
+        private static final long serialVersionUID = 1L;
+
+        private String name;
+
+        public String getName() {
+            return name == null ? "" : name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

@@ -58,6 +58,12 @@ public class CategoryProductBlcok implements Serializable {
         private String price;
         private String tag_txt;
         private String url;
+        private String promotxt = "";
+
+        /** The promotion line shown on the card instead of the tag, where the list asks for it. */
+        public String getPromotxt() {
+            return promotxt;
+        }
 
         public String getId() {
             return id == null ? "" : id;

@@ -13,7 +13,7 @@ import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.util.DensityUtil;
 import com.rentalor.util.TextUtil;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.bean.search.BaseJnInfo;
+import com.torbelio.android.guide.launcher.vo.BaseJnInfo;
 import com.torbelio.android.jinnang.guidearc.vo.JnCategory;
 import com.torbelio.android.jinnang.widget.FrescoImageView;
 

@@ -32,8 +32,8 @@ public class PostSuccessShareAdapter extends ExRvAdapter<PostSuccessShareAdapter
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mIvIcon = findViewById(R.id.ivIcon);
-            mTvName = findViewById(R.id.tvName);
+            mIvIcon = (ImageView) findViewById(R.id.ivIcon);
+            mTvName = (TextView) findViewById(R.id.tvName);
             // 标题限制4.7个字大小
             final float textSize = mTvName.getTextSize();
             final double MAX_NUMS = 4.7;

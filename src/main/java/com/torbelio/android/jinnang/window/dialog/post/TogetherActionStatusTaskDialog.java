@@ -118,7 +118,7 @@ public class TogetherActionStatusTaskDialog extends QaBaseDialog {
         if(!QaApplication.getUserManager().isLogin()){
             return;
         }
-        QyerRequest qyerRequest = QyerReqFactory.newGet( HttpApi.GET_TOGETHER_ACTION_STATUS,
+        QyerRequest<TogetherActionStatus> qyerRequest = QyerReqFactory.newGet( HttpApi.GET_TOGETHER_ACTION_STATUS,
                 TogetherActionStatus.class, MainHtpUtil.getTogetherActionStatus( uid ));
         JoyHttp.getLauncher().launchRefreshOnly( qyerRequest )
                 .subscribe( it -> showDilaog(it) , new QyerErrorAction(){

@@ -492,7 +492,7 @@ public class CtripSelectCityActivity extends QaHttpFrameVActivity<CtripAirportsR
         mSearchWidget.setAutoCompleteActionListener(this);
         addTitleMiddleView(mSearchWidget.getContentView());
 
-        mAutoCompleteWidget = new QaAutoCompleteWidget<CtripAirportsResponseBean.CtripAirport>(this);
+        mAutoCompleteWidget = new QaAutoCompleteWidget<CtripAutoCompleteAdapter>(this);
         mAutoCompleteAdapter = new CtripAutoCompleteAdapter();
         mAutoCompleteWidget.setAdapter(mAutoCompleteAdapter);
         setAutoCompleteWidget();

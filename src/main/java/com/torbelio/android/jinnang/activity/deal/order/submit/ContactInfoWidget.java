@@ -27,6 +27,7 @@ import com.torbelio.android.jinnang.utils.QaDimenConstant;
 import com.torbelio.android.jinnang.view.QaTextView;
 import com.torbelio.android.jinnang.window.dialog.QaTextProgressDialog;
 import com.torbelio.android.lib.httptask.QyerJsonListener;
+import com.torbelio.android.order.activity.CountryCodeSearchActivity;
 
 /**
  * @category 联系人信息控件
@@ -280,7 +281,7 @@ public class ContactInfoWidget extends ExLayoutWidget implements QaDimenConstant
 	 * 国家代码
 	 */
 	private void showCountry() {
-		CountryCodeSearchActivity.startActivityForResult(getActivity(), false, REQ_CHOOSE_COUNTRY_CODE);
+		CountryCodeSearchActivity.startActivityForResult(getActivity(), REQ_CHOOSE_COUNTRY_CODE);
 	}
 
 	/**

@@ -70,7 +70,7 @@ public class MainDealModuleBottomSeeMoreHolder extends ExViewHolderBase {
                     break;
                 // Type 8 opens the list page with no analytics event. Unknown types do nothing.
                 case 8:
-                    DealListActivity.startAcitvity(mActivity);
+                    DealListActivity.startActivity(mActivity);
                     break;
             }
         }

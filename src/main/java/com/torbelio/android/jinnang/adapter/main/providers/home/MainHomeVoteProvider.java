@@ -68,7 +68,7 @@ public class MainHomeVoteProvider extends BaseItemProvider<HomeFeedItem, BaseVie
             helper.getView(R.id.tvLink).setOnClickListener(v -> {
                 if (TextUtil.isNotEmpty(item.getUrl())) {
                     QaApplication.getUrlRouter().doMatch(item.getUrl(), (typePool, urlOption, tagPath) -> {
-                        ActivityUrlUtil2.startActivityByHttpUrl(mActivity, typePool, urlOption, tagPath);
+                        return ActivityUrlUtil2.startActivityByHttpUrl(mActivity, typePool, urlOption, tagPath);
                     });
                 }
             });

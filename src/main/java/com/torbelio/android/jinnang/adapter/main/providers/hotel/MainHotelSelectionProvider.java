@@ -184,7 +184,7 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
             helper.setText(R.id.firstHotelName, data.getHotels().getList().get(0).getName());
             QaImageUtil.getBitmap(helper.getView(R.id.firstHotelName).getContext(), data.getHotels().getList().get(0).getPic(), new QaImageUtil.FrescoBitmapCallback() {
                 @Override
-                public void onSuccess(Bitmap bitmap, QaImageUtil.FrescoAsyncCallback callback) {
+                public void onBitmap(Bitmap bitmap, QaImageUtil.BitmapNotifyListener callback) {
                     Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
                         @Override
                         public void onGenerated(@Nullable Palette palette) {

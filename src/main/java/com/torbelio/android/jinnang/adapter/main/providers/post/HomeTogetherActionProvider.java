@@ -46,6 +46,8 @@ public class HomeTogetherActionProvider extends BaseItemProvider<TogetherAction,
         return R.layout.item_post_together_action;
     }
 
+    private HomeTogetherActionViewHolder mHolder;
+
     @Override
     public void convert(final HomeTogetherActionProvider.HomeTogetherActionViewHolder holder, TogetherAction data, int position) {
         // A null item hides the row; endTime keeps its previous value in that case.
@@ -60,6 +62,14 @@ public class HomeTogetherActionProvider extends BaseItemProvider<TogetherAction,
         // Binding goes through the holder so endTime and mTvdate are ready for refreshEndTime on
         // each tick.
         holder.convert(data);
+        mHolder = holder;
+    }
+
+    /** Ticks the countdown of the row bound last. */
+    public void refreshEndTime() {
+        if (mHolder != null) {
+            mHolder.refreshEndTime();
+        }
     }
 
 

@@ -62,7 +62,7 @@ public class MainHot24Widget extends ExLayoutWidget
             // leaves the date view unset.
             SimpleDateFormat format = new SimpleDateFormat("MM.dd\nyyyy");
             TextView tv = view.findViewById(R.id.tvDate);
-            tv.setText(TimeUtil.getFormatTime(System.currentTimeMillis(), format));
+            tv.setText(TimeUtil.getFormatTime(System.currentTimeMillis(), format.toPattern()));
         } catch (Exception e) {
             e.printStackTrace();
         }

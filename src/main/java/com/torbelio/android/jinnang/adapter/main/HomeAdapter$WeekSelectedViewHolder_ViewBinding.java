@@ -1,0 +1,39 @@
+// Generated code from Butter Knife. Do not modify!
+package com.torbelio.android.jinnang.adapter.main;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.torbelio.android.jinnang.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class HomeAdapter$WeekSelectedViewHolder_ViewBinding implements Unbinder {
+  private HomeAdapter.WeekSelectedViewHolder target;
+
+  @UiThread
+  public HomeAdapter$WeekSelectedViewHolder_ViewBinding(HomeAdapter.WeekSelectedViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mColumnName = Utils.findRequiredViewAsType(source, R.id.column_name, "field 'mColumnName'", TextView.class);
+    target.mWeekDate = Utils.findRequiredViewAsType(source, R.id.week_date, "field 'mWeekDate'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_feed_week_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeAdapter.WeekSelectedViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mColumnName = null;
+    target.mWeekDate = null;
+    target.mRecyclerView = null;
+  }
+}
