@@ -30,6 +30,11 @@ public class ActivityUrlUtil2 {
         if (activity == null || TextUtil.isEmpty(url)) {
             return false;
         }
+        if (ActivityUrlUtil.getHttpUrlType(url) == ActivityUrlUtil.TYPE_URL_HOTEL_BOOKING) {
+            // BookingHotelActivity's starters come back here with their url: open its page, not them again
+            activity.startActivity(new Intent(activity, BookingHotelActivity.class).putExtra("KEY_URL", url));
+            return true;
+        }
         return ActivityUrlUtil.startActivityByHttpUrl(activity, url);
     }
 

@@ -9,6 +9,7 @@ import com.rentalor.util.LogMgr;
 import com.torbelio.analytics.Analytics;
 import com.torbelio.android.jinnang.DeviceCons;
 import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.config.QyerHotelModuleConfig;
 import com.torbelio.android.jinnang.config.QyerModuleConfig;
 import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.jinnang.utils.UserForbinUtil;
@@ -37,6 +38,7 @@ public class SDKManager {
 		Analytics.sharedInstance().init(application, HttpApi.URL_ANALYTICS_POST, DeviceCons.DEVICE_IMEI,
 				DeviceCons.APP_CHANNEL_NAME);
 		QyerModuleConfig.initGuideModule();
+		QyerHotelModuleConfig.initHotelModule();
 		QyerJsonListener.setOnFailedCodeListener(new QyerJsonListener.OnFailedCodeListener() {
 			@Override
 			public void onFailedCode(int statusCode, String msg) {

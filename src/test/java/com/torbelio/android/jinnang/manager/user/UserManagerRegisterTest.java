@@ -61,6 +61,8 @@ public class UserManagerRegisterTest {
         System.setProperty(HttpTaskClient.PROPERTY_BACKEND, BackendStandIn.start(mData, 0));
         // the login that follows a registration is announced as the app's start sets it up
         JoyHttp.initialize(RuntimeEnvironment.getApplication(), false);
+        // the manager is a singleton that outlives a test: start from the stored (empty) user
+        UserManager.releaseInstance();
         mUserManager = UserManager.getInstance(RuntimeEnvironment.getApplication());
     }
 

@@ -1,0 +1,125 @@
+package com.torbelio.android.jinnang.activity.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.manager.guide.JnDownloadInfo;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.utils.QaStorageUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import backend.BackendStandIn;
+
+/** A downloaded guide opens from storage: its zip is unpacked, menu.json gives the reader its pages. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideJnReaderActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Activity host;
+    private JnDownloadInfo guide;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(tmp.newFolder("data"), 0));
+        SDKManager.init();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        guide = new JnDownloadInfo();
+        guide.setJnId(12);
+        guide.setNameEn("tokyo");
+        guide.setNameCn("东京");
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aDownloadedGuideOpensInTheReaderWithItsPages() throws Exception {
+        File zip = new File(QaStorageUtil.getGuideJnZipPath("tokyo"));
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            put(out, "menu.json", "{\"JsonRoot\":[{\"title\":\"Intro\",\"file\":\"p1.html\"},"
+                    + "{\"title\":\"Food\",\"file\":\"p2.html\"}]}");
+            put(out, "p1.html", "<p>intro</p>");
+            put(out, "poi.json", "[{\"id\":\"1\"}]");
+        }
+
+        GuideJnReaderActivity.startActivity(host, guide, "c1", null, null);
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent cover = shadowOf(host).getNextStartedActivity();
+        assertEquals(GuideJnReaderCoverActivity.class.getName(), cover.getComponent().getClassName());
+        assertFalse("the zip is removed once unpacked", zip.exists());
+        assertTrue(new File(QaStorageUtil.getGuideJnHtmlFileDirPath("tokyo"), "p1.html").exists());
+
+        GuideJnReaderCoverActivity coverActivity =
+                Robolectric.buildActivity(GuideJnReaderCoverActivity.class, cover).setup().get();
+        coverActivity.findViewById(R.id.root).performClick();
+        Intent reader = shadowOf(coverActivity).getNextStartedActivity();
+        assertNotNull(reader);
+
+        GuideJnReaderActivity activity = Robolectric.buildActivity(GuideJnReaderActivity.class, reader).setup().get();
+        View titleBar = activity.findViewById(R.id.llTitleBar);
+        assertEquals("Intro", ((TextView) titleBar.findViewById(R.id.tvTitle)).getText().toString().trim());
+        assertEquals("1 / 2", ((TextView) titleBar.findViewById(R.id.tvIndex)).getText().toString());
+        assertEquals(View.VISIBLE, titleBar.findViewById(R.id.btnMap).getVisibility());
+    }
+
+    @Test
+    public void aGuideWithNoFilesIsReportedBrokenAndNotOpened() throws Exception {
+        QaStorageUtil.deleteGuideJnHtmlFileDir("tokyo");
+
+        GuideJnReaderActivity.startActivity(host, guide, "c1", null, null);
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(host.getString(R.string.guide_jn_broken_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    private static void put(ZipOutputStream out, String name, String text) throws Exception {
+        out.putNextEntry(new ZipEntry(name));
+        out.write(text.getBytes(StandardCharsets.UTF_8));
+        out.closeEntry();
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("not reached in 10 s", condition.call());
+    }
+}

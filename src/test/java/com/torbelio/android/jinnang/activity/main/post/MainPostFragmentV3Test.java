@@ -1,0 +1,94 @@
+package com.torbelio.android.jinnang.activity.main.post;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.main.MainActivity;
+import com.torbelio.android.jinnang.activity.main.MainActivityIntentHelper;
+import com.torbelio.android.jinnang.activity.user.follow.MainFollowPostFragment;
+import com.torbelio.android.jinnang.adapter.main.TagGroupPostAdapter;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The main screen's home tab fills its feed tabs from the home feed the backend stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+public class MainPostFragmentV3Test {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void theHomeFeedBuildsOneTabPerTagAndOpensOnTheFirstAfterFollow() throws Exception {
+        write("qyer/fugc/post/home.json", "{\"status\":1,\"info\":\"\",\"data\":{\"tag_list\":["
+                + "{\"tag_id\":\"0\",\"tag_name\":\"关注\"},{\"tag_id\":\"7\",\"tag_name\":\"推荐\"},"
+                + "{\"tag_id\":\"8\",\"tag_name\":\"美食\"}]}}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().get();
+
+        ViewPager feeds = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MainPostFragmentV3 && f.getView() != null) {
+                    ViewPager pager = f.getView().findViewById(R.id.viewpager);
+                    if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 3) {
+                        feeds = pager;
+                    }
+                }
+            }
+            if (feeds != null) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("the home tab built no feed tabs in 10 s", feeds != null);
+        assertEquals(1, feeds.getCurrentItem());
+        assertEquals("推荐", String.valueOf(feeds.getAdapter().getPageTitle(1)));
+        assertTrue(((TagGroupPostAdapter) feeds.getAdapter()).getItem(0) instanceof MainFollowPostFragment);
+        assertTrue(((TagGroupPostAdapter) feeds.getAdapter()).getItem(1) instanceof MainPostItemFragment);
+    }
+
+    private void write(String path, String content) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+}

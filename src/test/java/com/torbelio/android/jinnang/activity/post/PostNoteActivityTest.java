@@ -1,0 +1,144 @@
+package com.torbelio.android.jinnang.activity.post;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.bean.draft.DraftDb;
+import com.torbelio.android.jinnang.bean.post.UgcVideoInfo;
+import com.torbelio.android.jinnang.event.PostNoteEvent;
+import com.torbelio.android.jinnang.manager.draft.DraftDaoManager;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.manager.post.UgcPostTask;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Writing a note on the post screen, on a posted video: publishing the edit to the backend stand-in, and keeping a
+ * draft. (A photo note's screen can't be laid out yet: res/layout/item_post_note_audio.xml has a broken tag.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostNoteActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+    private final List<PostNoteEvent.PostNoteStatus> statuses = new ArrayList<>();
+
+    public class Listener {
+        @Subscribe
+        public void onPost(PostNoteEvent event) {
+            statuses.add(event.getStatus());
+        }
+    }
+
+    private final Listener listener = new Listener();
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+        EventBus.getDefault().register(listener);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(listener);
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    /** A posted video as the post's page hands it to the editor. */
+    static class PostedVideo extends UgcVideoInfo {
+        PostedVideo() {
+            url = "https://video.example/77.mp4";
+            cover = "https://pic.example/77.jpg";
+            width = 1280;
+            height = 720;
+        }
+    }
+
+    private PostNoteActivity openEdit(String postId, String text) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PostNoteActivity.startActivityOnlineVideoForEdit(from, postId, text, null, new PostedVideo());
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(PostNoteActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void publishingAnEditedTextSendsTheUpdate() throws Exception {
+        write("qyer/fugc/post/update.json", "{\"status\":1,\"info\":\"\",\"data\":{\"id\":\"77\"}}");
+        PostNoteActivity screen = openEdit("77", "old words");
+        EditText text = screen.findViewById(R.id.editText);
+        assertEquals("old words", text.getText().toString());
+
+        text.setText("new words ");
+        screen.findViewById(R.id.tvPublish).performClick();
+
+        assertTrue(screen.isFinishing());
+        await(() -> statuses.contains(PostNoteEvent.PostNoteStatus.SUCCESS));
+        assertEquals(PostNoteEvent.PostNoteStatus.START, statuses.get(0));
+        assertFalse(UgcPostTask.hasUploadTaskRunning());
+    }
+
+    @Test
+    public void savingADraftKeepsTheNoteForTheUser() throws Exception {
+        PostNoteActivity screen = openEdit("78", "");
+        ((EditText) screen.findViewById(R.id.editText)).setText(" a draft ");
+        screen.findViewById(R.id.tvSaveDraft).performClick();
+
+        await(screen::isFinishing);
+        DraftDaoManager drafts = DraftDaoManager.getInstance(screen);
+        List<DraftDb> rows = drafts.getAllDraft(QaApplication.getUserManager().getUserId());
+        assertEquals(1, rows.size());
+        assertEquals("a draft", drafts.getNoteContentFromDraftDb(rows.get(0)).getmNote());
+    }
+
+    private void write(String path, String body) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("not reached in 10 s", condition.call());
+    }
+}

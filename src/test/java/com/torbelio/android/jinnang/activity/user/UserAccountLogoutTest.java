@@ -1,0 +1,132 @@
+package com.torbelio.android.jinnang.activity.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.manager.user.User;
+import com.torbelio.android.jinnang.manager.user.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import backend.BackendStandIn;
+
+/** Signing out from the account screen: the confirm dialog, the server's logout, then the local state. */
+@RunWith(RobolectricTestRunner.class)
+public class UserAccountLogoutTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+        User user = new User();
+        user.setUid("42");
+        user.setUserName("amy");
+        user.setAccessToken("tok-1");
+        QaApplication.getUserManager().saveUser(user);
+        assertTrue(QaApplication.getUserManager().isLogin());
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    private UserAccountActivity openAccountScreen() throws Exception {
+        UserAccountActivity activity = Robolectric.buildActivity(UserAccountActivity.class).setup().get();
+        // lets its bindings load first (the stand-in holds none)
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return activity;
+    }
+
+    private void confirmLogout(UserAccountActivity activity) {
+        activity.findViewById(R.id.rlLogoutAccount).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.tvConfirm).performClick();
+    }
+
+    @Test
+    public void aConfirmedLogoutSignsTheUserOutAnnouncesItAndClosesTheScreen() throws Exception {
+        write("tripapp/passport/logout.json", "{\"status\":1,\"info\":\"\",\"data\":{}}");
+
+        UserAccountActivity activity = openAccountScreen();
+        confirmLogout(activity);
+
+        await(activity::isFinishing);
+        assertFalse(QaApplication.getUserManager().isLogin());
+        boolean announced = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            announced |= UserManager.INTENT_ACTION_USER_LOGIN_OUT.equals(sent.getAction());
+        }
+        assertTrue(announced);
+    }
+
+    @Test
+    public void aLogoutThatCannotReachTheServerKeepsTheUserSignedIn() throws Exception {
+        UserAccountActivity activity = openAccountScreen();
+        BackendStandIn.stop();
+        ShadowToast.reset();
+        confirmLogout(activity);
+
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertFalse(activity.isFinishing());
+        assertTrue(QaApplication.getUserManager().isLogin());
+        assertEquals("tok-1", QaApplication.getUserManager().getUserToken());
+    }
+
+    private void write(String path, String body) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("not reached in 10 s", condition.call());
+    }
+}
