@@ -46,8 +46,8 @@ public class DealQyerFeaturedActivity extends QaHttpFrameXlvActivity<DealQyerFea
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addTagView();
         setContentListView();
+        addTagView();
         launchRefreshOnly();
     }
 

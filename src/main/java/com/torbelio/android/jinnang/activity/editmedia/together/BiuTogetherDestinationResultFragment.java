@@ -63,11 +63,11 @@ public class BiuTogetherDestinationResultFragment extends BaseHttpRvFragmentEx<S
     @Override
     protected void initContentView() {
         super.initContentView();
+        BiuTogetherDestinationAdapter adapter = new BiuTogetherDestinationAdapter();
+        setAdapter(adapter);
         setSwipeRefreshEnable(false);
         setPageLimit(20);
         setLoadMoreEnable(false);
-        BiuTogetherDestinationAdapter adapter = new BiuTogetherDestinationAdapter();
-        setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener<ISearchUgcAllType>() {
             @Override
             public void onItemClick(BaseRvAdapter adapter, View view, int position, ISearchUgcAllType bean) {
