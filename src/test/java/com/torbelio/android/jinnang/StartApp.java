@@ -50,15 +50,7 @@ public class StartApp {
     public void start() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity");
-        Intent intent;
-        if (name == null || name.isEmpty()) {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
-            List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(intent, 0);
-            name = found.get(0).activityInfo.name;
-        } else {
-            intent = new Intent();
-        }
-        intent.setClassName(ctx, name);
+        Intent intent = name == null || name.isEmpty() ? launcher(ctx) : new Intent().setClassName(ctx, name);
         String extras = System.getProperty("start.extras", "");
         for (String pair : extras.split(",")) {
             int eq = pair.indexOf('=');
@@ -80,11 +72,17 @@ public class StartApp {
         BackendStandIn.stop();
     }
 
+    /** The manifest's launcher activity, as the system starts it. */
+    private static Intent launcher(Context ctx) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+        List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(intent, 0);
+        return intent.setClassName(ctx, found.get(0).activityInfo.name);
+    }
+
     /** Opens the launcher and accepts its agreement dialog, as a user does; drops the screens that this starts. */
     @SuppressWarnings("unchecked")
     private static void agree(Context ctx) {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
-        launcher.setClassName(ctx, ctx.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name);
+        Intent launcher = launcher(ctx);
         try {
             Robolectric.buildActivity((Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName()), launcher).setup();
         } catch (ClassNotFoundException e) {
