@@ -17,19 +17,19 @@ import com.rentalor.util.ViewUtil;
  */
 public abstract class ExFragment extends Fragment {
 
-    private FrameLayout mFrame;
+    private FrameLayout mFrameView;
     private View mContentView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mFrame = new FrameLayout(inflater.getContext());
-        return mFrame;
+        mFrameView = new FrameLayout(inflater.getContext());
+        return mFrameView;
     }
 
     protected void setFragmentContentView(View view) {
         mContentView = view;
-        mFrame.removeAllViews();
-        mFrame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        mFrameView.removeAllViews();
+        mFrameView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         initData();
         initContentView();

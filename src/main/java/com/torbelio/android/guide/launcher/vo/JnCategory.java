@@ -145,7 +145,8 @@ public class JnCategory {
         }
 
         public void setUpdate_time(long update_time) {
-            this.update_time = update_time;
+            // Converts seconds to milliseconds, as JnInfoJson.setUpdate_time does.
+            this.update_time = update_time * 1000;
         }
 
         @Override

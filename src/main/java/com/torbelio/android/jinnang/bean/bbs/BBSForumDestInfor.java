@@ -16,8 +16,16 @@ public class BBSForumDestInfor implements Serializable {
         return cn_name;
     }
 
+    public void setCn_name(String cn_name) {
+        this.cn_name = cn_name;
+    }
+
     public String getId() {
         return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
 }

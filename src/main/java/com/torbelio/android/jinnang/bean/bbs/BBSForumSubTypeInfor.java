@@ -17,12 +17,24 @@ public class BBSForumSubTypeInfor implements Serializable {
         return forum_type;
     }
 
+    public void setForum_type(String forum_type) {
+        this.forum_type = forum_type;
+    }
+
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
 }

@@ -18,16 +18,32 @@ public class BBSForumTypeInfor implements Serializable {
         return forum_type;
     }
 
+    public void setForum_type(String forum_type) {
+        this.forum_type = forum_type;
+    }
+
     public int getId() {
         return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public List<BBSForumSubTypeInfor> getSubtypes() {
         return subtypes;
+    }
+
+    public void setSubtypes(List<BBSForumSubTypeInfor> subtypes) {
+        this.subtypes = subtypes;
     }
 
 }

@@ -15,4 +15,8 @@ public class BbsFilterBean implements Serializable {
         return filterParams;
     }
 
+    public void setFilterParams(FilterParams filterParams) {
+        this.filterParams = filterParams;
+    }
+
 }

@@ -17,8 +17,16 @@ public class FilterParams implements Serializable {
         return tag_name;
     }
 
+    public void setTag_name(String tag_name) {
+        this.tag_name = tag_name;
+    }
+
     public String getTag_id() {
         return tag_id;
+    }
+
+    public void setTag_id(String tag_id) {
+        this.tag_id = tag_id;
     }
 
     public void setSelected(boolean selected) {

@@ -16,8 +16,16 @@ public class RecommendTag implements Serializable {
         return topic_id;
     }
 
+    public void setTopic_id(String topic_id) {
+        this.topic_id = topic_id;
+    }
+
     public String getTopic_name() {
         return topic_name;
+    }
+
+    public void setTopic_name(String topic_name) {
+        this.topic_name = topic_name;
     }
 
 }

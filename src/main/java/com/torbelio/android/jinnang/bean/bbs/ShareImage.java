@@ -16,8 +16,16 @@ public class ShareImage implements Serializable {
         return error_code;
     }
 
+    public void setError_code(int error_code) {
+        this.error_code = error_code;
+    }
+
     public Data getData() {
         return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
     }
 
     public static class Data implements Serializable {
@@ -25,6 +33,10 @@ public class ShareImage implements Serializable {
 
         public String getPic() {
             return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
         }
 
     }

@@ -15,4 +15,8 @@ public class UploadResult implements Serializable {
         return key;
     }
 
+    public void setKey(String key) {
+        this.key = key;
+    }
+
 }

@@ -14,12 +14,24 @@ public class BbsHotDigestAuthor implements Serializable {
         return user_avatar;
     }
 
+    public void setUser_avatar(String user_avatar) {
+        this.user_avatar = user_avatar;
+    }
+
     public String getUser_name() {
         return user_name;
     }
 
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
     public String getDesc() {
         return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     /** Relation 0 or 3: the user does not follow this author. */
@@ -29,6 +41,10 @@ public class BbsHotDigestAuthor implements Serializable {
 
     public String getUid() {
         return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
     public int getRelation() {

@@ -19,24 +19,48 @@ public class BbsTodayQyer implements Serializable, IMainBbsItem {
         return thread_list;
     }
 
+    public void setThread_list(List<BbsHotArticle> thread_list) {
+        this.thread_list = thread_list;
+    }
+
     public String getUid() {
         return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
     }
 
     public String getUser_name() {
         return user_name;
     }
 
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
     public String getDesc() {
         return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getUser_auth() {
         return user_auth;
+    }
+
+    public void setUser_auth(String user_auth) {
+        this.user_auth = user_auth;
     }
 
     public int getRelation() {
@@ -51,8 +75,16 @@ public class BbsTodayQyer implements Serializable, IMainBbsItem {
         return gender;
     }
 
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
     public String getTags() {
         return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
     }
 
     /** Relation 0 or 3: the user does not follow this author. */

@@ -12,6 +12,10 @@ public class Checkin implements Serializable {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public boolean getStatus() {
         return status;
     }

@@ -14,20 +14,40 @@ public class HomeDiscount implements Serializable {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getPhoto() {
         return photo;
     }
 
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
     public String getPriceoff() {
         return priceoff;
     }
 
+    public void setPriceoff(String priceoff) {
+        this.priceoff = priceoff;
+    }
+
     public String getPriceSpannable() {
         return priceSpannable;
+    }
+
+    public void setPriceSpannable(String priceSpannable) {
+        this.priceSpannable = priceSpannable;
     }
 
 }

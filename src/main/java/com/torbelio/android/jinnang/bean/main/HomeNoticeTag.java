@@ -11,8 +11,16 @@ public class HomeNoticeTag implements Serializable {
         return tag_id;
     }
 
+    public void setTag_id(String tag_id) {
+        this.tag_id = tag_id;
+    }
+
     public String getTag_name() {
         return tag_name;
+    }
+
+    public void setTag_name(String tag_name) {
+        this.tag_name = tag_name;
     }
 
 }

@@ -11,4 +11,8 @@ public class MainDealHeadSilde implements Serializable {
         return slide_data;
     }
 
+    public void setSlide_data(List<AdverInfo> slide_data) {
+        this.slide_data = slide_data;
+    }
+
 }

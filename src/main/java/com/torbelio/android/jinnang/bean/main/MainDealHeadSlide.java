@@ -12,8 +12,16 @@ public class MainDealHeadSlide implements Serializable, IMainDealItemV2 {
         return slide_data;
     }
 
+    public void setSlide_data(List<AdverInfo> slide_data) {
+        this.slide_data = slide_data;
+    }
+
     public List<MarketCategory> getIcons() {
         return icons;
+    }
+
+    public void setIcons(List<MarketCategory> icons) {
+        this.icons = icons;
     }
 
     @Override

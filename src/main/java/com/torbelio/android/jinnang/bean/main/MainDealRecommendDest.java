@@ -12,6 +12,10 @@ public class MainDealRecommendDest implements Serializable, IMainDealItemV2 {
         return list;
     }
 
+    public void setList(List<Dest> list) {
+        this.list = list;
+    }
+
     @Override
     public int getItemIType() {
         return TYPE_MODULE_DEST;
@@ -29,16 +33,32 @@ public class MainDealRecommendDest implements Serializable, IMainDealItemV2 {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getDesc() {
             return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
         }
 
         public String getPhoto() {
             return photo;
         }
 
+        public void setPhoto(String photo) {
+            this.photo = photo;
+        }
+
         public String getUrl() {
             return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
 
         @Override

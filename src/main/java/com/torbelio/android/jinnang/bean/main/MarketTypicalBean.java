@@ -13,8 +13,16 @@ public class MarketTypicalBean implements Serializable {
         return img;
     }
 
+    public void setImg(String img) {
+        this.img = img;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public boolean isShowSplit() {
@@ -27,6 +35,10 @@ public class MarketTypicalBean implements Serializable {
 
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
 }

@@ -11,8 +11,16 @@ public class PassportWarn implements Serializable {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getInfo_url() {
         return info_url;
+    }
+
+    public void setInfo_url(String info_url) {
+        this.info_url = info_url;
     }
 
 }

@@ -18,44 +18,72 @@ public class CommentInfo implements Serializable {
     protected String date;
     protected String remark;
     protected String is_like;
-    protected CommentInfo subComment1;
-    protected CommentInfo subComment2;
     protected String like_count;
     protected String parent_username;
     protected String parent_uid;
-    protected boolean hasSubComment;
-    protected boolean needShowTotalText;
 
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getUser_id() {
         return user_id;
     }
 
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
     public String getComment_id() {
         return comment_id;
+    }
+
+    public void setComment_id(String comment_id) {
+        this.comment_id = comment_id;
     }
 
     public String getUsername() {
         return username;
     }
 
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
     public String getReply_id() {
         return reply_id;
+    }
+
+    public void setReply_id(String reply_id) {
+        this.reply_id = reply_id;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getDate() {
         return date;
     }
 
+    public void setDate(String date) {
+        this.date = date;
+    }
+
     public String getRemark() {
         return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public String getIs_like() {
@@ -78,8 +106,16 @@ public class CommentInfo implements Serializable {
         return parent_username;
     }
 
+    public void setParent_username(String parent_username) {
+        this.parent_username = parent_username;
+    }
+
     public String getParent_uid() {
         return parent_uid;
+    }
+
+    public void setParent_uid(String parent_uid) {
+        this.parent_uid = parent_uid;
     }
 
     protected ReplyList reply_list;

@@ -9,20 +9,32 @@ import java.util.List;
  */
 public class CommentResult implements Serializable {
 
-    protected List<Object> list = new ArrayList<>();
+    protected List<CommentInfo> list = new ArrayList<>();
     protected String total;
     protected CommentInfo info;
 
-    public List<Object> getList() {
+    public List<CommentInfo> getList() {
         return list;
+    }
+
+    public void setList(List<CommentInfo> list) {
+        this.list = list;
     }
 
     public String getTotal() {
         return total;
     }
 
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
     public CommentInfo getInfo() {
         return info;
+    }
+
+    public void setInfo(CommentInfo info) {
+        this.info = info;
     }
 
 }

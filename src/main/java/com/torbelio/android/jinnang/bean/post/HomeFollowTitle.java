@@ -16,8 +16,16 @@ public class HomeFollowTitle implements Serializable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public List<Object> getList() {
         return list;
+    }
+
+    public void setList(List<Object> list) {
+        this.list = list;
     }
 
 }

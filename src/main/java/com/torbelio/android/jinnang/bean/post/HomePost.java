@@ -20,46 +20,81 @@ public class HomePost implements Serializable {
     protected List<PostItem> list = new ArrayList<>();
     protected List<HomeSlide> slide = new ArrayList<>();
     protected MainPostGateItem gateItem;
-    protected boolean errorTogetherActionData;
 
     public AdSfBean getAd_sf() {
         return ad_sf;
+    }
+
+    public void setAd_sf(AdSfBean ad_sf) {
+        this.ad_sf = ad_sf;
     }
 
     public List<TagGroup> getTag_list() {
         return tag_list;
     }
 
+    public void setTag_list(List<TagGroup> tag_list) {
+        this.tag_list = tag_list;
+    }
+
     public List<SearchSpecialExtra> getSearchSpecialExtras() {
         return searchSpecialExtras;
+    }
+
+    public void setSearchSpecialExtras(List<SearchSpecialExtra> searchSpecialExtras) {
+        this.searchSpecialExtras = searchSpecialExtras;
     }
 
     public HomePost getHomePost() {
         return homePost;
     }
 
+    public void setHomePost(HomePost homePost) {
+        this.homePost = homePost;
+    }
+
     public List<HomeSlide> getHot() {
         return hot;
+    }
+
+    public void setHot(List<HomeSlide> hot) {
+        this.hot = hot;
     }
 
     public TogetherAction getHome_together_act() {
         return home_together_act;
     }
 
+    public void setHome_together_act(TogetherAction home_together_act) {
+        this.home_together_act = home_together_act;
+    }
+
     public List<PostItem> getList() {
         return list;
+    }
+
+    public void setList(List<PostItem> list) {
+        this.list = list;
     }
 
     public List<HomeSlide> getSlide() {
         return slide;
     }
 
+    public void setSlide(List<HomeSlide> slide) {
+        this.slide = slide;
+    }
+
     public MainPostGateItem getGateItem() {
         return gateItem;
     }
 
+    public void setGateItem(MainPostGateItem gateItem) {
+        this.gateItem = gateItem;
+    }
+
     public boolean isErrorTogetherActionData() {
-        return errorTogetherActionData;
+        return home_together_act == null;
     }
 
     public static class AdSfBean implements Serializable, android.os.Parcelable {

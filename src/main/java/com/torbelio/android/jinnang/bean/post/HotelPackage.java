@@ -16,8 +16,16 @@ public class HotelPackage implements Serializable {
         return list;
     }
 
+    public void setList(List<PostItem> list) {
+        this.list = list;
+    }
+
     public List<HotelPackage.Tag> getTag_list() {
         return tag_list;
+    }
+
+    public void setTag_list(List<HotelPackage.Tag> tag_list) {
+        this.tag_list = tag_list;
     }
 
     public static class Tag implements Serializable {

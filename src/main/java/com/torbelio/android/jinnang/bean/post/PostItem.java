@@ -27,7 +27,6 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
     protected String group_name;
     protected String sub_cover;
     protected String avator;
-    protected int likesInt;
     protected Together together_info;
     protected int current_page;
     protected int current_position_in_page;
@@ -35,7 +34,6 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
     protected String sold;
     protected String link;
     protected List<TagInfo> tag_info = new ArrayList<>();
-    protected String agentType;
     protected String top;
     protected String content;
     protected List<PoiEntry> poi_list = new ArrayList<>();
@@ -59,27 +57,9 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
     protected String islike;
     protected String collects;
     protected String ncollects;
-    protected boolean together;
-    protected boolean square;
-    protected boolean group;
-    protected boolean fullView;
-    protected boolean video;
     protected boolean voice;
-    protected boolean liked;
-    protected boolean jumpToWeixin;
-    protected boolean hotelPackage;
-    protected boolean emptyIds;
-    protected boolean self;
-    protected boolean salon;
-    protected boolean adType;
     protected boolean adTypeOne;
-    protected boolean ask;
-    protected boolean hotelList;
-    protected boolean rank;
-    protected boolean wXOfficial;
-    protected boolean thread;
     protected boolean is24Hot;
-    protected boolean qyerDesLink;
     protected boolean fromFz;
     protected boolean isAd;
     protected boolean showHotelSearch;
@@ -96,8 +76,16 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return reco_id;
     }
 
+    public void setReco_id(String reco_id) {
+        this.reco_id = reco_id;
+    }
+
     public List<String> getTags() {
         return tags;
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
     }
 
     public String getCover() {
@@ -110,6 +98,10 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
 
     public String getPrice() {
         return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
     }
 
     public String getTitle() {
@@ -130,6 +122,10 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
 
     public long getOffse_time() {
         return offse_time;
+    }
+
+    public void setOffse_time(long offse_time) {
+        this.offse_time = offse_time;
     }
 
     public String getLikes() {
@@ -160,8 +156,16 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return group_name;
     }
 
+    public void setGroup_name(String group_name) {
+        this.group_name = group_name;
+    }
+
     public String getSub_cover() {
         return sub_cover;
+    }
+
+    public void setSub_cover(String sub_cover) {
+        this.sub_cover = sub_cover;
     }
 
     public String getAvator() {
@@ -184,6 +188,10 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return current_page;
     }
 
+    public void setCurrent_page(int current_page) {
+        this.current_page = current_page;
+    }
+
     public int getCurrent_position_in_page() {
         return current_position_in_page;
     }
@@ -204,8 +212,16 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return sold;
     }
 
+    public void setSold(String sold) {
+        this.sold = sold;
+    }
+
     public String getLink() {
         return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public List<TagInfo> getTag_info() {
@@ -220,36 +236,72 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return top;
     }
 
+    public void setTop(String top) {
+        this.top = top;
+    }
+
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public List<PoiEntry> getPoi_list() {
         return poi_list;
     }
 
+    public void setPoi_list(List<PoiEntry> poi_list) {
+        this.poi_list = poi_list;
+    }
+
     public String getDesc() {
         return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public String getViews() {
         return views;
     }
 
+    public void setViews(String views) {
+        this.views = views;
+    }
+
     public int getDigest() {
         return digest;
+    }
+
+    public void setDigest(int digest) {
+        this.digest = digest;
     }
 
     public String getSub_title() {
         return sub_title;
     }
 
+    public void setSub_title(String sub_title) {
+        this.sub_title = sub_title;
+    }
+
     public String getUrl() {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public QyerBaseAd getQyerBaseAd() {
         return qyerBaseAd;
+    }
+
+    public void setQyerBaseAd(QyerBaseAd qyerBaseAd) {
+        this.qyerBaseAd = qyerBaseAd;
     }
 
     public int getCover_width() {
@@ -262,6 +314,10 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
 
     public String getCover_size() {
         return cover_size;
+    }
+
+    public void setCover_size(String cover_size) {
+        this.cover_size = cover_size;
     }
 
     public String getComments() {
@@ -284,28 +340,56 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return user_cover;
     }
 
+    public void setUser_cover(String user_cover) {
+        this.user_cover = user_cover;
+    }
+
     public TogetherUserInfo getUser_info() {
         return user_info;
+    }
+
+    public void setUser_info(TogetherUserInfo user_info) {
+        this.user_info = user_info;
     }
 
     public String getDay_desc() {
         return day_desc;
     }
 
+    public void setDay_desc(String day_desc) {
+        this.day_desc = day_desc;
+    }
+
     public String getHp_typestr() {
         return hp_typestr;
+    }
+
+    public void setHp_typestr(String hp_typestr) {
+        this.hp_typestr = hp_typestr;
     }
 
     public String getAvatar_pendant() {
         return avatar_pendant;
     }
 
+    public void setAvatar_pendant(String avatar_pendant) {
+        this.avatar_pendant = avatar_pendant;
+    }
+
     public List<Object> getLevel_icon_info() {
         return level_icon_info;
     }
 
+    public void setLevel_icon_info(List<Object> level_icon_info) {
+        this.level_icon_info = level_icon_info;
+    }
+
     public String getTimestr() {
         return timestr;
+    }
+
+    public void setTimestr(String timestr) {
+        this.timestr = timestr;
     }
 
     public String getIscollect() {
@@ -344,16 +428,32 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return adTypeOne;
     }
 
+    public void setAdTypeOne(boolean adTypeOne) {
+        this.adTypeOne = adTypeOne;
+    }
+
     public boolean isFromFz() {
         return fromFz;
+    }
+
+    public void setFromFz(boolean fromFz) {
+        this.fromFz = fromFz;
     }
 
     public boolean isIsAd() {
         return isAd;
     }
 
+    public void setIsAd(boolean isAd) {
+        this.isAd = isAd;
+    }
+
     public boolean isShowHotelSearch() {
         return showHotelSearch;
+    }
+
+    public void setShowHotelSearch(boolean showHotelSearch) {
+        this.showHotelSearch = showHotelSearch;
     }
 
     // skip: username avatar
@@ -613,12 +713,20 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return des_link;
     }
 
+    public void setDes_link(String des_link) {
+        this.des_link = des_link;
+    }
+
     public boolean isQyerDesLink() {
         return des_link != null && des_link.contains("qyer");
     }
 
     public String getMiniapp_path() {
         return miniapp_path;
+    }
+
+    public void setMiniapp_path(String miniapp_path) {
+        this.miniapp_path = miniapp_path;
     }
 
     public boolean isJumpToWeixin() {

@@ -17,12 +17,24 @@ public class PostToken implements Serializable {
         return expire_at;
     }
 
+    public void setExpire_at(String expire_at) {
+        this.expire_at = expire_at;
+    }
+
     public String[] getKey() {
         return key;
     }
 
+    public void setKey(String[] key) {
+        this.key = key;
+    }
+
     public String getToken() {
         return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 
 }

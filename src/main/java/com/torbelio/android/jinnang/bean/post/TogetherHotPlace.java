@@ -36,8 +36,16 @@ public class TogetherHotPlace implements IHotPlaceAdapterType, Serializable {
         return cover;
     }
 
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
     public String getInvolve() {
         return involve;
+    }
+
+    public void setInvolve(String involve) {
+        this.involve = involve;
     }
 
     public String getDesc() {

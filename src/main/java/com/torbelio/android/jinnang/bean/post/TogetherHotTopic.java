@@ -16,6 +16,10 @@ public class TogetherHotTopic implements TogetherFilterImpl, Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
     }

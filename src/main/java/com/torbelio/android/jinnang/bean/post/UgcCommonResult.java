@@ -18,16 +18,32 @@ public class UgcCommonResult implements Serializable {
         return detail;
     }
 
+    public void setDetail(CommentInfo detail) {
+        this.detail = detail;
+    }
+
     public String getMsg() {
         return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
     }
 
     public String getFolder_id() {
         return folder_id;
     }
 
+    public void setFolder_id(String folder_id) {
+        this.folder_id = folder_id;
+    }
+
     public boolean isResult() {
         return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
     }
 
 }

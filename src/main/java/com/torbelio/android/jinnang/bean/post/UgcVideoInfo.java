@@ -1,5 +1,7 @@
 package com.torbelio.android.jinnang.bean.post;
 
+import com.ixletro.utils.MathUtil;
+import com.torbelio.lib.mediaplayer.utils.CommonUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,34 +17,57 @@ public class UgcVideoInfo implements Serializable {
     protected String size;
     protected String duration;
     protected String cover;
-    protected String durationTxt;
 
     public int getWidth() {
         return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public int getHeight() {
         return height;
     }
 
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
     public String getUrl() {
         return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getSize() {
         return size;
     }
 
+    public void setSize(String size) {
+        this.size = size;
+    }
+
     public String getDuration() {
         return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
     }
 
     public String getCover() {
         return cover;
     }
 
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
     public String getDurationTxt() {
-        return durationTxt;
+        return CommonUtil.stringForTimeSecond((long) (MathUtil.parseFloat(duration, 0) * 1000));
     }
 
 }

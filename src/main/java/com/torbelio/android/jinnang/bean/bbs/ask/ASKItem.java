@@ -31,6 +31,10 @@ public class ASKItem implements Serializable {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getAppview_url() {
         return appview_url;
     }
@@ -59,6 +63,10 @@ public class ASKItem implements Serializable {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getAuthorStr() {
         return authorStr;
     }
@@ -79,8 +87,16 @@ public class ASKItem implements Serializable {
         return access_num;
     }
 
+    public void setAccess_num(String access_num) {
+        this.access_num = access_num;
+    }
+
     public String getCity_id() {
         return city_id;
+    }
+
+    public void setCity_id(String city_id) {
+        this.city_id = city_id;
     }
 
     public String getId() {
@@ -95,8 +111,16 @@ public class ASKItem implements Serializable {
         return views;
     }
 
+    public void setViews(int views) {
+        this.views = views;
+    }
+
     public String getReply_comment_num() {
         return reply_comment_num;
+    }
+
+    public void setReply_comment_num(String reply_comment_num) {
+        this.reply_comment_num = reply_comment_num;
     }
 
     public void setUser_id(String user_id) {
@@ -105,6 +129,7 @@ public class ASKItem implements Serializable {
 
     public void setAuthor(String author) {
         this.author = author;
+        this.authorStr = author;
     }
 
     public void setAsk_num(int ask_num) {
@@ -113,6 +138,7 @@ public class ASKItem implements Serializable {
 
     public void setAdd_time(String add_time) {
         this.add_time = add_time;
+        this.add_timeStr = add_time;
     }
 
     protected AnswerBean answer;
@@ -124,12 +150,24 @@ public class ASKItem implements Serializable {
         return answer;
     }
 
+    public void setAnswer(AnswerBean answer) {
+        this.answer = answer;
+    }
+
     public List<TagsBean> getTags() {
         return tags;
     }
 
+    public void setTags(List<TagsBean> tags) {
+        this.tags = tags;
+    }
+
     public List<CategorysBean> getCategorys() {
         return categorys;
+    }
+
+    public void setCategorys(List<CategorysBean> categorys) {
+        this.categorys = categorys;
     }
 
     public static class AnswerBean implements Serializable {
@@ -138,6 +176,10 @@ public class ASKItem implements Serializable {
 
         public String getInfo() {
             return info;
+        }
+
+        public void setInfo(String info) {
+            this.info = info;
         }
 
         public String getAuthor() {
@@ -151,6 +193,10 @@ public class ASKItem implements Serializable {
         public String getName() {
             return name;
         }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 
     public static class TagsBean implements Serializable {
@@ -158,6 +204,10 @@ public class ASKItem implements Serializable {
 
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 

@@ -15,4 +15,8 @@ public class AskTag implements Serializable {
         return tagname;
     }
 
+    public void setTagname(String tagname) {
+        this.tagname = tagname;
+    }
+
 }

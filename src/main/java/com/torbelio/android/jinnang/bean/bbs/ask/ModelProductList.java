@@ -17,12 +17,24 @@ public class ModelProductList implements Serializable {
         return list;
     }
 
+    public void setList(List<ModelProduct> list) {
+        this.list = list;
+    }
+
     public String getModel_name() {
         return model_name;
     }
 
+    public void setModel_name(String model_name) {
+        this.model_name = model_name;
+    }
+
     public String getWeb_url() {
         return web_url;
+    }
+
+    public void setWeb_url(String web_url) {
+        this.web_url = web_url;
     }
 
 }

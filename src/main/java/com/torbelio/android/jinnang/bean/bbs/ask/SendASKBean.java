@@ -15,4 +15,8 @@ public class SendASKBean implements Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
 }

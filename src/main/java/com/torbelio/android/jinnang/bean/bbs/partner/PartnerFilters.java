@@ -16,8 +16,16 @@ public class PartnerFilters implements Serializable {
         return times_range;
     }
 
+    public void setTimes_range(ArrayList<TimesRange> times_range) {
+        this.times_range = times_range;
+    }
+
     public ArrayList<Destination> getDestination() {
         return destination;
+    }
+
+    public void setDestination(ArrayList<Destination> destination) {
+        this.destination = destination;
     }
 
     public static class Destination implements Serializable {
@@ -80,12 +88,24 @@ public class PartnerFilters implements Serializable {
             return description;
         }
 
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
         public String getStart_time() {
             return start_time;
         }
 
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
+        }
+
         public String getEnd_time() {
             return end_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
         }
 
     }

@@ -65,6 +65,10 @@ public class CategoryProductBlcok implements Serializable {
             return promotxt;
         }
 
+        public void setPromotxt(String promotxt) {
+            this.promotxt = promotxt;
+        }
+
         public String getId() {
             return id == null ? "" : id;
         }

@@ -13,12 +13,24 @@ public class ImageLinkBean implements Serializable, IMainDealItemV2 {
         return pic;
     }
 
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
     public String getLink() {
         return link;
     }
 
+    public void setLink(String link) {
+        this.link = link;
+    }
+
     public String getPath() {
         return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     @Override

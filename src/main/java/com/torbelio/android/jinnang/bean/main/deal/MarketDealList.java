@@ -13,8 +13,16 @@ public class MarketDealList implements Serializable {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public List<DealFilterList.ListEntity> getList() {
         return list;
+    }
+
+    public void setList(List<DealFilterList.ListEntity> list) {
+        this.list = list;
     }
 
 }
