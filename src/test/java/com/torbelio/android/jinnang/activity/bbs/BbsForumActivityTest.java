@@ -1,0 +1,103 @@
+package com.torbelio.android.jinnang.activity.bbs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A forum of the board, opened from a search result, names its tabs and lists the articles of the first one. */
+@RunWith(RobolectricTestRunner.class)
+public class BbsForumActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aForumsTabsGetTheirNamesAndTheFirstListsItsArticles() throws Exception {
+        write("qyer/bbs/forum_info.json", "{\"status\":1,\"info\":\"\",\"data\":{\"id\":5,\"name\":\"日本\","
+                + "\"types\":[{\"id\":1,\"name\":\"游记\",\"forum_type\":\"1\"},{\"id\":92,\"name\":\"问答\",\"forum_type\":\"92\"}]}}");
+        write("qyer/bbs/forum_thread_list.json", "{\"status\":1,\"info\":\"\",\"data\":{\"entry\":["
+                + "{\"id\":\"301\",\"title\":\"京都五日\",\"forum_type\":0,\"username\":\"阿青\"},"
+                + "{\"id\":\"302\",\"title\":\"大阪吃什么\",\"forum_type\":0,\"username\":\"小林\"}]}}");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BbsForumActivity.startAcitvityWithCommunity(from, "5");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        BbsForumActivity screen = Robolectric.buildActivity(BbsForumActivity.class, intent).setup().visible().get();
+
+        ViewPager pager = screen.findViewById(R.id.vpContent);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        assertEquals("游记", String.valueOf(pager.getAdapter().getPageTitle(0)));
+        assertEquals("问答", String.valueOf(pager.getAdapter().getPageTitle(1)));
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        assertTrue(tabs.getItem(1) instanceof BBSAskLiastFragment);
+
+        BBSArticleListFragment first = (BBSArticleListFragment) tabs.getItem(0);
+        await(() -> first.adapter != null && first.adapter.getCount() == 2);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertEquals(0, first.adapter.getItemViewType(1));
+    }
+
+    private void write(String path, String content) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("not reached in 10 s", condition.call());
+    }
+}

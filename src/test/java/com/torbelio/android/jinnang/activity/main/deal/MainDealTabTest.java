@@ -1,0 +1,89 @@
+package com.torbelio.android.jinnang.activity.main.deal;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.main.MainActivity;
+import com.torbelio.android.jinnang.activity.main.MainActivityIntentHelper;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The main screen's deal tab builds its product tabs from the market home the backend stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+public class MainDealTabTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void theDealTabBuildsItsTabsFromTheMarketHome() throws Exception {
+        write("app/api/fetch.json", "{\"status\":1,\"info\":\"\",\"data\":{\"market_home\":{"
+                + "\"app_rec\":{\"tab_list\":[{\"id\":\"11\",\"name\":\"酒店\"},{\"id\":\"12\",\"name\":\"门票\"}]},"
+                + "\"discount_rec\":{\"url\":\"https://m.example/z\",\"product_list\":[{\"photo\":\"https://pic.example/1.jpg\"},"
+                + "{\"photo\":\"https://pic.example/2.jpg\"}],\"comment_list\":[]}}}}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().get();
+        main.findViewById(R.id.rlLastminute).performClick();
+
+        ViewPager tabs = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (tabs == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MainDealRvFragmentV2 && f.getView() != null) {
+                    ViewPager pager = f.getView().findViewById(R.id.viewpager);
+                    if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 2) {
+                        tabs = pager;
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("the deal tab built no product tabs in 10 s", tabs != null);
+        assertEquals("酒店", String.valueOf(tabs.getAdapter().getPageTitle(0)));
+        assertEquals("门票", String.valueOf(tabs.getAdapter().getPageTitle(1)));
+    }
+
+    private void write(String path, String content) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+}
