@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend servers, which can't be had here: a plain HTTP server on
- * 127.0.0.1 that answers each request (GET or POST, query ignored) with the file stored for its
- * path in a data folder: <data>/<path>.json as JSON in the app's envelope
- * ({"status":1,"info":...,"data":...}), else <data>/<path> as it is (images and other files). For
- * a path it holds nothing for it answers the error envelope {"status":0,"info":"..."}.
+ * 127.0.0.1 that answers each request (GET or POST) with the file stored for its path in a data
+ * folder: where <data>/<path>/ is a folder, the first file in it (name order) whose name, less
+ * .json, occurs in the request's URL-decoded query; else <data>/<path>.json as JSON in the app's
+ * envelope ({"status":1,"info":...,"data":...}), else <data>/<path> as it is (images and other
+ * files). For a path it holds nothing for it answers the error envelope {"status":0,"info":"..."}.
  * The app reaches it through the system property app.backend (see com.ixletro.http.JoyHttp).
  */
 package backend;
@@ -17,8 +18,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 public final class BackendStandIn {
 
@@ -60,7 +63,8 @@ public final class BackendStandIn {
                 // nothing to keep
             }
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
-            File file = find(root, path);
+            String query = exchange.getRequestURI().getRawQuery();
+            File file = find(root, path, query == null ? "" : URLDecoder.decode(query, "UTF-8"));
             byte[] body;
             String type;
             if (file != null) {
@@ -89,12 +93,21 @@ public final class BackendStandIn {
     }
 
     /**
-     * The file for the path: <path>.json first, then the path itself; none outside the folder.
+     * The file for the path: the first file of the folder <path>/ (name order) whose name, less
+     * .json, occurs in the query, then <path>.json, then the path itself; none outside the folder.
      */
-    private static File find(File root, String path) throws IOException {
+    private static File find(File root, String path, String query) throws IOException {
         String relative = path.startsWith("/") ? path.substring(1) : path;
-        if (relative.isEmpty()) {
-            return null;
+        String[] names = new File(root, relative).list();
+        if (names != null) {
+            Arrays.sort(names);
+            for (String name : names) {
+                File file = new File(root, relative + "/" + name);
+                if (file.isFile() && query.contains(name.endsWith(".json") ? name.substring(0, name.length() - 5) : name)) {
+                    relative += "/" + name;
+                    break;
+                }
+            }
         }
         File[] candidates = {new File(root, relative + ".json"), new File(root, relative)};
         for (File candidate : candidates) {

@@ -9,12 +9,17 @@ import com.ixletro.http.volley.toolbox.HurlStack;
 import com.ixletro.http.volley.VolleyLog;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * The app's HTTP entry: one started {@link RequestLauncher}, its timeout and retry count.
  * <p>
  * The system property {@value #BACKEND_PROPERTY}, when set (e.g. http://127.0.0.1:8765), takes the
- * place of every request's scheme and host:port; path and query stay.
+ * place of every request's scheme and host:port; path and query stay. The HTTP layers open their
+ * connections through {@link #openConnection(URL)}, which the app may hand a
+ * {@link ConnectionOpener} at start-up (its network log).
  */
 public class JoyHttp {
 
@@ -25,6 +30,12 @@ public class JoyHttp {
     private static final int RETRY_COUNT = 1;
 
     private static RequestLauncher sLauncher;
+    private static ConnectionOpener sOpener;
+
+    /** Opens the connection for a URL. */
+    public interface ConnectionOpener {
+        HttpURLConnection open(URL url) throws IOException;
+    }
 
     /**
      * Starts the launcher, with its cache in the app's cache folder, and sets Volley's debug log;
@@ -38,6 +49,15 @@ public class JoyHttp {
         File cacheDir = new File(context.getApplicationContext().getCacheDir(), CACHE_DIR);
         sLauncher = new RequestLauncher(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
         sLauncher.start();
+    }
+
+    public static void setConnectionOpener(ConnectionOpener opener) {
+        sOpener = opener;
+    }
+
+    /** The connection for the url, from the opener set, else from the url itself. */
+    public static HttpURLConnection openConnection(URL url) throws IOException {
+        return sOpener != null ? sOpener.open(url) : (HttpURLConnection) url.openConnection();
     }
 
     public static RequestLauncher getLauncher() {
@@ -69,7 +89,7 @@ public class JoyHttp {
 
     /**
      * The url as it is sent: with the backend's scheme and host:port in place of its own when
-     * {@value #BACKEND_PROPERTY} is set.
+     * {@value #BACKEND_PROPERTY} is set, and the leading slashes of its path collapsed to one.
      */
     public static String toBackendUrl(String url) {
         String backend = System.getProperty(BACKEND_PROPERTY);
@@ -88,7 +108,7 @@ public class JoyHttp {
         if (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);
         }
-        String rest = url.substring(pathStart);
+        String rest = url.substring(pathStart).replaceFirst("^/+", "/");
         return base + (rest.startsWith("/") ? "" : "/") + rest;
     }
 }

@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 
 /**
@@ -70,7 +71,7 @@ public class WebBrowserActivity extends Activity implements View.OnClickListener
 
 	private void setWebView() {
 		mWvContent.getSettings().setJavaScriptEnabled(true);
-		mWvContent.loadUrl(url);
+		mWvContent.loadUrl(JoyHttp.toBackendUrl(url));
 		mWvContent.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {

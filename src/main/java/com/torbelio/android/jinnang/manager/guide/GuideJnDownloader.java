@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixletro.http.JoyHttp;
 import com.rentalor.http.exception.ServerErrorException;
 import com.rentalor.http.task.HttpTaskClient;
 import com.rentalor.util.IOUtil;
@@ -725,7 +726,7 @@ public class GuideJnDownloader {
 				httpClient = new OkHttpClient.Builder().connectTimeout(20, TimeUnit.SECONDS).readTimeout(20,TimeUnit.SECONDS).build();
 				downloadHttpClient = HttpTaskClient.newThreadSafeHttpClient(20000);
 
-				URI jnUri = URI.create(jnFileUrl);
+				URI jnUri = URI.create(JoyHttp.toBackendUrl(jnFileUrl));
 				// A missing or unparsable Content-Length gives 0, and a length of 0 is treated as
 				// already finished, with an empty temporary file as the result.
 				long downloadFileLength = getDownloadFileLength(httpClient, jnUri);// 通过URL请求到需要下载文件的长度, 可能为0
@@ -800,7 +801,7 @@ public class GuideJnDownloader {
 				Map<String, String> params = GuideHtpUtil.getDefaultParams();
 				params.put("guide_id", String.valueOf(jnId));
 				jnDownRecordUrl += ("?" + ParamsUtil.createUrl(params));
-				Request httpGet =  new Request.Builder().url(jnDownRecordUrl).get().build();
+				Request httpGet =  new Request.Builder().url(JoyHttp.toBackendUrl(jnDownRecordUrl)).get().build();
 				mJnDownRecordHttpGet = httpClient.newCall(httpGet);
 				mJnDownRecordHttpGet.execute();
 			} catch (Exception e)

@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.manager.http;
 
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
+import com.ixletro.http.JoyHttp;
 import com.rentalor.util.LogMgr;
 import com.example.deviceinfomanager.netlog.logengine.NetLogUtil;
 import com.torbelio.android.jinnang.httptask.HttpApi;
@@ -11,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
@@ -69,9 +71,10 @@ public class HttpUrlConnectionProxy {
     private static boolean isUrlNeedRecord(HttpURLConnection httpUrlConnection) {
         boolean result = false;
         try {
-            // Only hosts that URL_BASE ends with are logged, minus the two trace endpoints; any
-            // failure reading the URL means "don't record".
-            if (HttpApi.URL_BASE.endsWith(httpUrlConnection.getURL().getHost())
+            // Only hosts that URL_BASE (as sent, through the backend setting) ends with are
+            // logged, minus the two trace endpoints; any failure reading the URL means "don't
+            // record".
+            if (new URL(JoyHttp.toBackendUrl(HttpApi.URL_BASE)).getHost().endsWith(httpUrlConnection.getURL().getHost())
                     && !"/qyer/ra/newtrace".equals(httpUrlConnection.getURL().getPath())
                     && !"/lastminute/newtrace/index".equals(httpUrlConnection.getURL().getPath())) {
                 result = true;
@@ -199,6 +202,14 @@ public class HttpUrlConnectionProxy {
             }
         }
         return result.toString();
+    }
+
+    /**
+     * Opens the url's connection so that the calls made on it go through this proxy (the app hands
+     * this to JoyHttp as its connection opener at start-up).
+     */
+    public static HttpURLConnection open(URL url) throws IOException {
+        return new ProxiedHttpUrlConnection((HttpURLConnection) url.openConnection());
     }
 
     public static void connect(URLConnection urlConnection) throws IOException {

@@ -35,6 +35,7 @@ public class SDKManager {
 		Application application = QaApplication.getApplication();
 		JoyHttp.initialize(application, LogMgr.isDebug());
 		NetLogUtil.init(application);
+		JoyHttp.setConnectionOpener(com.torbelio.android.jinnang.manager.http.HttpUrlConnectionProxy::open);
 		Analytics.sharedInstance().init(application, HttpApi.URL_ANALYTICS_POST, DeviceCons.DEVICE_IMEI,
 				DeviceCons.APP_CHANNEL_NAME);
 		QyerModuleConfig.initGuideModule();

@@ -20,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nis.captcha.Captcha;
 import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -58,6 +59,7 @@ import com.torbelio.camera.framework.base.VideoModel;
 import com.torbelio.camera.framework.entity.SearchUgcItem;
 
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -101,13 +103,17 @@ public class UgcPostTask {
 		if (sInstanceNum == 1 && LogMgr.isDebug()) {
 			throw new IllegalStateException("只能有一个发布任务执行。");
 		}
-		Configuration config = new Configuration.Builder()
+		Configuration.Builder config = new Configuration.Builder()
 				.chunkSize(256 * 1024) // 分片上传时的片大小，256K
 				.putThreshhold(1024 * 1024) // 启用分片上传阀值
 				.connectTimeout(10) // 链接超时（秒）
-				.responseTimeout(60) // 响应超时（秒）
-				.build();
-		mUploadManager = new UploadManager(config);
+				.responseTimeout(60); // 响应超时（秒）
+		// With the backend setting (JoyHttp) the uploads go to the backend's host instead of Qiniu's.
+		String backend = System.getProperty(JoyHttp.BACKEND_PROPERTY);
+		if (backend != null) {
+			config.zone(new FixedZone(new String[]{URI.create(backend).getAuthority()}));
+		}
+		mUploadManager = new UploadManager(config.build());
 		mCallbackList = new ArrayList<UgcPostTask.PostTaskCallback>();
 	}
 
