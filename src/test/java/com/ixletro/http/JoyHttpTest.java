@@ -123,6 +123,27 @@ public class JoyHttpTest {
     }
 
     @Test
+    public void aPathsFolderAnswersByTheQuery() throws Exception {
+        write("app/api/fetch/apis=deal.json", pics("4"));
+        write("app/api/fetch/page=2.json", pics("5"));
+        write("app/api/fetch.json", pics("6"));
+        String fetch = "https://open.travel.example/app/api/fetch";
+
+        assertEquals("4", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newGet(fetch,
+                PoiPhotos.class, Collections.singletonMap("apis", "deal")))).values.get(0).getTotal_number());
+        assertEquals("5", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newGet(fetch + "?page=2",
+                PoiPhotos.class))).values.get(0).getTotal_number());
+        assertEquals("6", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newGet(fetch + "?page=3",
+                PoiPhotos.class))).values.get(0).getTotal_number());
+    }
+
+    @Test
+    public void doubleSlashAfterTheHostReachesThePath() {
+        assertEquals("2", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newGet(
+                "https://open.travel.example//poi/get_pic_list", PoiPhotos.class))).values.get(0).getTotal_number());
+    }
+
+    @Test
     public void backendSettingReplacesSchemeAndHostOnly() {
         System.setProperty(JoyHttp.BACKEND_PROPERTY, "http://127.0.0.1:9/");
         assertEquals("http://127.0.0.1:9/a/b?c=1&d=%2F", JoyHttp.toBackendUrl("https://open.x.example:8080/a/b?c=1&d=%2F"));
