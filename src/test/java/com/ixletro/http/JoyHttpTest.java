@@ -129,17 +129,17 @@ public class JoyHttpTest {
         write("app/api/fetch.json", pics("6"));
         String fetch = "https://open.travel.example/app/api/fetch";
 
-        assertEquals("4", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newGet(fetch,
+        assertEquals("4", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<PoiPhotos>newGet(fetch,
                 PoiPhotos.class, Collections.singletonMap("apis", "deal")))).values.get(0).getTotal_number());
-        assertEquals("5", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newGet(fetch + "?page=2",
+        assertEquals("5", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<PoiPhotos>newGet(fetch + "?page=2",
                 PoiPhotos.class))).values.get(0).getTotal_number());
-        assertEquals("6", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newGet(fetch + "?page=3",
+        assertEquals("6", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<PoiPhotos>newGet(fetch + "?page=3",
                 PoiPhotos.class))).values.get(0).getTotal_number());
     }
 
     @Test
     public void doubleSlashAfterTheHostReachesThePath() {
-        assertEquals("2", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.newGet(
+        assertEquals("2", await(JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<PoiPhotos>newGet(
                 "https://open.travel.example//poi/get_pic_list", PoiPhotos.class))).values.get(0).getTotal_number());
     }
 
