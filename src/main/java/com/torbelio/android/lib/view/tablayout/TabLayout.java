@@ -60,6 +60,7 @@ public class TabLayout extends HorizontalScrollView {
             populateFromPagerAdapter();
         }
     };
+    private final ViewPager.OnAdapterChangeListener mAdapterChangeListener = (pager, oldAdapter, newAdapter) -> setPagerAdapter(newAdapter);
     private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -284,11 +285,12 @@ public class TabLayout extends HorizontalScrollView {
 
     /**
      * One tab for each page, titled with the page title; selecting a tab turns to its page, turning
-     * a page selects its tab. null detaches the current pager.
+     * a page selects its tab; an adapter set on the pager later is followed. null detaches the current pager.
      */
     public void setupWithViewPager(ViewPager viewPager) {
         if (mViewPager != null) {
             mViewPager.removeOnPageChangeListener(mPageChangeListener);
+            mViewPager.removeOnAdapterChangeListener(mAdapterChangeListener);
         }
         if (mPagerAdapter != null) {
             mPagerAdapter.unregisterDataSetObserver(mPagerObserver);
@@ -298,11 +300,19 @@ public class TabLayout extends HorizontalScrollView {
         if (viewPager == null) {
             return;
         }
-        mPagerAdapter = viewPager.getAdapter();
+        viewPager.addOnPageChangeListener(mPageChangeListener);
+        viewPager.addOnAdapterChangeListener(mAdapterChangeListener);
+        setPagerAdapter(viewPager.getAdapter());
+    }
+
+    private void setPagerAdapter(PagerAdapter adapter) {
+        if (mPagerAdapter != null) {
+            mPagerAdapter.unregisterDataSetObserver(mPagerObserver);
+        }
+        mPagerAdapter = adapter;
         if (mPagerAdapter != null) {
             mPagerAdapter.registerDataSetObserver(mPagerObserver);
         }
-        viewPager.addOnPageChangeListener(mPageChangeListener);
         populateFromPagerAdapter();
     }
 

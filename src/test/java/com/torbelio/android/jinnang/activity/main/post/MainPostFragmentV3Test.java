@@ -1,6 +1,9 @@
 package com.torbelio.android.jinnang.activity.main.post;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixletro.http.JoyHttp;
@@ -84,6 +87,36 @@ public class MainPostFragmentV3Test {
         assertEquals("推荐", String.valueOf(feeds.getAdapter().getPageTitle(1)));
         assertTrue(((TagGroupPostAdapter) feeds.getAdapter()).getItem(0) instanceof MainFollowPostFragment);
         assertTrue(((TagGroupPostAdapter) feeds.getAdapter()).getItem(1) instanceof MainPostItemFragment);
+    }
+
+    @Test
+    public void theRecommendedTabShowsItsFeedCards() throws Exception {
+        String cards = "[{\"id\":\"11\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
+                + "{\"id\":\"12\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]";
+        write("qyer/fugc/post/home.json", "{\"status\":1,\"info\":\"\",\"data\":{\"tag_list\":["
+                + "{\"tag_id\":\"0\",\"tag_name\":\"关注\"},{\"tag_id\":\"7\",\"tag_name\":\"推荐\"}],"
+                + "\"list\":" + cards + ",\"homePost\":{\"list\":" + cards + "}}}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().visible().get();
+
+        RecyclerView feed = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (feed == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                ViewPager pager = f instanceof MainPostFragmentV3 && f.getView() != null ? f.getView().findViewById(R.id.viewpager) : null;
+                if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 2) {
+                    RecyclerView rv = ((MainPostItemFragment) ((TagGroupPostAdapter) pager.getAdapter()).getItem(1)).getRecyclerView();
+                    feed = rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2 ? rv : null;
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("the recommended tab showed no cards in 10 s", feed != null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("西湖的早晨", ((TextView) feed.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("外滩夜景", ((TextView) feed.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     private void write(String path, String content) throws Exception {

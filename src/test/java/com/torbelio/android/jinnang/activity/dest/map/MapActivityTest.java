@@ -1,0 +1,53 @@
+package com.torbelio.android.jinnang.activity.dest.map;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.bean.dest.PoiDetail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.ItemizedIconOverlay;
+import org.osmdroid.views.overlay.Overlay;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A list of places opens on the map with a marker for each, as the POI pages open it. */
+@RunWith(RobolectricTestRunner.class)
+public class MapActivityTest {
+
+    @Test
+    public void aPoiListShowsTheMapWithItsMarkers() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PoiDetail> pois = JSON.parseArray("[{\"id\":1,\"firstname\":\"故宫\",\"lat\":\"39.916\",\"lng\":\"116.397\"},"
+                + "{\"id\":2,\"firstname\":\"天坛\",\"lat\":\"39.882\",\"lng\":\"116.406\"}]", PoiDetail.class);
+
+        MapActivity.startActivityForPoiList(caller, pois, "北京");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(map.isFinishing());
+        ViewGroup root = map.findViewById(R.id.poi_map_root);
+        assertTrue(root.getChildAt(0) instanceof MapView);
+        int markers = 0;
+        for (Overlay overlay : ((MapView) root.getChildAt(0)).getOverlays()) {
+            if (overlay instanceof ItemizedIconOverlay) {
+                markers += ((ItemizedIconOverlay<?>) overlay).size();
+            }
+        }
+        assertEquals(2, markers);
+    }
+}

@@ -1,0 +1,77 @@
+package com.torbelio.android.jinnang.activity.post.detail;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A feed card's tap opens the post's detail, which lists the post and the next one from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UgcDetailListActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aPostsDetailShowsThePostAndTheNextOne() throws Exception {
+        File file = new File(data, "app/api/fetch.json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{"
+                + "\"ugcDetail\":{\"id\":\"101\",\"type\":\"1\",\"username\":\"小明\",\"content\":\"西湖的早晨\",\"comments\":\"0\","
+                + "\"img_info\":[{\"id\":\"1\",\"url\":\"\",\"width\":300,\"height\":300}]},"
+                + "\"ugcFirstPage\":[{\"id\":\"102\",\"type\":\"1\",\"username\":\"小红\",\"content\":\"外滩夜景\",\"comments\":\"0\","
+                + "\"img_info\":[{\"id\":\"2\",\"url\":\"\",\"width\":300,\"height\":300}]}]}}").getBytes(StandardCharsets.UTF_8));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        UgcDetailListActivity detail = Robolectric.buildActivity(UgcDetailListActivity.class,
+                UgcIntentHelper.getBaseIntent(caller, "101", false, null)).setup().visible().get();
+
+        RecyclerView list = detail.getRecyclerView();
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue("the list is " + list.getHeight() + " px high", list.getHeight() > 0 && list.getChildCount() > 0);
+        assertEquals("小明", ((TextView) list.getChildAt(0).findViewById(R.id.tvAuthorName)).getText().toString());
+    }
+}

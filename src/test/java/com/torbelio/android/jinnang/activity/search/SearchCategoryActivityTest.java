@@ -1,0 +1,79 @@
+package com.torbelio.android.jinnang.activity.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A city page's POI search opens on the city's places from the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchCategoryActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void theInCityPoiSearchListsTheCitysPlaces() throws Exception {
+        File file = new File(data, "app/api/fetch.json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"poi\":["
+                + "{\"id\":\"1\",\"cnname\":\"故宫\",\"type\":\"poi\"},{\"id\":\"2\",\"cnname\":\"天坛\",\"type\":\"poi\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        SearchCategoryActivity.startActivityWithDesOrPoi(caller, "poi", "52");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        SearchCategoryActivity search = Robolectric.buildActivity(SearchCategoryActivity.class, intent).setup().visible().get();
+
+        ListView places = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (places == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+                ListView lv = f instanceof DestinyListFragment ? ((DestinyListFragment) f).getListView() : null;
+                places = lv != null && lv.getAdapter() != null && lv.getAdapter().getCount() - lv.getHeaderViewsCount()
+                        - lv.getFooterViewsCount() >= 2 ? lv : null;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("the city's places showed not in 10 s", places != null);
+    }
+}
