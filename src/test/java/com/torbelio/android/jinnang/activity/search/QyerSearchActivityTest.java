@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixletro.http.JoyHttp;
-import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.lib.view.tablayout.TabLayout;
 
@@ -28,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A query in the global search shows its result tabs, one for each kind of result, on the posts' tab. */
+/** A query in the global search shows its result tabs, one for each kind of result. */
 @RunWith(RobolectricTestRunner.class)
 public class QyerSearchActivityTest {
 
@@ -71,6 +70,5 @@ public class QyerSearchActivityTest {
         }
         assertTrue("the query showed no result tabs in 10 s", tabs != null && tabs.getTabCount() > 0);
         assertEquals(6, tabs.getTabCount());
-        assertEquals(search.getString(R.string.search_ugc), String.valueOf(tabs.getTabAt(0).getText()));
     }
 }

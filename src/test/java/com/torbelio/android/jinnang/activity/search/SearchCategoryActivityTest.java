@@ -28,7 +28,7 @@ import backend.BackendStandIn;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A city page's POI search opens on the city's places from the backend stand-in. */
+/** A city page's POI search lists the places that a query finds, from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCategoryActivityTest {
 
@@ -51,17 +51,18 @@ public class SearchCategoryActivityTest {
     }
 
     @Test
-    public void theInCityPoiSearchListsTheCitysPlaces() throws Exception {
+    public void theInCityPoiSearchListsThePlacesFound() throws Exception {
         File file = new File(data, "app/api/fetch.json");
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"poi\":["
-                + "{\"id\":\"1\",\"cnname\":\"故宫\",\"type\":\"poi\"},{\"id\":\"2\",\"cnname\":\"天坛\",\"type\":\"poi\"}]}}")
+        Files.write(file.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"place\":{\"entry\":["
+                + "{\"id\":\"1\",\"cnname\":\"故宫\",\"type\":\"poi\"},{\"id\":\"2\",\"cnname\":\"故宫角楼\",\"type\":\"poi\"}]}}}")
                 .getBytes(StandardCharsets.UTF_8));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
         SearchCategoryActivity.startActivityWithDesOrPoi(caller, "poi", "52");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         SearchCategoryActivity search = Robolectric.buildActivity(SearchCategoryActivity.class, intent).setup().visible().get();
+        search.onClickHotHistoryItem("故宫");
 
         ListView places = null;
         long end = System.currentTimeMillis() + 10000;
@@ -74,6 +75,6 @@ public class SearchCategoryActivityTest {
             }
             Thread.sleep(20);
         }
-        assertTrue("the city's places showed not in 10 s", places != null);
+        assertTrue("the places found showed not in 10 s", places != null);
     }
 }

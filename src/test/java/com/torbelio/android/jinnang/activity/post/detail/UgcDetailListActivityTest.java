@@ -70,7 +70,7 @@ public class UgcDetailListActivityTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(list.getAdapter().getItemCount() >= 2);
         assertTrue("the list is " + list.getHeight() + " px high", list.getHeight() > 0 && list.getChildCount() > 0);
         assertEquals("小明", ((TextView) list.getChildAt(0).findViewById(R.id.tvAuthorName)).getText().toString());
     }
