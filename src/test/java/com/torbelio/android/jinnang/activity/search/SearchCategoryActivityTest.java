@@ -55,7 +55,7 @@ public class SearchCategoryActivityTest {
         File file = new File(data, "app/api/fetch.json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"place\":{\"entry\":["
-                + "{\"id\":\"1\",\"cnname\":\"故宫\",\"type\":\"poi\"},{\"id\":\"2\",\"cnname\":\"故宫角楼\",\"type\":\"poi\"}]}}}")
+                + "{\"id\":\"1\",\"cnname\":\"故宫\"},{\"id\":\"2\",\"cnname\":\"故宫角楼\"}]}}}")
                 .getBytes(StandardCharsets.UTF_8));
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
