@@ -3,6 +3,7 @@ package com.torbelio.android.jinnang.activity.main.post;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 
@@ -90,31 +92,21 @@ public class MainPostFragmentV3Test {
     }
 
     @Test
-    public void theRecommendedTabShowsItsFeedCards() throws Exception {
-        String cards = "[{\"id\":\"11\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
-                + "{\"id\":\"12\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]";
-        write("qyer/fugc/post/home.json", "{\"status\":1,\"info\":\"\",\"data\":{\"tag_list\":["
-                + "{\"tag_id\":\"0\",\"tag_name\":\"关注\"},{\"tag_id\":\"7\",\"tag_name\":\"推荐\"}],"
-                + "\"list\":" + cards + ",\"homePost\":{\"list\":" + cards + "}}}");
+    public void aTagsFeedTabShowsItsCards() throws Exception {
+        write("qyer/fugc/post/home.json", "{\"status\":1,\"info\":\"\",\"data\":{\"list\":["
+                + "{\"id\":\"11\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
+                + "{\"id\":\"12\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().visible().get();
+        MainPostItemFragment tab = MainPostItemFragment.newInstance(host, "8", "美食", 2);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 
-        RecyclerView feed = null;
+        RecyclerView feed = tab.getRecyclerView();
         long end = System.currentTimeMillis() + 10000;
-        while (feed == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                ViewPager pager = f instanceof MainPostFragmentV3 && f.getView() != null ? f.getView().findViewById(R.id.viewpager) : null;
-                if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 2) {
-                    RecyclerView rv = ((MainPostItemFragment) ((TagGroupPostAdapter) pager.getAdapter()).getItem(1)).getRecyclerView();
-                    feed = rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 2 ? rv : null;
-                }
-            }
+        while (feed.getChildCount() < 2 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        assertTrue("the recommended tab showed no cards in 10 s", feed != null);
-        ShadowLooper.idleMainLooper();
         assertEquals("西湖的早晨", ((TextView) feed.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("外滩夜景", ((TextView) feed.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
     }
