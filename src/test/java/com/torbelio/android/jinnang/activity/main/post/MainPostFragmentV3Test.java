@@ -1,6 +1,10 @@
 package com.torbelio.android.jinnang.activity.main.post;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixletro.http.JoyHttp;
@@ -25,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 
@@ -84,6 +89,26 @@ public class MainPostFragmentV3Test {
         assertEquals("推荐", String.valueOf(feeds.getAdapter().getPageTitle(1)));
         assertTrue(((TagGroupPostAdapter) feeds.getAdapter()).getItem(0) instanceof MainFollowPostFragment);
         assertTrue(((TagGroupPostAdapter) feeds.getAdapter()).getItem(1) instanceof MainPostItemFragment);
+    }
+
+    @Test
+    public void aTagsFeedTabShowsItsCards() throws Exception {
+        write("qyer/fugc/post/home.json", "{\"status\":1,\"info\":\"\",\"data\":{\"list\":["
+                + "{\"id\":\"11\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
+                + "{\"id\":\"12\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+
+        MainPostItemFragment tab = MainPostItemFragment.newInstance(host, "8", "美食", 2);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        RecyclerView feed = tab.getRecyclerView();
+        long end = System.currentTimeMillis() + 10000;
+        while (feed.getChildCount() < 2 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals("西湖的早晨", ((TextView) feed.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("外滩夜景", ((TextView) feed.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     private void write(String path, String content) throws Exception {
