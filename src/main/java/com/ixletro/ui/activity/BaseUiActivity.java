@@ -111,7 +111,6 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
             bar.addView(mTitleLeft, new FrameLayout.LayoutParams(-2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
             mTitleTextView = newTitleText("");
             mTitleTextView.setTextSize(17);
-            bar.addView(mTitleTextView, new FrameLayout.LayoutParams(-2, -1, Gravity.CENTER));
             mTitleRight = new LinearLayout(this);
             mTitleRight.setGravity(Gravity.CENTER_VERTICAL);
             bar.addView(mTitleRight, new FrameLayout.LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
@@ -121,6 +120,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
             mTitleRight.addView(mTitleMoreView);
             mToolbar.setContentInsetsAbsolute(0, 0);
             mToolbar.addView(bar, new JToolbar.LayoutParams(-1, -1));
+            mToolbar.addView(mTitleTextView, new JToolbar.LayoutParams(-2, -1, Gravity.CENTER));
             mContentParent.addView(mToolbar, new FrameLayout.LayoutParams(-1, DimenCons.TITLE_BAR_HEIGHT, Gravity.TOP));
         }
         return mContentParent;
@@ -218,7 +218,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
         showTitleBar();
         mTitleTextView.setVisibility(View.GONE);
         ViewGroup bar = (ViewGroup) mTitleTextView.getParent();
-        bar.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        bar.addView(view, new JToolbar.LayoutParams(-2, -2, Gravity.CENTER));
         view.setOnClickListener(listener);
         return view;
     }
