@@ -1,0 +1,90 @@
+package com.torbelio.android.hotel.activity.list;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.hotel.R;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** A city's hotel list (the hotel tab's search, hot cities) opens with its map header and shows the hotels served. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelListFilterActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        File data = tmp.newFolder("data");
+        File fetch = new File(data, "app/api/fetch.json");
+        fetch.getParentFile().mkdirs();
+        Files.write(fetch.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"searchList\":{\"list\":["
+                + "{\"id\":\"11\",\"cn_name\":\"Hotel Kamo\"},{\"id\":\"12\",\"cn_name\":\"Hotel Gion\"}]}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aCityHotelListShowsItsHotels() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelListFilterActivity.class)
+                .putExtra("HotelListIntentHelper", new HotelListFilterActivity.HotelListIntentHelper("55", "Kyoto"));
+        HotelListFilterActivity activity = Robolectric.buildActivity(HotelListFilterActivity.class, intent).setup().get();
+        FrameLayout fragment = activity.findViewById(R.id.fragment);
+        RecyclerView list = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (list == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            list = find(fragment);
+            Thread.sleep(20);
+        }
+        assertTrue("no hotels shown in 10 s", list != null);
+        assertEquals(2, ViewModelProviders.of(activity).get(HotelFilterViewModel.class).hotelList.getValue().size());
+        assertTrue(list.getHeight() > 0 && list.getChildAt(0).getHeight() > 0);
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() >= 2 && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
