@@ -1,0 +1,86 @@
+package com.torbelio.android.jinnang.activity.deal.filter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.config.OrderLoginHelper;
+import com.torbelio.android.jinnang.config.OrderPayCallback;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.order.OrderService;
+import com.torbelio.android.order.OrderServiceConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertTrue;
+
+/** The deal list (the deal tab's search bar) opens under its category header with the deals served. */
+@RunWith(RobolectricTestRunner.class)
+public class DealListActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        File data = tmp.newFolder("data");
+        File list = new File(data, "qyer/discount/zk/search_list.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"total\":\"2\",\"filters\":{},\"list\":["
+                + "{\"id\":1,\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"},{\"id\":2,\"title\":\"Osaka food walk\",\"price\":\"299\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        // as the app's start-up does (SDKManager sets up the order module there)
+        SDKManager.init();
+        OrderService.initial(new OrderServiceConfig(new OrderLoginHelper(), new OrderPayCallback()));
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void theDealListShowsTheDealsServed() throws Exception {
+        DealListActivity activity = Robolectric.buildActivity(DealListActivity.class).setup().get();
+        ListView list = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (list == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            list = rows(activity.getWindow().getDecorView(), 2);
+            Thread.sleep(20);
+        }
+        assertTrue("no two deals shown in 10 s", list != null);
+    }
+
+    /** A list that holds the given number of data rows besides its headers and footers. */
+    public static ListView rows(View view, int count) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            if (list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count) return list;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = rows(((ViewGroup) view).getChildAt(i), count);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
