@@ -12,8 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.rentalor.lib.R;
 
 /**
- * A row of icons, one for each page of a view pager, the current page's icon selected. The icons
- * come from the pager's IconPagerAdapter; other adapters get a plain dot.
+ * A row of icons, one for each page of a view pager (each real page of a looping one), the current
+ * page's icon selected. The icons come from the pager's IconPagerAdapter; other adapters get a
+ * plain dot.
  */
 public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
@@ -67,7 +68,9 @@ public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageC
             return;
         }
         PagerAdapter adapter = mViewPager.getAdapter();
-        int count = adapter instanceof IconPagerAdapter ? ((IconPagerAdapter) adapter).getCount() : adapter.getCount();
+        // a looping adapter pages far more often than it has items; its loop count is the real one
+        int count = adapter instanceof IconPagerAdapter && ((IconPagerAdapter) adapter).isLoop()
+                ? ((IconPagerAdapter) adapter).getLoopCount() : adapter.getCount();
         for (int i = 0; i < count; i++) {
             ImageView icon = new ImageView(getContext());
             int resId = adapter instanceof IconPagerAdapter ? ((IconPagerAdapter) adapter).getIconResId(i) : 0;

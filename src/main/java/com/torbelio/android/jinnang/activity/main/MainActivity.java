@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rentalor.util.TextUtil;
+import com.torbelio.android.auth.AuthInfoConfig;
+import com.torbelio.android.jinnang.DeviceCons;
+import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.onway.ChatRoomActivity;
 import com.torbelio.android.jinnang.activity.onway.ChatSessionActivity;
@@ -17,6 +20,7 @@ import com.torbelio.android.jinnang.event.PostUgcEvent;
 import com.torbelio.android.jinnang.utils.ActivityUrlUtil2;
 import com.torbelio.android.jinnang.utils.QaQyerIntent;
 import com.torbelio.android.lib.activity.QyerActivity;
+import com.torbelio.library.qyappupdate.QYAppUpdate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,6 +54,9 @@ public class MainActivity extends QyerActivity {
         mMainWidget = new MainActivityWidget(this, contentView);
         if (savedInstanceState == null) {
             mMainWidget.switchHomeTab(MainActivityWidget.HOME_TAB_POS);
+            QYAppUpdate.get(this).startFromRelease(AuthInfoConfig.getInstance().CLIENT_ID, AuthInfoConfig.getInstance().CLIENT_SECRET,
+                    "9.53.11", Integer.toString(95311), DeviceCons.APP_CHANNEL_NAME,
+                    Integer.toString(QaApplication.getCommonPrefs().getHybirdVersion()), "qyer_hyb_app");
         } else {
             mMainWidget.onRestoreInstanceState(savedInstanceState);
         }

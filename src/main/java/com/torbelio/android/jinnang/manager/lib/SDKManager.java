@@ -9,12 +9,18 @@ import com.rentalor.util.LogMgr;
 import com.torbelio.analytics.Analytics;
 import com.torbelio.android.jinnang.DeviceCons;
 import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.config.OrderLoginHelper;
+import com.torbelio.android.jinnang.config.OrderPayCallback;
 import com.torbelio.android.jinnang.config.QyerHotelModuleConfig;
 import com.torbelio.android.jinnang.config.QyerModuleConfig;
 import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.jinnang.utils.UserForbinUtil;
 import com.torbelio.android.jinnang.window.AtyContainer;
 import com.torbelio.android.lib.httptask.QyerJsonListener;
+import com.torbelio.android.order.OrderService;
+import com.torbelio.android.order.OrderServiceConfig;
+import com.torbelio.census.QyerCensus;
+import com.torbelio.library.qyappupdate.QyAppUpdateManager;
 
 /**
  * Starts the app's SDKs, once the user has agreed to the privacy terms (the splash screen calls
@@ -39,6 +45,9 @@ public class SDKManager {
 				DeviceCons.APP_CHANNEL_NAME);
 		QyerModuleConfig.initGuideModule();
 		QyerHotelModuleConfig.initHotelModule();
+		OrderService.initial(new OrderServiceConfig(new OrderLoginHelper(), new OrderPayCallback()));
+		QyerCensus.init(application);
+		QyAppUpdateManager.initialize(application, LogMgr.isDebug(), 24);
 		QyerJsonListener.setOnFailedCodeListener(new QyerJsonListener.OnFailedCodeListener() {
 			@Override
 			public void onFailedCode(int statusCode, String msg) {

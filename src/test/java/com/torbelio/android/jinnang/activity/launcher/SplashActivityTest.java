@@ -3,14 +3,20 @@ package com.torbelio.android.jinnang.activity.launcher;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.ixletro.http.JoyHttp;
 import com.qy.qycontract.QyContractDialog;
 import com.qy.qycontract.R;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.activity.launcher.browsepage.TempCommonPostByKeywordsActivity;
 import com.torbelio.android.jinnang.activity.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+
+import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +39,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private final Application app = RuntimeEnvironment.getApplication();
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
 
     private Dialog openSplash() {
         assertTrue(app instanceof QaApplication);
@@ -48,6 +75,31 @@ public class SplashActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(!main.isFinishing() && main.getSupportFragmentManager().getFragments().size() > 0);
+    }
+
+    @Test
+    public void theMainScreenShowsTheUpdateThatTheBackendOffers() throws Exception {
+        File answer = new File(data, "startpage/check_version.json");
+        answer.getParentFile().mkdirs();
+        Files.write(answer.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"version\":\"9.60.0\",\"build\":\"96000\","
+                + "\"link\":\"https://example.org/app.apk\",\"changelog\":\"新功能\"}}").getBytes(StandardCharsets.UTF_8));
+        openSplash().findViewById(R.id.agreeTv).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        Dialog update = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (update == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing() && latest.findViewById(com.torbelio.library.qyappupdate.R.id.tvTitle) != null) {
+                update = latest;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("no update dialog in 10 s", update != null);
+        assertEquals("发现新版本", ((TextView) update.findViewById(com.torbelio.library.qyappupdate.R.id.tvTitle)).getText().toString());
+        assertEquals("新功能", ((TextView) update.findViewById(com.torbelio.library.qyappupdate.R.id.tvContent)).getText().toString());
     }
 
     @Test

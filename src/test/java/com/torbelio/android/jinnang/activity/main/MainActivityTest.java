@@ -1,0 +1,124 @@
+package com.torbelio.android.jinnang.activity.main;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixletro.http.JoyHttp;
+import com.rentalor.view.pageindicator.IconPageIndicator;
+import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.manager.user.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import backend.BackendStandIn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The main screen with the data the backend stand-in serves: the home banner, and the user tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    private MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class,
+                MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    @Test
+    public void aTwoSlideHomeBannerShowsTwoIndicatorIcons() throws Exception {
+        write("qyer/fugc/post/home.json", "{\"status\":1,\"info\":\"\",\"data\":{\"slide\":["
+                + "{\"photo\":\"http://img.example/1.jpg\",\"url\":\"https://m.torbelio.com/u/1\"},"
+                + "{\"photo\":\"http://img.example/2.jpg\",\"url\":\"https://m.torbelio.com/u/2\"}]}}");
+        MainActivity main = openMain();
+
+        IconPageIndicator[] banner = new IconPageIndicator[1];
+        await(() -> (banner[0] = find(main.getWindow().getDecorView(), IconPageIndicator.class)) != null
+                && banner[0].getChildCount() > 0);
+        assertEquals(2, banner[0].getChildCount());
+        assertTrue(banner[0].isShown());
+    }
+
+    @Test
+    public void theUserTabShowsTheSignedInUsersName() throws Exception {
+        User user = new User();
+        user.setUid("42");
+        user.setUserName("amy");
+        user.setAccessToken("tok-1");
+        QaApplication.getUserManager().saveUser(user);
+        write("qyer/user/profile.json", "{\"status\":1,\"info\":\"\",\"data\":{\"user_id\":\"42\",\"username\":\"Amy Lee\"}}");
+        MainActivity main = openMain();
+        main.findViewById(R.id.rlMine).performClick();
+
+        await(() -> main.findViewById(R.id.tv_username) != null
+                && "Amy Lee".equals(((TextView) main.findViewById(R.id.tv_username)).getText().toString()));
+        assertTrue(main.findViewById(R.id.tv_username).isShown());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void write(String path, String body) throws Exception {
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("not reached in 10 s", condition.call());
+    }
+}
