@@ -1,0 +1,105 @@
+package com.torbelio.android.jinnang.activity.bbs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.bbs.partner.PartnerMainActivity;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import backend.BackendStandIn;
+
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.open;
+import static com.torbelio.android.jinnang.activity.Screens.texts;
+import static com.torbelio.android.jinnang.activity.Screens.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The board: all boards, a tap on one opens its forum, the forum's article pager, the travel-partner board. */
+@RunWith(RobolectricTestRunner.class)
+public class BbsBoardScreensTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aTapOnABoardsNameOpensItsForum() throws Exception {
+        write(data, "qyer/bbs/entry.json", "{\"counts\":{\"ask\":\"12\"},\"forum_list\":[{\"id\":\"5\",\"name\":\"亚洲\",\"group\":["
+                + "{\"id\":11,\"name\":\"日本\",\"total_threads\":\"120\",\"description\":\"日本旅行\"},"
+                + "{\"id\":12,\"name\":\"泰国\",\"total_threads\":\"80\",\"description\":\"泰国旅行\"}]}]}");
+        Activity boards = Robolectric.buildActivity(BbsAllForumActivity.class).setup().get();
+        ListView forums = boards.findViewById(R.id.lV_bbs_froum);
+        await("two boards shown", () -> texts(forums).contains("日本") && texts(forums).contains("泰国"));
+
+        // a tap on the name reaches the nearest clickable view around it
+        View tapped = forums.getChildAt(1).findViewById(R.id.tv_forum_name);
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        await("a screen started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Intent forum = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BbsForumActivity.class.getName(), forum.getComponent().getClassName());
+        assertEquals("12", forum.getStringExtra("COMMUNITY_ID"));
+    }
+
+    @Test
+    public void theForumsArticlePagerFillsTheScreenBelowItsHeader() throws Exception {
+        write(data, "qyer/bbs/forum_info.json", "{\"id\":11,\"name\":\"日本\",\"total_threads\":120,\"description\":\"日本旅行\","
+                + "\"types\":[{\"id\":1,\"name\":\"全部\"},{\"id\":2,\"name\":\"游记\"}]}");
+        Activity forum = open(host -> BbsForumActivity.startAcitvityWithCommunity(host, "11"));
+        ViewPager pager = forum.findViewById(R.id.vpContent);
+        await("the article pages", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+
+        View content = forum.getWindow().getDecorView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+        assertTrue("pager " + pager.getHeight() + " px high", pager.getHeight() > 400);
+        assertTrue(forum.findViewById(R.id.xlv).getHeight() > 400);
+    }
+
+    @Test
+    public void thePartnerBoardShowsItsPartnerPosts() throws Exception {
+        write(data, "app/api/fetch.json", "{\"partnerItems\":["
+                + "{\"id\":1,\"title\":\"十月去冰岛\",\"citys_str\":\"雷克雅未克\",\"username\":\"amy\",\"start_time\":1790000000,\"end_time\":1790600000},"
+                + "{\"id\":2,\"title\":\"春节去清迈\",\"citys_str\":\"清迈\",\"username\":\"bob\",\"start_time\":1791000000,\"end_time\":1791600000}],"
+                + "\"partnerTips\":[{\"url\":\"https://bbs.example/tip\",\"photo\":\"https://pic.example/tip.jpg\"}]}");
+        PartnerMainActivity partners = open(host -> BbsForumActivity.startAcitvityWithCommunity(host, "2"));
+        await("two partner posts", () -> partners.getAdapter() != null && partners.getAdapter().getRealItemCount() == 2);
+    }
+}

@@ -1,0 +1,81 @@
+package com.torbelio.android.jinnang.activity.onway;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.bean.onway.OnWayCity;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import backend.BackendStandIn;
+
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.open;
+import static com.torbelio.android.jinnang.activity.Screens.openNext;
+import static com.torbelio.android.jinnang.activity.Screens.texts;
+import static com.torbelio.android.jinnang.activity.Screens.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** On the way shows its city and the travellers there; their count opens the people around. */
+@RunWith(RobolectricTestRunner.class)
+public class OnWayScreensTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        System.setProperty("stub.location", "35.01,135.77");
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+        System.clearProperty("stub.location");
+    }
+
+    @Test
+    public void onTheWayShowsItsCityAndItsTravellersCountOpensThePeopleAround() throws Exception {
+        OnWayCity city = JSON.parseObject("{\"id\":\"50\",\"cnname\":\"京都\",\"enname\":\"Kyoto\",\"user_total\":\"12\","
+                + "\"country\":{\"id\":\"14\",\"cnname\":\"日本\",\"enname\":\"Japan\"}}", OnWayCity.class);
+        Activity onWay = open(host -> OnWayActivity.startActivity(host, city));
+
+        assertEquals("京都", ((TextView) onWay.findViewById(R.id.tvCnName)).getText().toString());
+        assertEquals("Kyoto", ((TextView) onWay.findViewById(R.id.tvEnName)).getText().toString());
+        TextView travellers = onWay.findViewById(R.id.tvQyer);
+        assertTrue(travellers.getText().toString().startsWith("12"));
+
+        travellers.performClick();
+        assertEquals(PeopleAroundActivity.class, openNext().getClass());
+    }
+
+    @Test
+    public void thePeopleAroundShowTwoTravellers() throws Exception {
+        write(data, "qyer/onroad/city_users.json", "{\"follows_total\":0,\"users_total\":2,\"entry\":["
+                + "{\"id\":\"1\",\"username\":\"amy\",\"gender\":\"2\",\"distance\":\"300m\",\"follow_status\":\"none\"},"
+                + "{\"id\":\"2\",\"username\":\"bob\",\"gender\":\"1\",\"distance\":\"1.2km\",\"follow_status\":\"none\"}]}");
+        Activity around = open(host -> PeopleAroundActivity.startActivity(host, "50"));
+
+        await("two travellers shown", () -> texts(around.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("amy", "300m", "bob", "1.2km")));
+    }
+}
