@@ -8,6 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.deviceinfomanager.netlog.logengine.NetLogUtil;
 import com.example.deviceinfomanager.netlog.ui.activity.NetControllerActivity;
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.guide.launcher.ui.GuideJnListActivity;
@@ -57,6 +58,8 @@ public class DebugActivityTest {
                 + "{\"cn_name\":\"欧洲\",\"child_nodes\":[{\"id\":\"21\",\"cn_name\":\"法国\"}]}]}").getBytes(StandardCharsets.UTF_8));
         System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
         SDKManager.init();
+        // the log starts empty: the requests of earlier tests stay in the shared in-memory store
+        NetLogUtil.getRealmInstance().executeTransaction(realm -> realm.deleteAll());
         debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
     }
 
