@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.ixletro.http.JoyHttp;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.bean.draft.DraftDb;
@@ -31,6 +33,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -109,6 +113,28 @@ public class PostNoteActivityTest {
         await(() -> statuses.contains(PostNoteEvent.PostNoteStatus.SUCCESS));
         assertEquals(PostNoteEvent.PostNoteStatus.START, statuses.get(0));
         assertFalse(UgcPostTask.hasUploadTaskRunning());
+    }
+
+    @Test
+    public void publishingANewPhotoNoteUploadsThePhotoAndSendsThePost() throws Exception {
+        String policy = Base64.getUrlEncoder().encodeToString(
+                "{\"scope\":\"posts\",\"deadline\":4102444800}".getBytes(StandardCharsets.UTF_8));
+        write("qyer/fugc/post/token.json", "{\"status\":1,\"info\":\"\",\"data\":{\"key\":[\"p/1.jpg\"],"
+                + "\"token\":\"ak:c2lnbg==:" + policy + "\"}}");
+        write(".json", "{\"key\":\"p/1.jpg\",\"hash\":\"Fh1\"}");
+        write("qyer/fugc/post/add_new.json", "{\"status\":1,\"info\":\"\",\"data\":{\"id\":\"90\"}}");
+        File photo = tmp.newFile("1.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(photo.getPath(), 0, PictureMimeType.ofImage(), "image/jpeg", 100, 100));
+        Intent intent = new Intent(RuntimeEnvironment.application, PostNoteActivity.class)
+                .putExtra("previewSelectList", picked);
+        PostNoteActivity screen = Robolectric.buildActivity(PostNoteActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.tvPublish).performClick();
+
+        await(() -> statuses.size() > 1);
+        assertEquals(Arrays.asList(PostNoteEvent.PostNoteStatus.START, PostNoteEvent.PostNoteStatus.SUCCESS), statuses);
     }
 
     @Test
