@@ -50,7 +50,7 @@ public class ActivityUrlUtil2Test {
                 "com.torbelio.android.jinnang.activity.main.dest.MainDestRvActivity", "data01", "42");
         assertOpens("https://m.torbelio.com/u/9", "com.torbelio.android.jinnang.activity.user.UserProfileActivity", "id", "9");
         assertOpens("http://bbs.torbelio.com/thread-123-2.html", "com.torbelio.android.jinnang.activity.bbs.ArticleDetailActivity",
-                "url", "http://m.torbelio.com/bbs/thread-123-2.html?track_app_version=");
+                "url", "http://m.torbelio.com/bbs/thread-123-2.html?track_app_version=9.53.11");
         String article = "https://m.torbelio.com/zhuanlan/article/77";
         assertOpens(article, "com.torbelio.android.jinnang.activity.zhuanlan.ZlArticleDetailActivity", "KEY_URL", article);
         // the booking page opens in the app's browser (its starters route back through ActivityUrlUtil2)
