@@ -1,0 +1,73 @@
+package com.torbelio.android.jinnang.activity.user;
+
+import android.widget.ListView;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.config.OrderLoginHelper;
+import com.torbelio.android.jinnang.config.OrderPayCallback;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.order.OrderService;
+import com.torbelio.android.order.OrderServiceConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import backend.BackendStandIn;
+
+import static com.torbelio.android.jinnang.activity.deal.filter.DealListActivityTest.rows;
+import static org.junit.Assert.assertTrue;
+
+/** The order list's first tab shows the user's orders on screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UserOrderActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        File data = tmp.newFolder("data");
+        File list = new File(data, "lastminute/order/list.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"count\":2,\"list\":["
+                + "{\"id\":\"o1\",\"order_id\":\"o1\",\"goods\":[{\"title\":\"Kyoto tea ceremony\"}]},"
+                + "{\"id\":\"o2\",\"order_id\":\"o2\",\"goods\":[{\"title\":\"Osaka food walk\"}]}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        // as the app's start-up does (SDKManager sets up the order module there)
+        SDKManager.init();
+        OrderService.initial(new OrderServiceConfig(new OrderLoginHelper(), new OrderPayCallback()));
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void theFirstTabShowsTwoOrdersOnScreen() throws Exception {
+        UserOrderActivity activity = Robolectric.buildActivity(UserOrderActivity.class).setup().get();
+        ListView list = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (list == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            list = rows(activity.findViewById(R.id.vpContent), 2);
+            Thread.sleep(20);
+        }
+        assertTrue("no tab shows two orders in 10 s", list != null);
+        assertTrue(list.getHeight() > 0 && list.getChildAt(list.getHeaderViewsCount()).getHeight() > 0);
+    }
+}

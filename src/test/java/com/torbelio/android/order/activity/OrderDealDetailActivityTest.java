@@ -1,0 +1,37 @@
+package com.torbelio.android.order.activity;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.torbelio.android.order.OrderTestService;
+import com.torbelio.order.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OrderDealDetailActivityTest {
+
+    @Rule
+    public OrderTestService service = new OrderTestService();
+
+    @Test
+    public void aDealDetailShowsItsHeadAndStructuredRows() throws Exception {
+        service.answer("qyer/discount/zk/get_detail", "{\"head_info\":{\"id\":\"7\",\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"},"
+                + "\"refund_label\":\"Refund any time\",\"supplier\":{\"name\":\"Kyoto Tours\"}}");
+        service.answer("qyer/discount/zk/get_ValidDate", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDealDetailActivity.class).putExtra("id", "7");
+        OrderDealDetailActivity activity = Robolectric.buildActivity(OrderDealDetailActivity.class, intent).setup().get();
+        final ListView header = activity.findViewById(R.id.listview);
+        OrderTestService.await(() -> header.getAdapter() != null && header.getAdapter().getCount() > 0);
+        assertTrue(header.isShown());
+    }
+}
