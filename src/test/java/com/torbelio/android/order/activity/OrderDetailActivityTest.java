@@ -32,6 +32,6 @@ public class OrderDetailActivityTest {
                 .putExtra("order_detail_url", "https://m.shop.example/order/detail?id=o1");
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         assertEquals(activity.getString(R.string.qyorder_open_order_detail), activity.getTitleTextView().getText().toString());
-        assertTrue(activity.getTitleTextView().isShown());
+        assertTrue(activity.getTitleTextView().isShown() && activity.getTitleTextView().getWidth() > 0);
     }
 }
