@@ -23,8 +23,9 @@ public class ViewUtil {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
 
+    /** Not shown: INVISIBLE or GONE (callers hide with either and test with this). */
     public static boolean isInvisible(View view) {
-        return view != null && view.getVisibility() == View.INVISIBLE;
+        return view != null && view.getVisibility() != View.VISIBLE;
     }
 
     public static boolean isGone(View view) {

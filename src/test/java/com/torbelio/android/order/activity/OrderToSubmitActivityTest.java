@@ -1,12 +1,19 @@
 package com.torbelio.android.order.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import com.torbelio.android.order.OrderTestService;
+import com.torbelio.android.order.activity.coupon.CouponAvaliableListActivity;
 import com.torbelio.android.order.bean.SubmitOrderInfoVersion2;
 import com.torbelio.android.order.view.fill_component.InsuredFillComponentView;
 import com.torbelio.order.R;
@@ -77,5 +84,30 @@ public class OrderToSubmitActivityTest {
         activity.findViewById(R.id.tvSubmitOrder).performClick();
         ShadowLooper.idleMainLooper(); // lets the debounced button take taps again, for the tests after this one
         assertEquals("请添加乘客", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void takesACouponFromTheAvailableListAndShowsItsDiscount() throws Exception {
+        Fresco.initialize(RuntimeEnvironment.getApplication()); // as the app's start-up does
+        service.answer("lastminute/info/get_product_fields", "{\"coupon_info\":{\"count\":2},\"price_info\":{\"total\":{\"price_num\":\"300\"}}}");
+        service.answer("lastminute/get_coupon_list", "{\"count\":2,\"list\":[{\"id\":\"k1\",\"title\":\"Twenty off\"},{\"id\":\"k2\",\"title\":\"Fifty off\"}]}");
+        service.answer("lastminute/info/app_get_priceinfo", "{\"price\":[{\"id\":\"coupon_discount\",\"price_num\":\"50\"}],\"total\":{\"price_num\":\"250\"}}");
+        OrderToSubmitActivity submit = open(null);
+
+        submit.findViewById(R.id.rlUseCoupon).performClick();
+        Intent toList = shadowOf(submit).getNextStartedActivity();
+        CouponAvaliableListActivity list = Robolectric.buildActivity(CouponAvaliableListActivity.class, toList).setup().get();
+        final ListView rows = list.getListView();
+        OrderTestService.await(() -> rows.getChildCount() >= rows.getHeaderViewsCount() + 2);
+        View second = rows.getChildAt(rows.getHeaderViewsCount() + 1).findViewById(R.id.llCouponContent);
+        assertTrue(second.getHeight() > 0); // a row the user can tap
+        second.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        shadowOf(submit).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        final TextView used = submit.findViewById(R.id.tvUsedCouponPrice);
+        OrderTestService.await(() -> "已抵扣50元".contentEquals(used.getText()));
+        assertEquals("250", ((TextView) submit.findViewById(R.id.tv_money)).getText().toString());
+        ShadowLooper.idleMainLooper(); // lets the debounced views take taps again, for the tests after this one
     }
 }
