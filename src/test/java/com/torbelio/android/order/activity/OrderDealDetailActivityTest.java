@@ -13,7 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +28,16 @@ public class OrderDealDetailActivityTest {
     @Test
     public void aDealDetailShowsItsHeadAndStructuredRows() throws Exception {
         service.answer("qyer/discount/zk/get_detail", "{\"head_info\":{\"id\":\"7\",\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"},"
-                + "\"refund_label\":\"Refund any time\",\"supplier\":{\"name\":\"Kyoto Tours\"}}");
+                + "\"refund_label\":\"Refund any time\",\"highlight\":{\"content1_arr\":[\"Matcha with a master\"]},"
+                + "\"supplier\":{\"name\":\"Kyoto Tours\"}}");
         service.answer("qyer/discount/zk/get_ValidDate", "{}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDealDetailActivity.class).putExtra("id", "7");
         OrderDealDetailActivity activity = Robolectric.buildActivity(OrderDealDetailActivity.class, intent).setup().get();
         final ListView header = activity.findViewById(R.id.listview);
         OrderTestService.await(() -> header.getAdapter() != null && header.getAdapter().getCount() > 0);
-        assertTrue(header.isShown());
+        ShadowLooper.idleMainLooper();
+        // the head, the structured labels and the highlights, all on screen
+        assertEquals(3, header.getChildCount());
+        assertTrue(header.isShown() && header.getChildAt(2).getHeight() > 0);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torbelio.android.order.OrderTestService;
@@ -17,9 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -41,6 +45,29 @@ public class OrderRefundApplyActivityTest {
         confirm(activity.getToolbar()).performClick();
 
         assertEquals(activity.getString(R.string.qyorder_toast_please_select_refund_reason), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChosenReasonIsSentWithTheRemark() throws Exception {
+        service.answer("lastminute/app_post_query_refund", "{\"auth\":true,\"supplier_name\":\"Kyoto Tours\"}");
+        service.answer("lastminute/app_post_apply_refund", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderRefundApplyActivity.class).putExtra("order_id", "o1");
+        final OrderRefundApplyActivity activity = Robolectric.buildActivity(OrderRefundApplyActivity.class, intent).setup().get();
+        final TextView supplier = activity.findViewById(R.id.tvSupplierName);
+        OrderTestService.await(() -> "Kyoto Tours".contentEquals(supplier.getText()));
+
+        activity.findViewById(R.id.rlSelectRefundReason).performClick();
+        ListView reasons = activity.findViewById(R.id.lv);
+        ShadowLooper.idleMainLooper();
+        assertTrue(reasons.isShown() && reasons.getChildAt(1).getHeight() > 0);
+        reasons.performItemClick(reasons.getChildAt(1), 1, 1);
+        assertEquals(reasons.getAdapter().getItem(1), ((TextView) activity.findViewById(R.id.tvUserSelectedReason)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.etRefundExplanation)).setText("plans changed");
+        confirm(activity.getToolbar()).performClick();
+        OrderTestService.await(activity::isFinishing);
+        assertEquals(OrderRefundSuccssActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The confirm icon that the screen adds to its title bar once the refund is allowed. */

@@ -1,5 +1,7 @@
 package com.torbelio.android.jinnang.activity.user;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ixletro.http.JoyHttp;
@@ -8,6 +10,8 @@ import com.torbelio.android.jinnang.config.OrderLoginHelper;
 import com.torbelio.android.jinnang.config.OrderPayCallback;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.order.OrderService;
+import com.torbelio.android.order.activity.OrderDetailActivity;
+import com.torbelio.android.order.bean.OrderInfoNew;
 import com.torbelio.android.order.OrderServiceConfig;
 
 import org.junit.After;
@@ -18,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -27,9 +32,11 @@ import java.nio.file.Files;
 import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.deal.filter.DealListActivityTest.rows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The order list's first tab shows the user's orders on screen. */
+/** The order list's first tab shows the user's orders on screen, and a tap on one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class UserOrderActivityTest {
 
@@ -69,5 +76,13 @@ public class UserOrderActivityTest {
         }
         assertTrue("no tab shows two orders in 10 s", list != null);
         assertTrue(list.getHeight() > 0 && list.getChildAt(list.getHeaderViewsCount()).getHeight() > 0);
+
+        // a tap on the order's middle part opens its detail
+        View middle = list.getChildAt(0).findViewById(R.id.rlCenter);
+        assertTrue(middle.getHeight() > 0);
+        middle.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(((OrderInfoNew) list.getItemAtPosition(list.getFirstVisiblePosition())).getId(), next.getStringExtra("order_id"));
     }
 }
