@@ -105,21 +105,19 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
             mToolbar = new JToolbar(this);
             mToolbar.setVisibility(View.GONE);
             mToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.ixletro_title_bg));
-            FrameLayout bar = new FrameLayout(this);
             mTitleLeft = new LinearLayout(this);
             mTitleLeft.setGravity(Gravity.CENTER_VERTICAL);
-            bar.addView(mTitleLeft, new FrameLayout.LayoutParams(-2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
+            mToolbar.addView(mTitleLeft, new JToolbar.LayoutParams(-2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
             mTitleTextView = newTitleText("");
             mTitleTextView.setTextSize(17);
             mTitleRight = new LinearLayout(this);
             mTitleRight.setGravity(Gravity.CENTER_VERTICAL);
-            bar.addView(mTitleRight, new FrameLayout.LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+            mToolbar.addView(mTitleRight, new JToolbar.LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
             mTitleMoreView = newTitleText(getString(R.string.ixletro_title_more));
             mTitleMoreView.setVisibility(View.GONE);
             mTitleMoreView.setOnClickListener(this::onTitleMoreClick);
             mTitleRight.addView(mTitleMoreView);
             mToolbar.setContentInsetsAbsolute(0, 0);
-            mToolbar.addView(bar, new JToolbar.LayoutParams(-1, -1));
             mToolbar.addView(mTitleTextView, new JToolbar.LayoutParams(-2, -1, Gravity.CENTER));
             mContentParent.addView(mToolbar, new FrameLayout.LayoutParams(-1, DimenCons.TITLE_BAR_HEIGHT, Gravity.TOP));
         }
