@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.hotel.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
@@ -77,45 +78,29 @@ public class HotelListFilterActivityTest {
 
     @Test
     public void pickingASortInTheFilterBarReloadsTheHotels() throws Exception {
-        File fetch = new File(tmp.getRoot(), "data/app/api/fetch");
-        fetch.mkdirs();
-        Files.write(new File(fetch, "search_filters.json").toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"filters\":{\"pois\":[],\"district\":[],\"star_prices\":[],\"tag\":[],\"orderby\":["
-                + "{\"name\":\"推荐排序\",\"value\":\"recommend\"},{\"name\":\"Price low to high\",\"value\":\"price_asc\"}]}}}")
-                .getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(fetch, "[order]=price_asc.json").toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"searchList\":{\"list\":["
-                + "{\"id\":\"21\",\"cn_name\":\"Hotel Cheap\"},{\"id\":\"22\",\"cn_name\":\"Hotel Cheaper\"}]}}}")
-                .getBytes(StandardCharsets.UTF_8));
+        Screens.write(tmp.getRoot(), "data/app/api/fetch/search_filters.json", "{\"filters\":{\"pois\":[],\"district\":[],\"star_prices\":[],\"tag\":[],\"orderby\":["
+                + "{\"name\":\"推荐排序\",\"value\":\"recommend\"},{\"name\":\"Price low to high\",\"value\":\"price_asc\"}]}}");
+        Screens.write(tmp.getRoot(), "data/app/api/fetch/[order]=price_asc.json", "{\"searchList\":{\"list\":["
+                + "{\"id\":\"21\",\"cn_name\":\"Hotel Cheap\"},{\"id\":\"22\",\"cn_name\":\"Hotel Cheaper\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelListFilterActivity.class)
                 .putExtra("HotelListIntentHelper", new HotelListFilterActivity.HotelListIntentHelper("55", "Kyoto"));
         HotelListFilterActivity activity = Robolectric.buildActivity(HotelListFilterActivity.class, intent).setup().get();
         HotelFilterViewModel model = ViewModelProviders.of(activity).get(HotelFilterViewModel.class);
         View sort = activity.findViewById(R.id.llSort);
-        long end = System.currentTimeMillis() + 10000;
-        while ((model.hotelList.getValue() == null || !sort.isShown()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        Screens.await("no hotels with their sort entry", () -> model.hotelList.getValue() != null && sort.isShown());
         assertTrue("the sort entry is not on screen", sort.isShown() && sort.getHeight() > 0);
 
         sort.performClick();
-        RecyclerView rules = null;
-        end = System.currentTimeMillis() + 10000;
-        while (rules == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+        RecyclerView[] rules = new RecyclerView[1];
+        Screens.await("no sort choices shown", () -> {
             for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
                 View root = WindowManagerGlobal.getInstance().getRootView(window);
-                if (root != activity.getWindow().getDecorView() && find(root) != null) rules = find(root);
+                if (root != activity.getWindow().getDecorView() && find(root) != null) rules[0] = find(root);
             }
-            Thread.sleep(20);
-        }
-        assertTrue("no sort choices shown in 10 s", rules != null);
-        rules.findViewHolderForAdapterPosition(1).itemView.performClick();
-        end = System.currentTimeMillis() + 10000;
-        while (!"Hotel Cheap".equals(model.hotelList.getValue().get(0).getCn_name()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertEquals("Hotel Cheap", model.hotelList.getValue().get(0).getCn_name());
+            return rules[0] != null;
+        });
+        rules[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.await("the sorted hotels are not shown", () -> "Hotel Cheap".equals(model.hotelList.getValue().get(0).getCn_name()));
         assertEquals(2, model.hotelList.getValue().size());
     }
 

@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.deal.DealFilterList;
 import com.torbelio.android.jinnang.config.OrderLoginHelper;
 import com.torbelio.android.jinnang.config.OrderPayCallback;
@@ -75,25 +76,17 @@ public class DealListActivityTest {
 
     @Test
     public void pickingASortInTheFilterBarReloadsTheDeals() throws Exception {
-        File list = new File(tmp.getRoot(), "data/qyer/discount/zk/search_list.json");
-        Files.write(list.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"total\":\"2\",\"filters\":{\"order\":["
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list.json", "{\"total\":\"2\",\"filters\":{\"order\":["
                 + "{\"id\":0,\"order_name\":\"Default\"},{\"id\":2,\"order_name\":\"Price\"}]},\"list\":["
-                + "{\"id\":1,\"title\":\"Kyoto tea ceremony\"},{\"id\":2,\"title\":\"Osaka food walk\"}]}}").getBytes(StandardCharsets.UTF_8));
-        File sorted = new File(tmp.getRoot(), "data/qyer/discount/zk/search_list/order=2.json");
-        sorted.getParentFile().mkdirs();
-        Files.write(sorted.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"total\":\"2\",\"filters\":{},\"list\":["
-                + "{\"id\":3,\"title\":\"Nara deer park\"},{\"id\":4,\"title\":\"Kobe beef dinner\"}]}}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(tmp.getRoot(), "data/qyer/discount/zk/get_all_place.json").toPath(), ("{\"status\":1,\"info\":\"\",\"data\":["
-                + "{\"name\":\"Japan\",\"key\":\"country_id\",\"value\":\"14\"},{\"name\":\"Thailand\",\"key\":\"country_id\",\"value\":\"15\"}]}")
-                .getBytes(StandardCharsets.UTF_8));
+                + "{\"id\":1,\"title\":\"Kyoto tea ceremony\"},{\"id\":2,\"title\":\"Osaka food walk\"}]}");
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list/order=2.json", "{\"total\":\"2\",\"filters\":{},\"list\":["
+                + "{\"id\":3,\"title\":\"Nara deer park\"},{\"id\":4,\"title\":\"Kobe beef dinner\"}]}");
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/get_all_place.json", "["
+                + "{\"name\":\"Japan\",\"key\":\"country_id\",\"value\":\"14\"},{\"name\":\"Thailand\",\"key\":\"country_id\",\"value\":\"15\"}]");
         DealListActivity activity = Robolectric.buildActivity(DealListActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        Screens.await("no deals with their sort entry", () -> rows(decor, 2) != null && activity.findViewById(R.id.rlSort).isShown());
         View sort = activity.findViewById(R.id.rlSort);
-        long end = System.currentTimeMillis() + 10000;
-        while ((rows(activity.getWindow().getDecorView(), 2) == null || !sort.isShown()) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            sort = activity.findViewById(R.id.rlSort);
-            Thread.sleep(20);
-        }
         assertTrue("the sort entry is not on screen", sort.isShown() && sort.getHeight() > 0);
 
         sort.performClick();
@@ -102,15 +95,10 @@ public class DealListActivityTest {
         ListView orders = WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]).findViewById(R.id.lv_selection);
         assertEquals(2, orders.getAdapter().getCount());
         orders.performItemClick(null, 1, 1);
-        ListView deals = null;
-        end = System.currentTimeMillis() + 10000;
-        while (deals == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            deals = rows(activity.getWindow().getDecorView(), 2);
-            if (deals != null && !"Nara deer park".equals(((DealFilterList.ListEntity) deals.getItemAtPosition(deals.getHeaderViewsCount())).getTitle())) deals = null;
-            Thread.sleep(20);
-        }
-        assertTrue("the sorted deals are not shown in 10 s", deals != null);
+        Screens.await("the sorted deals are not shown", () -> {
+            ListView deals = rows(decor, 2);
+            return deals != null && "Nara deer park".equals(((DealFilterList.ListEntity) deals.getItemAtPosition(deals.getHeaderViewsCount())).getTitle());
+        });
     }
 
     /** A list that holds the given number of data rows besides its headers and footers. */
