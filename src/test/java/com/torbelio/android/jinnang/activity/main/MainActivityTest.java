@@ -8,6 +8,8 @@ import com.ixletro.http.JoyHttp;
 import com.rentalor.view.pageindicator.IconPageIndicator;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
+import com.torbelio.android.jinnang.activity.setting.SettingActivity;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.jinnang.manager.user.User;
 
@@ -31,6 +33,7 @@ import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen with the data the backend stand-in serves: the home banner, and the user tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,16 @@ public class MainActivityTest {
         await(() -> main.findViewById(R.id.tv_username) != null
                 && "Amy Lee".equals(((TextView) main.findViewById(R.id.tv_username)).getText().toString()));
         assertTrue(main.findViewById(R.id.tv_username).isShown());
+    }
+
+    @Test
+    public void aTapOnTheUserTabsGearOpensTheSettings() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.rlMine).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Screens.tap(main.findViewById(R.id.ivUserDetailSetting));
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
