@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.view.video.UgcDetailSharePrefsUtil;
 
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class SettingActivityTest {
     @Test
     public void theVideoSettingShowsTheStoredChoiceAndStoresANewOne() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.rlPlayVideoSetting).performClick();
+        Screens.tap(Screens.textView(setting.getWindow().getDecorView(), setting.getString(R.string.video_play_setting)));
         Intent next = shadowOf(setting).getNextStartedActivity();
 
         CommonSimpleSettingActivity video = Robolectric.buildActivity(CommonSimpleSettingActivity.class, next).setup().get();

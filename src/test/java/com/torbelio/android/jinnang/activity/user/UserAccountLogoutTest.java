@@ -12,6 +12,8 @@ import android.content.Intent;
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
+import com.torbelio.android.jinnang.activity.setting.SettingActivity;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.jinnang.manager.user.User;
 import com.torbelio.android.jinnang.manager.user.UserManager;
@@ -36,7 +38,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendStandIn;
 
-/** Signing out from the account screen: the confirm dialog, the server's logout, then the local state. */
+/** Signing out from the account screen (reached from settings) by a tap on the row's words: the confirm dialog, the server's logout, then the local state. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountLogoutTest {
 
@@ -57,6 +59,8 @@ public class UserAccountLogoutTest {
         user.setAccessToken("tok-1");
         QaApplication.getUserManager().saveUser(user);
         assertTrue(QaApplication.getUserManager().isLogin());
+        Screens.write(data, "qyer/user/bind_info.json", "[{\"type\":\"phone\",\"is_bind\":\"1\",\"url\":\"\"},"
+                + "{\"type\":\"email\",\"is_bind\":\"0\",\"url\":\"\"}]");
     }
 
     @After
@@ -65,9 +69,12 @@ public class UserAccountLogoutTest {
         System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
+    /** Settings, then a tap on the account row's name, as a user reaches the account screen. */
     private UserAccountActivity openAccountScreen() throws Exception {
-        UserAccountActivity activity = Robolectric.buildActivity(UserAccountActivity.class).setup().get();
-        // lets its bindings load first (the stand-in holds none)
+        SettingActivity setting = Screens.open(SettingActivity::startActivity);
+        Screens.tap(Screens.textView(setting.getWindow().getDecorView(), app.getString(R.string.user_bind)));
+        UserAccountActivity activity = (UserAccountActivity) Screens.openNext();
+        // lets its bindings load first; the rows show once they have
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -76,8 +83,9 @@ public class UserAccountLogoutTest {
         return activity;
     }
 
+    /** A tap on the words of the sign-out row, then the dialog's confirm button. */
     private void confirmLogout(UserAccountActivity activity) {
-        activity.findViewById(R.id.rlLogoutAccount).performClick();
+        Screens.tap(Screens.textView(activity.getWindow().getDecorView(), app.getString(R.string.logout)));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.tvConfirm).performClick();
