@@ -96,7 +96,8 @@ public class MainActivityTest {
     public void aTapOnTheUserTabsGearOpensTheSettings() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.rlMine).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.await("the user tab shows", () -> main.findViewById(R.id.ivUserDetailSetting) != null
+                && main.findViewById(R.id.ivUserDetailSetting).isShown());
 
         Screens.tap(main.findViewById(R.id.ivUserDetailSetting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
