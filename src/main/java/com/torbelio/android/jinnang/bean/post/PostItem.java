@@ -600,6 +600,10 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return "1".equals(is_self);
     }
 
+    public void setIs_self(String is_self) {
+        this.is_self = is_self;
+    }
+
     public boolean isHate() {
         return hate;
     }
@@ -709,6 +713,10 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
         return ids == null || ids.length() == 0;
     }
 
+    public void setIds(String ids) {
+        this.ids = ids;
+    }
+
     public String getDes_link() {
         return des_link;
     }
@@ -727,6 +735,10 @@ public class PostItem extends UgcAdBean implements IMainPostItem, Serializable {
 
     public void setMiniapp_path(String miniapp_path) {
         this.miniapp_path = miniapp_path;
+    }
+
+    public void setJump_weixin(String jump_weixin) {
+        this.jump_weixin = jump_weixin;
     }
 
     public boolean isJumpToWeixin() {

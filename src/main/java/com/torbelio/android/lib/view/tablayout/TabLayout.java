@@ -488,6 +488,9 @@ public class TabLayout extends HorizontalScrollView {
                     removeAllViews();
                     addView(custom, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 }
+                if (custom.findViewById(android.R.id.text1) instanceof TextView) {
+                    ((TextView) custom.findViewById(android.R.id.text1)).setText(mTab.mText);
+                }
                 return;
             }
             if (mTextView.getParent() != this) {

@@ -1,5 +1,7 @@
 package com.torbelio.android.jinnang.activity.main.post;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -9,8 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.main.MainActivity;
 import com.torbelio.android.jinnang.activity.main.MainActivityIntentHelper;
+import com.torbelio.android.jinnang.activity.post.detail.UgcDetailListActivity;
+import com.torbelio.android.jinnang.activity.post.detail.UgcIntentHelper;
 import com.torbelio.android.jinnang.activity.user.follow.MainFollowPostFragment;
 import com.torbelio.android.jinnang.adapter.main.TagGroupPostAdapter;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
@@ -35,6 +40,7 @@ import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's home tab fills its feed tabs from the home feed the backend stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +65,7 @@ public class MainPostFragmentV3Test {
     }
 
     @Test
-    public void theHomeFeedBuildsOneTabPerTagAndOpensOnTheFirstAfterFollow() throws Exception {
+    public void theHomeFeedBuildsOneTabPerTagNamedByItAndOpensOnTheFirstAfterFollow() throws Exception {
         write("qyer/fugc/post/home.json", "{\"status\":1,\"info\":\"\",\"data\":{\"tag_list\":["
                 + "{\"tag_id\":\"0\",\"tag_name\":\"关注\"},{\"tag_id\":\"7\",\"tag_name\":\"推荐\"},"
                 + "{\"tag_id\":\"8\",\"tag_name\":\"美食\"}]}}");
@@ -68,6 +74,7 @@ public class MainPostFragmentV3Test {
                 MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().get();
 
         ViewPager feeds = null;
+        View tabs = null;
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -76,6 +83,7 @@ public class MainPostFragmentV3Test {
                     ViewPager pager = f.getView().findViewById(R.id.viewpager);
                     if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 3) {
                         feeds = pager;
+                        tabs = f.getView().findViewById(R.id.tab_layout);
                     }
                 }
             }
@@ -87,15 +95,16 @@ public class MainPostFragmentV3Test {
         assertTrue("the home tab built no feed tabs in 10 s", feeds != null);
         assertEquals(1, feeds.getCurrentItem());
         assertEquals("推荐", String.valueOf(feeds.getAdapter().getPageTitle(1)));
+        assertEquals("[关注, 推荐, 美食]", Screens.texts(tabs).toString());
         assertTrue(((TagGroupPostAdapter) feeds.getAdapter()).getItem(0) instanceof MainFollowPostFragment);
         assertTrue(((TagGroupPostAdapter) feeds.getAdapter()).getItem(1) instanceof MainPostItemFragment);
     }
 
     @Test
-    public void aTagsFeedTabShowsItsCards() throws Exception {
+    public void aTagsFeedTabShowsItsCardsAndACardOpensItsPost() throws Exception {
         write("qyer/fugc/post/home.json", "{\"status\":1,\"info\":\"\",\"data\":{\"list\":["
-                + "{\"id\":\"11\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
-                + "{\"id\":\"12\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
+                + "{\"id\":\"11\",\"ids\":\"11\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
+                + "{\"id\":\"12\",\"ids\":\"12\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
 
         MainPostItemFragment tab = MainPostItemFragment.newInstance(host, "8", "美食", 2);
@@ -109,6 +118,11 @@ public class MainPostFragmentV3Test {
         }
         assertEquals("西湖的早晨", ((TextView) feed.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("外滩夜景", ((TextView) feed.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+
+        feed.getChildAt(1).performClick();
+        Intent post = shadowOf(host).getNextStartedActivity();
+        assertEquals(UgcDetailListActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("12", UgcIntentHelper.getPostId(post));
     }
 
     private void write(String path, String content) throws Exception {
