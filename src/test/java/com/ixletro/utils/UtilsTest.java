@@ -73,7 +73,9 @@ public class UtilsTest {
         params.put("q", "a b&c");
         params.put("city", "\u4e2d");
         params.put("empty", null);
-        assertEquals("q=a+b%26c&city=%E4%B8%AD&empty=", ParamsUtil.createUrl(params));
+        params.put("kw", "%E4%B8%AD+1");
+        assertEquals("q=a%20b%26c&city=%E4%B8%AD&empty=&kw=%E4%B8%AD+1", ParamsUtil.createUrl(params));
+        assertEquals("q=a+b%26c&city=%E4%B8%AD&empty=&kw=%25E4%25B8%25AD%2B1", ParamsUtil.createBody(params));
     }
 
     @Test

@@ -131,7 +131,7 @@ public abstract class Request<T> {
             return null;
         }
         try {
-            return ParamsUtil.createUrl(mParams).getBytes(DEFAULT_PARAMS_ENCODING);
+            return ParamsUtil.createBody(mParams).getBytes(DEFAULT_PARAMS_ENCODING);
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException(e);
         }

@@ -109,7 +109,7 @@ public class HttpTaskParams {
      * The url with the text parameters appended as its query (what a GET requests).
      */
     public String getUrlWithQuery() {
-        String query = getEncodedParams();
+        String query = com.ixletro.http.utils.ParamsUtil.createUrl(mParams);
         if (query.length() == 0) {
             return mUrl;
         }

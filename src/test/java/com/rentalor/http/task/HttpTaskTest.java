@@ -82,7 +82,7 @@ public class HttpTaskTest {
         get.addParam("page", null);
         Recorder r = run(new HttpTask(get), new Recorder(), false);
         assertEquals("answer 1", r.result);
-        assertEquals("GET /poi/list?city=%E4%B8%AD+1&page= ", mLastRequest);
+        assertEquals("GET /poi/list?city=%E4%B8%AD%201&page= ", mLastRequest);
 
         HttpTaskParams post = HttpTaskParams.newPost("https://open.travel.example/user/login");
         post.addParam("name", "a&b");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.lib.view.tablayout.TabLayout;
 
@@ -18,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import backend.BackendStandIn;
 
@@ -50,11 +49,10 @@ public class QyerSearchActivityTest {
     }
 
     @Test
-    public void aQueryShowsTheResultTabs() throws Exception {
-        File file = new File(data, "app/api/fetch.json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"fugc\":{\"entry\":["
-                + "{\"id\":\"1\",\"title\":\"西湖的早晨\"},{\"id\":\"2\",\"title\":\"西湖夜游\"}]}}}").getBytes(StandardCharsets.UTF_8));
+    public void aQueryShowsTheResultTabsAndTheResultsOfTheWordAsTyped() throws Exception {
+        // answered only when the word arrives as typed, once the query is decoded
+        Screens.write(data, "app/api/fetch/fugc[keyword]=西湖.json", "{\"fugc\":{\"entry\":["
+                + "{\"id\":\"1\",\"title\":\"西湖的早晨\"},{\"id\":\"2\",\"title\":\"西湖夜游\"}]}}");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
         QyerSearchActivity.startActivityAndRefresh(caller, "西湖");
@@ -70,5 +68,6 @@ public class QyerSearchActivityTest {
         }
         assertTrue("the query showed no result tabs in 10 s", tabs != null && tabs.getTabCount() > 0);
         assertEquals(6, tabs.getTabCount());
+        Screens.await("the results of 西湖", () -> Screens.texts(search.getWindow().getDecorView()).contains("西湖的早晨"));
     }
 }
