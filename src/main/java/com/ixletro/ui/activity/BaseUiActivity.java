@@ -114,7 +114,6 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
             mTitleRight.setGravity(Gravity.CENTER_VERTICAL);
             mToolbar.addView(mTitleRight, new JToolbar.LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
             mTitleMoreView = newTitleText(getString(R.string.ixletro_title_more));
-            mTitleMoreView.setVisibility(View.GONE);
             mTitleMoreView.setOnClickListener(this::onTitleMoreClick);
             mTitleRight.addView(mTitleMoreView);
             mToolbar.setContentInsetsAbsolute(0, 0);

@@ -189,7 +189,7 @@ public abstract class BaseWebX5Activity extends BaseHttpUiActivity implements Ba
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        if (getIntent().getCharSequenceExtra(KEY_TITLE) == null && title != null) {
+        if (TextUtils.isEmpty(getIntent().getCharSequenceExtra(KEY_TITLE)) && title != null) {
             addTitleMiddleView(title);
         }
     }

@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.activity.Screens;
+import com.torbelio.android.jinnang.activity.webview.WebBrowserActivity;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +63,19 @@ public class BaseWebViewActivityTest {
         // A page title does not replace the title the screen was opened with.
         activity.onReceivedTitle(webView, "Page");
         assertEquals("Intro", activity.getTitleText());
+    }
+
+    @Test
+    @Config(application = QaApplication.class)
+    public void aPageOpenedWithoutATitleShowsItsOwnTitleAndTheMoreButton() throws Exception {
+        SDKManager.init();
+        BaseWebX5Activity page = Screens.open(a -> WebBrowserActivity.startActivity(a, "https://m.travel.example/page/intro.html"));
+
+        // the page hands its title to the web view's chrome client
+        com.tencent.smtt.sdk.WebView webView = (com.tencent.smtt.sdk.WebView) page.getPresenter().getWebView();
+        webView.getWebChromeClient().onReceivedTitle(webView, "西湖游记");
+        assertEquals("西湖游记", page.getTitleText());
+        assertTrue(page.getTitleMoreView().isShown());
     }
 
     public static class ThemedWebActivity extends BaseWebViewActivity {
