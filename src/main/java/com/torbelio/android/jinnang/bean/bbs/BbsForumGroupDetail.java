@@ -15,7 +15,7 @@ public class BbsForumGroupDetail implements Serializable {
     protected String total_threads;
     protected String description;
     protected List<ForumGroupChildDetail> types = new ArrayList<>();
-    protected boolean isShow;
+    protected boolean isShow = true;
 
     public String getName() {
         return name;

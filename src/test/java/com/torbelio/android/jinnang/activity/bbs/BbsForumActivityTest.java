@@ -3,12 +3,16 @@ package com.torbelio.android.jinnang.activity.bbs;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
+import com.torbelio.android.jinnang.activity.bbs.ask.AskListMainH5Activity;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
@@ -19,11 +23,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendStandIn;
@@ -32,7 +39,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A forum of the board, opened from a search result, names its tabs and lists the articles of the first one. */
+/**
+ * A forum of the board, opened from a search result, names its tabs and lists the articles of the first one; the
+ * board listing's 推荐 group lists the Q&A entry and the boards the user visited.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BbsForumActivityTest {
 
@@ -81,6 +91,56 @@ public class BbsForumActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         assertEquals(0, first.adapter.getItemViewType(1));
+    }
+
+    @Test
+    public void recommendedListsTheQaEntryAndTheBoardsVisited() throws Exception {
+        write("qyer/bbs/entry.json", "{\"status\":1,\"info\":\"\",\"data\":{\"counts\":{\"ask\":\"128\"},\"forum_list\":["
+                + "{\"id\":\"1\",\"name\":\"推荐\",\"group\":[{\"id\":7,\"name\":\"结伴同游\"},{\"id\":8,\"name\":\"摄影\"}]},"
+                + "{\"id\":\"2\",\"name\":\"亚洲\",\"group\":[{\"id\":5,\"name\":\"日本\"},{\"id\":6,\"name\":\"泰国\"}]}]}}");
+        BbsAllForumActivity screen = Screens.open(BbsAllForumActivity::startActivity);
+        ListView groups = screen.findViewById(R.id.lV_bbs_group);
+        ListView boards = screen.findViewById(R.id.lV_bbs_froum);
+        await(() -> groups.getCount() == 2);
+        assertEquals("[问答, 结伴同游, 摄影]", names(screen, boards).toString());
+
+        row(screen, groups, "亚洲").findViewById(R.id.tv_group_name).performClick();
+        row(screen, boards, "泰国").findViewById(R.id.ll_content).performClick();
+        assertEquals(BbsForumActivity.class.getName(), Screens.openNext().getClass().getName());
+        row(screen, groups, "推荐").findViewById(R.id.tv_group_name).performClick();
+        assertEquals("[泰国, 问答, 结伴同游, 摄影]", names(screen, boards).toString());
+
+        row(screen, boards, "问答").findViewById(R.id.ll_content).performClick();
+        assertEquals(AskListMainH5Activity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The board names that the list shows, once the screen is laid out as a phone's. */
+    private static List<String> names(Activity screen, ListView list) {
+        layOut(screen);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_forum_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(Activity screen, ListView list, String text) {
+        layOut(screen);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + Screens.texts(list));
+    }
+
+    private static void layOut(Activity screen) {
+        ShadowLooper.idleMainLooper();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private void write(String path, String content) throws Exception {
