@@ -11,8 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rentalor.plugin.ExLayoutWidget;
 import com.rentalor.util.DensityUtil;
-import com.rentalor.util.TextUtil;
-import com.torbelio.android.jinnang.R;
 
 import java.util.List;
 
@@ -70,7 +68,7 @@ public class MainDestAvatarsWidget extends ExLayoutWidget {
             return;
         }
         getContentView().setVisibility(View.VISIBLE);
-        mTvBiuNum.setText(TextUtil.isEmpty(biuNum) ? "" : getActivity().getString(R.string.fmt_dest_biu_people_jnr2a, biuNum));
+        mTvBiuNum.setText(biuNum);
         mPager.setCurrentItem(0, false);
         startScroll();
     }
