@@ -19,8 +19,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
+import com.ixletro.http.JoyHttp;
 import com.rentalor.context.ExApplication;
-import com.rentalor.http.task.HttpTaskClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -305,7 +305,7 @@ public class ImageUtil {
         InputStream in = null;
         try {
             if ("http".equals(scheme) || "https".equals(scheme)) {
-                HttpURLConnection conn = (HttpURLConnection) new URL(HttpTaskClient.toBackendUrl(uri.toString()))
+                HttpURLConnection conn = (HttpURLConnection) new URL(JoyHttp.toBackendUrl(uri.toString()))
                         .openConnection();
                 conn.setConnectTimeout(20000);
                 conn.setReadTimeout(20000);

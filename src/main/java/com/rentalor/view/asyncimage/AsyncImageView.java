@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.ixletro.http.JoyHttp;
 import com.rentalor.context.ExApplication;
-import com.rentalor.http.task.HttpTaskClient;
 import com.rentalor.util.MD5Util;
 
 import java.io.File;
@@ -264,7 +264,7 @@ public class AsyncImageView extends ImageView {
         }
         file.getParentFile().mkdirs();
         // the backend setting of the HTTP layer may send the request to another host
-        HttpURLConnection conn = (HttpURLConnection) new URL(HttpTaskClient.toBackendUrl(uri)).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(JoyHttp.toBackendUrl(uri)).openConnection();
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(30000);
         try {

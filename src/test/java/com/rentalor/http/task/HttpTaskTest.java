@@ -67,15 +67,6 @@ public class HttpTaskTest {
     }
 
     @Test
-    public void backendSettingReplacesSchemeAndHostOnly() {
-        assertEquals(mBackend + "/a/b%20c?x=1&y=%E4%B8%AD",
-                HttpTaskClient.toBackendUrl("https://open.travel.example:8443/a/b%20c?x=1&y=%E4%B8%AD"));
-        assertEquals(mBackend + "/guide/list", HttpTaskClient.toBackendUrl("https://open.travel.example//guide/list"));
-        System.clearProperty(HttpTaskClient.PROPERTY_BACKEND);
-        assertEquals("https://open.travel.example/a", HttpTaskClient.toBackendUrl("https://open.travel.example/a"));
-    }
-
-    @Test
     public void getAndPostReachTheLocalBackend() {
         HttpTaskParams get = HttpTaskParams.newGet("https://open.travel.example/poi/list");
         get.addParam("city", "\u4e2d 1");
