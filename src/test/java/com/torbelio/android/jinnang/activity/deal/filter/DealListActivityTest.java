@@ -49,6 +49,8 @@ public class DealListActivityTest {
         Files.write(list.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"total\":\"2\",\"filters\":{},\"list\":["
                 + "{\"id\":1,\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"},{\"id\":2,\"title\":\"Osaka food walk\",\"price\":\"299\"}]}}")
                 .getBytes(StandardCharsets.UTF_8));
+        // the list pages until a page comes back empty, as the backend answers after its last deals
+        Screens.write(data, "qyer/discount/zk/search_list/&page=2.json", "{\"total\":\"2\",\"filters\":{},\"list\":[]}");
         System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
         // as the app's start-up does (SDKManager sets up the order module there)
         SDKManager.init();
