@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.torbelio.android.order.OrderTestService;
 import com.torbelio.android.order.activity.coupon.CouponAvaliableListActivity;
+import com.torbelio.android.order.activity.user.TravellerAddActivity;
+import com.torbelio.android.order.activity.user.TravellerListActivity;
 import com.torbelio.android.order.bean.SubmitOrderInfoVersion2;
 import com.torbelio.android.order.view.fill_component.InsuredFillComponentView;
 import com.torbelio.order.R;
@@ -107,5 +111,54 @@ public class OrderToSubmitActivityTest {
         OrderTestService.await(() -> "已抵扣50元".contentEquals(used.getText()));
         assertEquals("250", ((TextView) submit.findViewById(R.id.tv_money)).getText().toString());
         ShadowLooper.idleMainLooper(); // lets the debounced views take taps again, for the tests after this one
+    }
+
+    @Test
+    public void aTapOnARowsTextInTheTravellerListReachesTheRow() throws Exception {
+        service.answer("lastminute/info/get_product_fields", "{\"price_info\":{\"total\":{\"price_num\":\"300\"}},"
+                + "\"euro_adds_info_tpl\":{\"total\":{\"num\":1,\"text\":\"1位乘客\"},\"print_option\":\"1\"}}");
+        service.answer("qyer/discount/zk/get_traveler_list", "{\"list\":[{\"id\":\"t1\",\"firstname_en\":\"LEI\",\"lastname_en\":\"LI\"},"
+                + "{\"id\":\"t2\",\"firstname_en\":\"MEI\",\"lastname_en\":\"HAN\"}]}");
+        OrderToSubmitActivity submit = open("DE");
+        submit.findViewById(R.id.tvAddPassager).performClick();
+        Intent toList = shadowOf(submit).getNextStartedActivity();
+        TravellerListActivity list = Robolectric.buildActivity(TravellerListActivity.class, toList).setup().get();
+        OrderTestService.await(() -> text(list.getWindow().getDecorView(), "LEI/LI") != null);
+
+        // a touch on the add row's word opens the traveller form
+        touch(text(list.getWindow().getDecorView(), "新增乘客"));
+        assertEquals(TravellerAddActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        // a touch on a traveller's name chooses that traveller, which the confirm word hands back
+        touch(text(list.getWindow().getDecorView(), "LEI/LI"));
+        text(list.getWindow().getDecorView(), "确认").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+    }
+
+    /** A finger's tap at the middle of a view, dispatched to its window as the screen does. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
