@@ -113,6 +113,7 @@ public class BbsForumActivityTest {
         row(screen, boards, "问答").findViewById(R.id.ll_content).performClick();
         assertEquals(AskListMainH5Activity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper(); // the tap's debounce lets the next taps through again
     }
 
     /** The board names that the list shows, once the screen is laid out as a phone's. */
