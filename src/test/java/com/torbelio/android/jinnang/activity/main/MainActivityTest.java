@@ -1,5 +1,8 @@
 package com.torbelio.android.jinnang.activity.main;
 
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,9 +33,10 @@ import java.util.concurrent.Callable;
 import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The main screen with the data the backend stand-in serves: the home banner, and the user tab. */
+/** The main screen with the data the backend stand-in serves: the home banner, the user tab, and the hotel tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -87,6 +91,36 @@ public class MainActivityTest {
         await(() -> main.findViewById(R.id.tv_username) != null
                 && "Amy Lee".equals(((TextView) main.findViewById(R.id.tv_username)).getText().toString()));
         assertTrue(main.findViewById(R.id.tv_username).isShown());
+    }
+
+    @Test
+    public void theHotelTabShowsItsStayDatesAndGuestCountsApart() throws Exception {
+        write("app/api/fetch.json", "{\"status\":1,\"info\":\"\",\"data\":{\"hotCity\":["
+                + "{\"id\":\"55\",\"cnname\":\"京都\",\"enname\":\"Kyoto\"},{\"id\":\"56\",\"cnname\":\"大阪\",\"enname\":\"Osaka\"}]}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("qyer://main/hotel"))).setup().get();
+        View decor = main.getWindow().getDecorView();
+        await(() -> decor.findViewById(com.torbelio.android.hotel.R.id.tvTime) != null
+                && ((TextView) decor.findViewById(com.torbelio.android.hotel.R.id.tvTime)).length() > 0);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+
+        Rect checkIn = bounds(decor, com.torbelio.android.hotel.R.id.tvStartDate);
+        Rect nights = bounds(decor, com.torbelio.android.hotel.R.id.tvTime);
+        Rect checkOut = bounds(decor, com.torbelio.android.hotel.R.id.tvEndDate);
+        Rect adults = bounds(decor, com.torbelio.android.hotel.R.id.tvAdultsNumber);
+        Rect children = bounds(decor, com.torbelio.android.hotel.R.id.tvChildrenNumber);
+        assertFalse(Rect.intersects(checkIn, nights) || Rect.intersects(nights, checkOut) || Rect.intersects(checkIn, checkOut));
+        assertFalse(Rect.intersects(adults, children));
+    }
+
+    private static Rect bounds(View decor, int id) {
+        View view = decor.findViewById(id);
+        assertTrue(view.isShown() && view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
