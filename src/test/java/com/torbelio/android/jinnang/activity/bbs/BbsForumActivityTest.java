@@ -3,6 +3,7 @@ package com.torbelio.android.jinnang.activity.bbs;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A forum of the board, opened from a search result, names its tabs and lists the articles of the first one. */
+/** A forum of the board, opened from a search result, names its tabs and lists the articles of the first one; a tap on an article's title opens the article. */
 @RunWith(RobolectricTestRunner.class)
 public class BbsForumActivityTest {
 
@@ -81,6 +83,44 @@ public class BbsForumActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         assertEquals(0, first.adapter.getItemViewType(1));
+    }
+
+    @Test
+    public void aTapOnAnArticlesTitleOpensTheArticle() throws Exception {
+        write("qyer/bbs/forum_info.json", "{\"status\":1,\"info\":\"\",\"data\":{\"id\":5,\"name\":\"日本\","
+                + "\"types\":[{\"id\":1,\"name\":\"游记\",\"forum_type\":\"1\"}]}}");
+        write("qyer/bbs/forum_thread_list.json", "{\"status\":1,\"info\":\"\",\"data\":{\"entry\":["
+                + "{\"id\":\"301\",\"title\":\"京都五日\",\"username\":\"阿青\",\"view_url\":\"https://bbs.example/thread/301\"},"
+                + "{\"id\":\"302\",\"title\":\"大阪吃什么\",\"username\":\"小林\",\"view_url\":\"https://bbs.example/thread/302\"}]}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BbsForumActivity.startAcitvityWithCommunity(from, "5");
+        BbsForumActivity screen = Robolectric.buildActivity(BbsForumActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        ViewPager pager = screen.findViewById(R.id.vpContent);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        BBSArticleListFragment list = (BBSArticleListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        await(() -> list.adapter != null && list.adapter.getCount() == 2);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+
+        // a tap on the title reaches the nearest clickable view around it
+        View tapped = null;
+        for (int i = 0; i < list.getListView().getChildCount(); i++) {
+            TextView title = list.getListView().getChildAt(i).findViewById(R.id.tv_article_title);
+            if (title != null && "大阪吃什么".contentEquals(title.getText())) {
+                tapped = title;
+            }
+        }
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        ShadowLooper.idleMainLooper(); // the row's debounced click listener takes taps again
+
+        Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("a tap on the title opened nothing", article != null);
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("https://bbs.example/thread/302", article.getStringExtra("url"));
     }
 
     private void write(String path, String content) throws Exception {
