@@ -81,6 +81,10 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         FrameLayout.LayoutParams flp = lp == null ? new FrameLayout.LayoutParams(-1, -1)
                 : new FrameLayout.LayoutParams(lp.width, lp.height);
+        if (mToolbar.getVisibility() == View.VISIBLE) {
+            // A content view set again (after the title bar shows) stands below the title bar too.
+            flp.topMargin = getToolbarHeight();
+        }
         parent.addView(view, 0, flp);
         super.setContentView(parent);
         onInitTemplate();

@@ -67,7 +67,11 @@ public abstract class BaseHttpRvActivityEx<T> extends BaseHttpUiActivity<T> {
     /** The swipe-refreshed list inside a CoordinatorLayout, for views that follow its scrolling. */
     @NonNull
     public View wrapCoordinatorLayoutSwipeRefresh() {
-        View swipe = wrapSwipeRefresh();
+        // The list that onCreate set up (and the adapter bound to it) moves into the CoordinatorLayout.
+        View swipe = mSwipeRl != null ? mSwipeRl : wrapSwipeRefresh();
+        if (swipe.getParent() != null) {
+            ((ViewGroup) swipe.getParent()).removeView(swipe);
+        }
         mCoordinatorLayout = new CoordinatorLayout(this);
         mCoordinatorLayout.addView(swipe, new CoordinatorLayout.LayoutParams(-1, -1));
         return mCoordinatorLayout;
@@ -85,6 +89,7 @@ public abstract class BaseHttpRvActivityEx<T> extends BaseHttpUiActivity<T> {
     @NonNull
     public RecyclerView provideRecyclerView() {
         RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView.setId(R.id.root_recyclerview);
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setScrolStopImageLoad(recyclerView);
         return recyclerView;

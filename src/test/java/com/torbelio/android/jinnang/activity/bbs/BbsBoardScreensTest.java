@@ -7,6 +7,8 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.bbs.partner.PartnerMainActivity;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
 import backend.BackendStandIn;
 
@@ -94,12 +97,21 @@ public class BbsBoardScreensTest {
     }
 
     @Test
-    public void thePartnerBoardShowsItsPartnerPosts() throws Exception {
-        write(data, "app/api/fetch.json", "{\"partnerItems\":["
+    public void thePartnerBoardShowsItsPartnerPostsAndItsPublishButton() throws Exception {
+        write(data, "app/api/fetch/partnerItems[page]=1.json", "{\"partnerItems\":["
                 + "{\"id\":1,\"title\":\"十月去冰岛\",\"citys_str\":\"雷克雅未克\",\"username\":\"amy\",\"start_time\":1790000000,\"end_time\":1790600000},"
                 + "{\"id\":2,\"title\":\"春节去清迈\",\"citys_str\":\"清迈\",\"username\":\"bob\",\"start_time\":1791000000,\"end_time\":1791600000}],"
                 + "\"partnerTips\":[{\"url\":\"https://bbs.example/tip\",\"photo\":\"https://pic.example/tip.jpg\"}]}");
+        write(data, "app/api/fetch/partnerItems[page]=2.json", "{\"partnerItems\":[]}");
         PartnerMainActivity partners = open(host -> BbsForumActivity.startAcitvityWithCommunity(host, "2"));
-        await("two partner posts", () -> partners.getAdapter() != null && partners.getAdapter().getRealItemCount() == 2);
+        await("two partner posts on screen", () -> texts(partners.getRecyclerView()).containsAll(Arrays.asList("十月去冰岛", "春节去清迈")));
+
+        View publish = null;
+        for (int i = 0; i < partners.getCoordinatorLayout().getChildCount(); i++) {
+            if (partners.getCoordinatorLayout().getChildAt(i) instanceof FloatingActionButton) {
+                publish = partners.getCoordinatorLayout().getChildAt(i);
+            }
+        }
+        assertTrue("no publish button", publish != null && publish.isShown());
     }
 }
