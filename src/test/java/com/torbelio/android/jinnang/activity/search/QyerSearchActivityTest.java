@@ -2,8 +2,13 @@ package com.torbelio.android.jinnang.activity.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.dest.PoiDetailActivity;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.lib.view.tablayout.TabLayout;
 
@@ -15,19 +20,20 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import backend.BackendStandIn;
 
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.texts;
+import static com.torbelio.android.jinnang.activity.Screens.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A query in the global search shows its result tabs, one for each kind of result. */
+/** A query in the global search shows its result tabs, one for each kind of result, and its places and posts in them. */
 @RunWith(RobolectricTestRunner.class)
 public class QyerSearchActivityTest {
 
@@ -41,6 +47,10 @@ public class QyerSearchActivityTest {
         data = tmp.newFolder("data");
         System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
         SDKManager.init();
+        write(data, "app/api/fetch.json", "{\"place\":{\"total\":\"2\",\"entry\":["
+                + "{\"id\":\"101\",\"cnname\":\"大皇宫\",\"enname\":\"Grand Palace\",\"type\":\"1\",\"parentname\":\"曼谷\",\"parent_parentname\":\"泰国\"},"
+                + "{\"id\":\"102\",\"cnname\":\"玉佛寺\",\"enname\":\"Wat Phra Kaew\",\"type\":\"1\",\"parentname\":\"曼谷\",\"parent_parentname\":\"泰国\"}]},"
+                + "\"fugc\":{\"entry\":[{\"id\":\"1\",\"title\":\"大皇宫半日游\"},{\"id\":\"2\",\"title\":\"大皇宫穿着要求\"}]}}");
     }
 
     @After
@@ -49,26 +59,78 @@ public class QyerSearchActivityTest {
         System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
-    @Test
-    public void aQueryShowsTheResultTabs() throws Exception {
-        File file = new File(data, "app/api/fetch.json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"fugc\":{\"entry\":["
-                + "{\"id\":\"1\",\"title\":\"西湖的早晨\"},{\"id\":\"2\",\"title\":\"西湖夜游\"}]}}}").getBytes(StandardCharsets.UTF_8));
+    private QyerSearchActivity search(String keyword) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-
-        QyerSearchActivity.startActivityAndRefresh(caller, "西湖");
+        QyerSearchActivity.startActivityAndRefresh(caller, keyword);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         QyerSearchActivity search = Robolectric.buildActivity(QyerSearchActivity.class, intent).setup().visible().get();
+        await("the result tabs", () -> search.searchTabFragment != null && search.searchTabFragment.getTabLayout() != null
+                && search.searchTabFragment.getTabLayout().getTabCount() > 0);
+        return search;
+    }
 
-        TabLayout tabs = null;
-        long end = System.currentTimeMillis() + 10000;
-        while ((tabs == null || tabs.getTabCount() == 0) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            tabs = search.searchTabFragment == null ? null : search.searchTabFragment.getTabLayout();
-            Thread.sleep(20);
-        }
-        assertTrue("the query showed no result tabs in 10 s", tabs != null && tabs.getTabCount() > 0);
+    @Test
+    public void aQueryShowsItsResultTabsBelowTheSearchBoxWithTheirNames() throws Exception {
+        write(data, "qyer/search/index.json", "{\"total\":\"2\",\"entry\":["
+                + "{\"id\":\"301\",\"title\":\"曼谷大皇宫游记\",\"username\":\"阿青\",\"replys\":\"12\",\"views\":\"300\"},"
+                + "{\"id\":\"302\",\"title\":\"大皇宫攻略\",\"username\":\"小林\",\"replys\":\"5\",\"views\":\"120\"}]}");
+        QyerSearchActivity search = search("大皇宫");
+        TabLayout tabs = search.searchTabFragment.getTabLayout();
         assertEquals(6, tabs.getTabCount());
+        StringBuilder names = new StringBuilder();
+        for (int i = 1; i < tabs.getTabCount(); i++) {
+            names.append(tabs.getTabAt(i).getText()).append(' ');
+        }
+        assertEquals("酒店 帖子 问答 特价 用户 ", names.toString());
+        await("the places", () -> texts(search.findViewById(R.id.vpContent)).contains("玉佛寺"));
+
+        // the results stand below the title bar with its query box, the pages under the tabs
+        View titleBar = search.findViewById(R.id.ex_decor_title_view);
+        View pages = search.findViewById(R.id.vpContent);
+        assertTrue("the results are inside the title bar", !isInside(pages, titleBar));
+        assertTrue("pages " + pages.getHeight() + " px high", pages.getHeight() > 300);
+        assertTrue(search.findViewById(R.id.etSearchEditText).getHeight() >= 40);
+
+        tabs.getTabAt(2).select();
+        await("the posts tab's rows", () -> texts(pages).contains("大皇宫攻略"));
+    }
+
+    @Test
+    public void aTapOnAPlaceResultsNameOpensItsPage() throws Exception {
+        QyerSearchActivity search = search("大皇宫");
+        View pages = search.findViewById(R.id.vpContent);
+        await("the places", () -> texts(pages).contains("玉佛寺"));
+
+        View tapped = shownText(pages, "玉佛寺");
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+
+        Intent poi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PoiDetailActivity.class.getName(), poi.getComponent().getClassName());
+        assertEquals("102", poi.getStringExtra("id"));
+    }
+
+    private static boolean isInside(View view, View parent) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == parent) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
