@@ -8,6 +8,7 @@ import com.ixletro.http.JoyHttp;
 import com.rentalor.view.pageindicator.IconPageIndicator;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.jinnang.manager.user.User;
 
@@ -71,6 +72,24 @@ public class MainActivityTest {
                 && banner[0].getChildCount() > 0);
         assertEquals(2, banner[0].getChildCount());
         assertTrue(banner[0].isShown());
+    }
+
+    @Test
+    public void theHomeFeedsHotCardShowsItsPages() throws Exception {
+        Screens.write(data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
+                + "{\"tag_id\":\"-1\",\"tag_name\":\"推荐\"}]}");
+        Screens.write(data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"hot\":["
+                + "{\"photo\":\"http://img.example/1.jpg\",\"title\":\"西湖的早晨\"},"
+                + "{\"photo\":\"http://img.example/2.jpg\",\"title\":\"外滩夜景\"}],\"homePost\":{\"list\":[]}}");
+        JoyHttp.getLauncher().getCache().clear(); // no tabs cached by an earlier test
+        MainActivity main = openMain();
+
+        Screens.await("the hot card shows its pages", () -> main.findViewById(R.id.hotAsvpBanner) != null
+                && main.findViewById(R.id.hotAsvpBanner).isShown()
+                && ((ViewGroup) main.findViewById(R.id.hotAsvpBanner)).getChildCount() > 0);
+        View page = ((ViewGroup) main.findViewById(R.id.hotAsvpBanner)).getChildAt(0);
+        assertTrue(page.findViewById(R.id.ivViewPagerItem).getHeight() > 100);
+        assertTrue(Screens.texts(main.getWindow().getDecorView()).contains("西湖的早晨"));
     }
 
     @Test
