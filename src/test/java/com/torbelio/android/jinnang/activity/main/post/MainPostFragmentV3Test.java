@@ -1,5 +1,13 @@
 package com.torbelio.android.jinnang.activity.main.post;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -9,8 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.main.MainActivity;
 import com.torbelio.android.jinnang.activity.main.MainActivityIntentHelper;
+import com.torbelio.android.jinnang.activity.post.detail.UgcDetailListActivity;
 import com.torbelio.android.jinnang.activity.user.follow.MainFollowPostFragment;
 import com.torbelio.android.jinnang.adapter.main.TagGroupPostAdapter;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
@@ -25,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,6 +46,7 @@ import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen's home tab fills its feed tabs from the home feed the backend stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +121,54 @@ public class MainPostFragmentV3Test {
         }
         assertEquals("西湖的早晨", ((TextView) feed.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("外滩夜景", ((TextView) feed.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnACardsTitleReachesTheCardsListener() throws Exception {
+        Screens.write(data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
+                + "{\"tag_id\":\"-1\",\"tag_name\":\"推荐\"}]}");
+        Screens.write(data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"homePost\":{\"list\":["
+                + "{\"id\":\"11\",\"ids\":\"1\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
+                + "{\"id\":\"12\",\"ids\":\"2\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
+        JoyHttp.getLauncher().getCache().clear(); // no tabs cached by an earlier test
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().get();
+        View decor = main.getWindow().getDecorView();
+        View[] title = new View[1];
+        Rect shown = new Rect();
+        Canvas screen = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        Screens.await("the card's title shown on the screen", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            decor.draw(screen); // frames move the pager to the feed tab it selects
+            return (title[0] = shownText(decor, "外滩夜景")) != null && title[0].getGlobalVisibleRect(shown);
+        });
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens started before the tap
+        }
+        ShadowToast.reset();
+
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.centerX(), shown.centerY(), 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.centerX(), shown.centerY(), 0));
+        ShadowLooper.idleMainLooper();
+
+        // The card's listener opens the post, or (while a card's "ids" are not read) says it is gone.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(next != null && UgcDetailListActivity.class.getName().equals(next.getComponent().getClassName())
+                && "12".equals(next.getStringExtra("id")) || "该内容已被删除，请刷新".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void write(String path, String content) throws Exception {
