@@ -1,0 +1,119 @@
+package com.torbelio.android.jinnang.activity.dest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.Arrays;
+
+import backend.BackendStandIn;
+
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.open;
+import static com.torbelio.android.jinnang.activity.Screens.texts;
+import static com.torbelio.android.jinnang.activity.Screens.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A city page with its POI lists, and a country page whose rows open what they show when a user taps their text. */
+@RunWith(RobolectricTestRunner.class)
+public class DestPagesTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aCityWithPoiListsShowsThem() throws Exception {
+        write(data, "qyer/place/biuCityHome.json", "{\"city_id\":\"55\",\"cnname\":\"曼谷\",\"country_id\":\"11\",\"city_pic\":[\"http://img.example/c.jpg\"]}");
+        write(data, "app/api/fetch/city_poi_list.json", "{\"poi_list\":{\"entry\":[{\"id\":1,\"chinesename\":\"大皇宫\"},"
+                + "{\"id\":2,\"chinesename\":\"卧佛寺\"}]},\"poi_list_food\":{\"entry\":[{\"id\":3,\"chinesename\":\"船面\"},"
+                + "{\"id\":4,\"chinesename\":\"芒果饭\"}]}}");
+        Activity city = open(host -> CityDetailActivity.startActivity(host, "55"));
+
+        await("the city's POI lists shown", () -> texts(city.getWindow().getDecorView()).containsAll(
+                Arrays.asList("01  大皇宫", "02  卧佛寺", "01  船面", "02  芒果饭")));
+    }
+
+    @Test
+    public void tapsOnTheTextOfACountrysRowsOpenWhatTheyShow() throws Exception {
+        write(data, "qyer/footprint/country_detail.json", "{\"id\":\"11\",\"cnname\":\"泰国\"}");
+        write(data, "app/api/fetch/country_detail.json", "{\"detail\":{\"id\":\"11\",\"cnname\":\"泰国\",\"tag_id\":\"900\","
+                + "\"feiyan\":{\"status\":1,\"status_format\":\"已开放入境\",\"skip_url\":\"https://m.torbelio.com/open/11\"},"
+                + "\"hot_city\":[{\"id\":\"55\",\"cnname\":\"曼谷\"},{\"id\":\"56\",\"cnname\":\"清迈\"}]}}");
+        Activity country = open(host -> CountryDetailActivity.startActivity(host, "11"));
+        View decor = country.getWindow().getDecorView();
+        await("the country's rows shown", () -> texts(decor).containsAll(Arrays.asList("已开放入境", "曼谷", "清迈")));
+
+        tap(find(decor, "清迈"));
+        Intent city = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("56", city.getStringExtra("data01"));
+
+        tap(find(decor, "已开放入境"));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("the open page's link", open != null && open.getExtras().keySet().stream()
+                .anyMatch(key -> "https://m.torbelio.com/open/11".equals(open.getExtras().get(key))));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText())) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger down and up on the middle of the view, sent to the window as a touch on the screen is. */
+    private static void tap(View view) {
+        assertTrue("nothing to tap", view != null && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+}
