@@ -52,6 +52,7 @@ public class DestPagesTest {
 
     @After
     public void tearDown() {
+        JoyHttp.getLauncher().getCache().clear(); // the tests after it get their own answers, not these
         BackendStandIn.stop();
         System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
