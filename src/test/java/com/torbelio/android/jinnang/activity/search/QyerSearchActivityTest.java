@@ -3,11 +3,11 @@ package com.torbelio.android.jinnang.activity.search;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.dest.PoiDetailActivity;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.lib.view.tablayout.TabLayout;
@@ -102,7 +102,7 @@ public class QyerSearchActivityTest {
         View pages = search.findViewById(R.id.vpContent);
         await("the places", () -> texts(pages).contains("玉佛寺"));
 
-        View tapped = shownText(pages, "玉佛寺");
+        View tapped = Screens.textView(pages, "玉佛寺");
         while (!tapped.isClickable()) {
             tapped = (View) tapped.getParent();
         }
@@ -120,18 +120,5 @@ public class QyerSearchActivityTest {
             }
         }
         return false;
-    }
-
-    private static View shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -148,7 +147,7 @@ public class MainPostFragmentV3Test {
         Screens.await("the card's title shown on the screen", () -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             decor.draw(screen); // frames move the pager to the feed tab it selects
-            return (title[0] = shownText(decor, "外滩夜景")) != null && title[0].getGlobalVisibleRect(shown);
+            return (title[0] = Screens.textView(decor, "外滩夜景")) != null && title[0].getGlobalVisibleRect(shown);
         });
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens started before the tap
@@ -162,19 +161,6 @@ public class MainPostFragmentV3Test {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UgcDetailListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", UgcIntentHelper.getPostId(next));
-    }
-
-    private static View shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shownText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private void write(String path, String content) throws Exception {
