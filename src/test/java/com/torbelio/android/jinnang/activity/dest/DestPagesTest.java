@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
@@ -87,6 +88,19 @@ public class DestPagesTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("the open page's link", open != null && open.getExtras().keySet().stream()
                 .anyMatch(key -> "https://m.torbelio.com/open/11".equals(open.getExtras().get(key))));
+    }
+
+    @Test
+    public void aTapOnACitysNameInAllCitiesOpensThatCity() throws Exception {
+        write(data, "place/city/get_city_list.json", "[{\"id\":\"55\",\"catename\":\"曼谷\",\"representative\":\"大皇宫\"},"
+                + "{\"id\":\"56\",\"catename\":\"清迈\",\"representative\":\"双龙寺\"}]");
+        Activity cities = open(host -> CityListActivity.startActivity(host, "11", "泰国"));
+        View decor = cities.getWindow().getDecorView();
+        await("the cities shown", () -> texts(decor).containsAll(Arrays.asList("曼谷", "清迈")));
+
+        Screens.tap(Screens.textView(decor, "清迈"));
+        Intent city = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("56", city == null ? null : city.getStringExtra("data01"));
     }
 
     private static TextView find(View view, String text) {
