@@ -1,14 +1,19 @@
 package com.torbelio.android.jinnang.activity.post;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletro.http.JoyHttp;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.bean.draft.DraftDb;
 import com.torbelio.android.jinnang.bean.post.UgcVideoInfo;
 import com.torbelio.android.jinnang.event.PostNoteEvent;
@@ -47,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Writing a note on the post screen, on a posted video: publishing the edit to the backend stand-in, and keeping a
- * draft. (A photo note's screen can't be laid out yet: res/layout/item_post_note_audio.xml has a broken tag.)
+ * draft; the photos chosen in the picture selector shown in the editor's strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostNoteActivityTest {
@@ -148,6 +153,28 @@ public class PostNoteActivityTest {
         List<DraftDb> rows = drafts.getAllDraft(QaApplication.getUserManager().getUserId());
         assertEquals(1, rows.size());
         assertEquals("a draft", drafts.getNoteContentFromDraftDb(rows.get(0)).getmNote());
+    }
+
+    @Test
+    public void theEditorShowsThePhotoChosenInTheSelector() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PostNoteActivity screen = Screens.open(PostNoteActivity::startPostCapa);
+        ShadowLooper.idleMainLooper();
+        Intent selector = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = tmp.newFile("2.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(photo.getPath(), 0, PictureMimeType.ofImage(), "image/jpeg", 100, 100));
+
+        shadowOf(screen).receiveResult(selector, Activity.RESULT_OK, new Intent().putExtra("previewSelectList", picked));
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView strip = screen.findViewById(R.id.rvPics);
+        View pic = strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fiv);
+        assertTrue(pic.isShown() && pic.getWidth() > 40 && pic.getHeight() > 40);
+        View add = strip.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(add.isShown() && add.getWidth() > 40 && add.getHeight() > 40);
     }
 
     private void write(String path, String body) throws Exception {
