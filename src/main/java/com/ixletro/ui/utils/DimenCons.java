@@ -14,7 +14,7 @@ public class DimenCons {
     public static final int SCREEN_HEIGHT = METRICS.heightPixels;
     public static final int STATUS_BAR_HEIGHT = systemDimen("status_bar_height", 24);
     public static final int NAVIGATION_BAR_HEIGHT = systemDimen("navigation_bar_height", 48);
-    public static final int TITLE_BAR_HEIGHT = DP(48);
+    public static final int TITLE_BAR_HEIGHT = DP(56);
     public static final int HORIZONTAL_MARGINS = DP(16);
     public static final int DP_1 = DP(1);
     public static final int DP_4 = DP(4);

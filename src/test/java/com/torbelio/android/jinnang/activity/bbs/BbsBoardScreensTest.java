@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.activity.bbs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,6 +13,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.bbs.partner.PartnerMainActivity;
+import com.torbelio.android.jinnang.activity.common.PhotoAlbumPickActivity;
+import com.torbelio.android.jinnang.bean.bbs.BBSForumInfor;
+import com.torbelio.android.jinnang.bean.bbs.BBSForumPublishTypeInfor;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -31,13 +37,14 @@ import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
+import static com.torbelio.android.jinnang.activity.Screens.tap;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
 import static com.torbelio.android.jinnang.activity.Screens.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The board: all boards, a tap on one opens its forum, the forum's article pager, the travel-partner board. */
+/** The board: all boards, a tap on one opens its forum, the forum's article pager, the travel-partner board, a new thread's photos. */
 @RunWith(RobolectricTestRunner.class)
 public class BbsBoardScreensTest {
 
@@ -113,5 +120,23 @@ public class BbsBoardScreensTest {
             }
         }
         assertTrue("no publish button", publish != null && publish.isShown());
+    }
+
+    @Test
+    public void aTapOnANewThreadsAddPhotoButtonOpensTheAlbum() throws Exception {
+        BBSForumInfor forum = new BBSForumInfor();
+        forum.setId(11);
+        forum.setName("日本");
+        BBSForumPublishTypeInfor type = new BBSForumPublishTypeInfor();
+        type.setId(1);
+        type.setName("游记");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage, where the album keeps its pictures
+        Activity write = open(host -> BbsWriteArticleActivity.startActivityFromTypeforResult(host, forum, type, 1));
+
+        tap(write.findViewById(R.id.add_photo_item));
+
+        Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("the album was not opened; toast: " + ShadowToast.getTextOfLatestToast(), album != null);
+        assertEquals(PhotoAlbumPickActivity.class.getName(), album.getComponent().getClassName());
     }
 }
