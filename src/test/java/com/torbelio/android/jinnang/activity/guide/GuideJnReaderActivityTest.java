@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
@@ -66,6 +69,27 @@ public class GuideJnReaderActivityTest {
 
     @Test
     public void aDownloadedGuideOpensInTheReaderWithItsPages() throws Exception {
+        GuideJnReaderActivity activity = openReader();
+        View titleBar = activity.findViewById(R.id.llTitleBar);
+        assertEquals("Intro", ((TextView) titleBar.findViewById(R.id.tvTitle)).getText().toString().trim());
+        assertEquals("1 / 2", ((TextView) titleBar.findViewById(R.id.tvIndex)).getText().toString());
+        assertEquals(View.VISIBLE, titleBar.findViewById(R.id.btnMap).getVisibility());
+    }
+
+    @Test
+    public void theReadersFirstPageShowsUnderItsTitleBar() throws Exception {
+        GuideJnReaderActivity activity = openReader();
+        ShadowLooper.idleMainLooper();
+        View titleBar = activity.findViewById(R.id.llTitleBar);
+        ViewPager pages = activity.findViewById(R.id.vpReader);
+        WebView page = (WebView) pages.getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("1.html"));
+        assertTrue("the pages have a height", pages.getHeight() > titleBar.getHeight());
+        assertTrue("the page is under the title bar", pages.getTop() >= titleBar.getBottom());
+    }
+
+    /** Stores the guide's zip, opens it from its detail's start and taps the cover, as a user does. */
+    private GuideJnReaderActivity openReader() throws Exception {
         File zip = new File(QaStorageUtil.getGuideJnZipPath("tokyo"));
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             put(out, "menu.json", "{\"JsonRoot\":[{\"title\":\"Intro\",\"file\":\"p1.html\"},"
@@ -87,11 +111,7 @@ public class GuideJnReaderActivityTest {
         Intent reader = shadowOf(coverActivity).getNextStartedActivity();
         assertNotNull(reader);
 
-        GuideJnReaderActivity activity = Robolectric.buildActivity(GuideJnReaderActivity.class, reader).setup().get();
-        View titleBar = activity.findViewById(R.id.llTitleBar);
-        assertEquals("Intro", ((TextView) titleBar.findViewById(R.id.tvTitle)).getText().toString().trim());
-        assertEquals("1 / 2", ((TextView) titleBar.findViewById(R.id.tvIndex)).getText().toString());
-        assertEquals(View.VISIBLE, titleBar.findViewById(R.id.btnMap).getVisibility());
+        return Robolectric.buildActivity(GuideJnReaderActivity.class, reader).setup().get();
     }
 
     @Test
