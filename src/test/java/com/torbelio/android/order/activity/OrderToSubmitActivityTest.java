@@ -9,13 +9,16 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.order.OrderTestService;
 import com.torbelio.android.order.activity.coupon.CouponAvaliableListActivity;
+import com.torbelio.android.order.activity.user.InsuredPeopleAddActivity;
 import com.torbelio.android.order.activity.user.TravellerAddActivity;
 import com.torbelio.android.order.activity.user.TravellerListActivity;
 import com.torbelio.android.order.bean.SubmitOrderInfoVersion2;
@@ -28,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderToSubmitActivityTest {
@@ -133,6 +139,40 @@ public class OrderToSubmitActivityTest {
         touch(text(list.getWindow().getDecorView(), "LEI/LI"));
         text(list.getWindow().getDecorView(), "确认").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+    }
+
+    @Test
+    public void addsThePolicyHolderThroughTheForm() throws Exception {
+        service.answer("lastminute/info/get_product_fields", "{\"price_info\":{\"total\":{\"price_num\":\"300\"}},"
+                + "\"insurance_info_tpl\":{\"num\":1,\"list\":[{\"description\":\"成人\",\"num\":1,\"age_min\":18,\"age_max\":70}],"
+                + "\"indentity_types\":[{\"id\":\"1\",\"name\":\"身份证\"},{\"id\":\"2\",\"name\":\"护照\"}]}}");
+        OrderToSubmitActivity submit = open(null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the form's scrolling settles
+        Screens.tap(Screens.textView(submit.getWindow().getDecorView(), "添加")); // the policy holder's row
+        Intent toForm = shadowOf(submit).getNextStartedActivity();
+        InsuredPeopleAddActivity form = Robolectric.buildActivity(InsuredPeopleAddActivity.class, toForm).setup().get();
+        View screen = form.getWindow().getDecorView();
+
+        type(form, R.id.InfoNameCn, "李雷");
+        type(form, R.id.InfoNameEn, "LI LEI");
+        Screens.tap(Screens.textView(screen, "请选择证件类型"));
+        Screens.tap(Screens.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "身份证"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // a list takes its tap after the pressed state
+        type(form, R.id.InfoIdentityNum, "110101199003071234"); // fills the birthday
+        type(form, R.id.InfoPhone, "13800138000");
+        type(form, R.id.InfoMail, "lilei@example.com");
+        Screens.tap(Screens.textView(screen, "完成"));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(submit).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        assertTrue(Screens.texts(submit.getWindow().getDecorView()).contains("李雷"));
+    }
+
+    /** A tap on a field of the form, then the user's typing. */
+    private static void type(Activity form, int id, String text) {
+        EditText field = ((InsuredFillComponentView) form.findViewById(id)).getEditText();
+        Screens.tap(field);
+        field.setText(text);
     }
 
     /** A finger's tap at the middle of a view, dispatched to its window as the screen does. */
