@@ -35,8 +35,8 @@ public class OrderToSelectActivityTest {
         OrderToSelectActivity activity = openFromDealDetail();
         View content = activity.findViewById(R.id.ll_content);
         tap(find(content, R.id.tvLabel, "Kimono ceremony"));
-        OrderTestService.await(() -> find(content, R.id.tvPrice, "元219") != null);
-        tap((View) find(content, R.id.tvPrice, "元219").getParent());
+        OrderTestService.await(() -> find(content, R.id.tvPrice, "¥219") != null);
+        tap((View) find(content, R.id.tvPrice, "¥219").getParent());
         OrderTestService.await(() -> find(content, R.id.tvCategoryTitle, "Adult") != null);
         View adult = (View) find(content, R.id.tvCategoryTitle, "Adult").getParent().getParent().getParent();
         tap(adult.findViewById(R.id.flAddBtn));
@@ -86,7 +86,7 @@ public class OrderToSelectActivityTest {
 
         Intent select = shadowOf(detail).getNextStartedActivity();
         OrderToSelectActivity activity = Robolectric.buildActivity(OrderToSelectActivity.class, select).setup().get();
-        OrderTestService.await(() -> find(activity.findViewById(R.id.ll_content), R.id.tvPrice, "元199") != null);
+        OrderTestService.await(() -> find(activity.findViewById(R.id.ll_content), R.id.tvPrice, "¥199") != null);
         return activity;
     }
 
