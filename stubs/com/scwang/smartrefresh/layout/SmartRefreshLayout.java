@@ -6,8 +6,9 @@
  * and reports the header's movement; letting go past the refresh line keeps the header in sight and
  * calls onRefresh until finishRefresh(). Pulling up where the content can't scroll further down
  * does the same for load more (onLoadMore, finishLoadMore). With a TwoLevelHeader, its rates set
- * the pull lines, and letting go past the second-floor line asks its OnTwoLevelListener: false
- * opens the second floor over the whole layout, which a pull back up closes.
+ * the pull lines, and letting go past the second-floor line asks its OnTwoLevelListener: true (or
+ * no listener) opens the second floor over the whole layout, which a pull back up closes; false
+ * lets the header go back.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -370,7 +371,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (mHeader instanceof TwoLevelHeader
                     && mSpinner >= headerBase() * ((TwoLevelHeader) mHeader).getFloorRage()) {
                 OnTwoLevelListener twoLevel = ((TwoLevelHeader) mHeader).getOnTwoLevelListener();
-                if (twoLevel == null || !twoLevel.onTwoLevel(this)) {
+                if (twoLevel == null || twoLevel.onTwoLevel(this)) {
                     mState = STATE_TWO_LEVEL;
                     animateSpinner(getHeight());
                 } else {

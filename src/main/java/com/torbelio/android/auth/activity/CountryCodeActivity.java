@@ -34,7 +34,7 @@ import java.util.List;
 public class CountryCodeActivity extends BaseUiActivity {
 
     public static final String EX_COUNTRY_CODE_RESULT = "countrycode";
-    private static final String ASSET_COUNTRY_CODES = "auth_country_code.json";
+    private static final String ASSET_COUNTRY_CODES = "country.txt";
 
     private ListView                       mLvCountryList;
     private ListView                       mLvSearchResult;

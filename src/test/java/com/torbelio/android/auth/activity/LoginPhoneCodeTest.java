@@ -1,7 +1,12 @@
 package com.torbelio.android.auth.activity;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixletro.ui.BaseApplication;
 import com.torbelio.android.auth.AuthBackendRule;
@@ -10,6 +15,11 @@ import com.torbelio.android.auth.event.LoginDoneEvent;
 import com.torbelio.android.auth.event.VerifySmsDoneEvent;
 import com.torbelio.android.auth.manager.QyerUserManager;
 import com.torbelio.android.auth.view.NextView;
+import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.activity.Screens;
+import com.torbelio.android.jinnang.activity.setting.FeedBackActivity;
+import com.torbelio.android.jinnang.activity.webview.SubjectDetailActivity;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,11 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -105,5 +117,39 @@ public class LoginPhoneCodeTest {
         NextView next = (NextView) activity.findViewById(R.id.nextView);
         next.onClick(next);
         assertTrue(ShadowToast.showedToast("请先阅读并同意相关协议"));
+    }
+
+    @Test
+    public void theOverseasPhoneCodePickerListsTheCountriesAndAPickFillsTheCode() throws Exception {
+        LoginFragmentActivity login = Robolectric.buildActivity(LoginFragmentActivity.class).setup().get();
+        Screens.tap(login.findViewById(R.id.tvLoginByAccount));
+        Screens.tap(login.findViewById(R.id.tvLoginByOutside));
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        CountryCodeActivity picker = Robolectric.buildActivity(CountryCodeActivity.class, started.intent).setup().get();
+
+        Screens.await("the picker lists 中国 and 日本", () -> Screens.textView(picker.getWindow().getDecorView(), "中国") != null
+                && Screens.textView(picker.getWindow().getDecorView(), "日本") != null);
+        Screens.tap(Screens.textView(picker.getWindow().getDecorView(), "日本"));
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("81", picked.getStringExtra(CountryCodeActivity.EX_COUNTRY_CODE_RESULT));
+
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, picked);
+        assertTrue(Screens.texts(login.getWindow().getDecorView()).contains("+81"));
+    }
+
+    @Test
+    @Config(application = QaApplication.class)
+    public void theHelpAndAgreementLinksOpenTheAppsFeedbackAndWebPages() throws Exception {
+        SDKManager.init();
+        LoginFragmentActivity login = Robolectric.buildActivity(LoginFragmentActivity.class).setup().get();
+
+        Screens.tap(login.findViewById(R.id.tvHelp));
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        TextView contract = (TextView) login.findViewById(R.id.tvContract);
+        ((Spanned) contract.getText()).getSpans(0, contract.length(), ClickableSpan.class)[0].onClick(contract);
+        Intent page = shadowOf(login).getNextStartedActivity();
+        assertEquals(SubjectDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("KEY_URL").contains("user_agreement.html"));
     }
 }

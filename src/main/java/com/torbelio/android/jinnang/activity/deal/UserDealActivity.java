@@ -67,7 +67,7 @@ public class UserDealActivity extends QaTabViewPagerActivity {
 		List<Fragment> tabFragmentLists = new ArrayList<Fragment>();
 		tabFragmentLists.add(new DealFavoriteFragment());
 		tabFragmentLists.add(new DealRemindFragment());
-		tabFragmentLists.add(new DealOrdersFragment());
+		tabFragmentLists.add(DealOrdersFragment.instantiate(this, DealOrdersFragment.ORDER_TYPE_ALL));
 		return tabFragmentLists;
 	}
 

@@ -12,6 +12,7 @@ import com.torbelio.android.auth.AuthInfoConfig;
 import com.torbelio.android.jinnang.DeviceCons;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.main.deal.ClickOnSpecialOfferEvent;
 import com.torbelio.android.jinnang.activity.onway.ChatRoomActivity;
 import com.torbelio.android.jinnang.activity.onway.ChatSessionActivity;
 import com.torbelio.android.jinnang.activity.onway.SessionListActivity;
@@ -120,6 +121,11 @@ public class MainActivity extends QyerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDraftDb(DraftDbEvent event) {
         mMainWidget.configBiuDraftCount();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventSpecialOffer(ClickOnSpecialOfferEvent event) {
+        mMainWidget.switchHomeTab(MainActivityWidget.DEAL_TAB_POS);
     }
 
     @Override

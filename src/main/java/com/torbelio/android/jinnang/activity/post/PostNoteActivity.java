@@ -371,6 +371,13 @@ public class PostNoteActivity extends BaseUiActivity {
             for (SearchUgcItem item : mMediaModel.getmTag()) {
                 if (item instanceof ISearchUgcAllType) {
                     tags.add((ISearchUgcAllType) item);
+                } else if (item != null) {
+                    // 推荐话题页带回的是框架的 SearchUgcItem，按它的 id、名字和类型显示
+                    com.torbelio.android.jinnang.bean.post.SearchUgcItem tag = new com.torbelio.android.jinnang.bean.post.SearchUgcItem();
+                    tag.setId(item.getId());
+                    tag.setName(item.getName());
+                    tag.setType(item.getType());
+                    tags.add(tag);
                 }
             }
         }

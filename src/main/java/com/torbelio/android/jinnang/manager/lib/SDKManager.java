@@ -2,13 +2,17 @@ package com.torbelio.android.jinnang.manager.lib;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.example.deviceinfomanager.netlog.logengine.NetLogUtil;
 import com.ixletro.http.JoyHttp;
 import com.rentalor.util.LogMgr;
 import com.torbelio.analytics.Analytics;
+import com.torbelio.android.auth.AuthInfoConfig;
 import com.torbelio.android.jinnang.DeviceCons;
 import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.activity.setting.FeedBackActivity;
+import com.torbelio.android.jinnang.activity.webview.SubjectDetailActivity;
 import com.torbelio.android.jinnang.config.OrderLoginHelper;
 import com.torbelio.android.jinnang.config.OrderPayCallback;
 import com.torbelio.android.jinnang.config.QyerHotelModuleConfig;
@@ -47,6 +51,18 @@ public class SDKManager {
 		QyerModuleConfig.initGuideModule();
 		QyerHotelModuleConfig.initHotelModule();
 		OrderService.initial(new OrderServiceConfig(new OrderLoginHelper(), new OrderPayCallback()));
+		AuthInfoConfig.getInstance().urlListener = new AuthInfoConfig.UrlListener() {
+			@Override
+			public void onOpenUrl(Context context, String url) {
+				SubjectDetailActivity.startActivityNoShare(context, url);
+			}
+
+			@Override
+			public void onOpenFeedBack(Activity activity) {
+				// 4: FeedBackActivity.START_FROM_AUTH
+				FeedBackActivity.startActivityForSetting(activity, 4);
+			}
+		};
 		QyerCensus.init(application);
 		QyAppUpdateManager.initialize(application, LogMgr.isDebug(), 24);
 		QyerJsonListener.setOnFailedCodeListener(new QyerJsonListener.OnFailedCodeListener() {

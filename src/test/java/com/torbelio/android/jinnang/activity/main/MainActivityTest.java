@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ixletro.http.JoyHttp;
 import com.rentalor.view.pageindicator.IconPageIndicator;
 import com.torbelio.android.jinnang.QaApplication;
@@ -123,6 +125,19 @@ public class MainActivityTest {
 
         Screens.tap(main.findViewById(R.id.ivUserDetailSetting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnHomesTopDealWordShowsTheDealTab() throws Exception {
+        Screens.write(data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
+                + "{\"tag_id\":\"-1\",\"tag_name\":\"推荐\"}]}");
+        MainActivity main = openMain();
+        Screens.await("home's top 折扣 shows", () -> main.findViewById(R.id.tvSpecialOffer) != null
+                && main.findViewById(R.id.tvSpecialOffer).isShown());
+
+        Screens.tap(main.findViewById(R.id.tvSpecialOffer));
+        assertEquals(MainActivityWidget.DEAL_TAB_POS, ((ViewPager) main.findViewById(R.id.vpContent)).getCurrentItem());
+        assertTrue(main.findViewById(R.id.rlLastminute).isSelected());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.torbelio.android.jinnang.bean.dest.city;
 
+import com.torbelio.android.jinnang.bean.post.UgcDetail;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,7 +10,7 @@ public class BiuPostGroup implements Serializable {
     private static final long serialVersionUID = 1L;
     private String name;
     private String note;
-    private List<Object> post_list;
+    private List<UgcDetail> post_list;
 
     public String getName() {
         return name;
@@ -26,11 +28,11 @@ public class BiuPostGroup implements Serializable {
         this.note = note;
     }
 
-    public List<Object> getPost_list() {
+    public List<UgcDetail> getPost_list() {
         return post_list;
     }
 
-    public void setPost_list(List<Object> post_list) {
+    public void setPost_list(List<UgcDetail> post_list) {
         this.post_list = post_list;
     }
 }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
+import com.torbelio.android.jinnang.activity.dest.CityBiuPostGroupActivity;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
@@ -73,5 +75,20 @@ public class UgcDetailListActivityTest {
         assertTrue(list.getAdapter().getItemCount() >= 2);
         assertTrue("the list is " + list.getHeight() + " px high", list.getHeight() > 0 && list.getChildCount() > 0);
         assertEquals("小明", ((TextView) list.getChildAt(0).findViewById(R.id.tvAuthorName)).getText().toString());
+    }
+
+    @Test
+    public void aCitysPostGroupListsItsPosts() throws Exception {
+        Screens.write(data, "qyer/place/biuCityPostgroup.json", "{\"name\":\"西湖精华\",\"note\":\"湖边的早晨和夜晚\",\"post_list\":["
+                + "{\"id\":\"101\",\"type\":\"1\",\"username\":\"小明\",\"content\":\"西湖的早晨\",\"comments\":\"0\","
+                + "\"img_info\":[{\"id\":\"1\",\"url\":\"\",\"width\":300,\"height\":300}]},"
+                + "{\"id\":\"102\",\"type\":\"1\",\"username\":\"小红\",\"content\":\"断桥夜景\",\"comments\":\"0\","
+                + "\"img_info\":[{\"id\":\"2\",\"url\":\"\",\"width\":300,\"height\":300}]}]}");
+
+        CityBiuPostGroupActivity group = Screens.open(a -> CityBiuPostGroupActivity.startActivity(a, "7"));
+        RecyclerView list = group.getRecyclerView();
+        Screens.await("the group lists its first post", () -> Screens.textView(list, "小明") != null);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.await("the group lists its second post", () -> Screens.textView(list, "小红") != null);
     }
 }
