@@ -2,7 +2,7 @@ package com.torbelio.android.jinnang.adapter.deal;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.rentalor.adapter.ExAdapter;
 import com.rentalor.adapter.ExViewHolder;
@@ -65,12 +65,12 @@ public class TravelAdapter extends ExAdapter<TravellerBean> {
 	class TravelHolder extends ExViewHolderBase {
 		private QaTextView name, identity_num;
 		private CheckBox delete_icon;
-		private ImageView modefy_icon;
+		private TextView modefy_icon;
 		
 		@Override
 		public void initConvertView(View convertView) {
 			delete_icon = (CheckBox) convertView.findViewById(R.id.delete_icon);
-			modefy_icon = (ImageView) convertView.findViewById(R.id.modefy_icon);
+			modefy_icon = (TextView) convertView.findViewById(R.id.modefy_icon);
 			name = (QaTextView) convertView.findViewById(R.id.contact_name);
 			identity_num = (QaTextView) convertView.findViewById(R.id.identity_num);
 			
