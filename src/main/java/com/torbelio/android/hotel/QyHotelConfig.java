@@ -90,6 +90,8 @@ public class QyHotelConfig {
         void startHotelQuestionList(Activity activity);
 
         void startActivityByHttpUrl4Ad(Activity activity, QyerBaseAd qyerBaseAd);
+
+        void startHotelWayCard(Activity activity, String hotelCover, String hotelCnName, String hotelEnName, String hotelAddr);
     }
 
     public interface IPostService {

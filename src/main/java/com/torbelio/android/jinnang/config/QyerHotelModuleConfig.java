@@ -14,6 +14,7 @@ import com.torbelio.android.jinnang.activity.common.QaListPhotoViewActivity;
 import com.torbelio.android.jinnang.activity.dest.map.MapPoiNearbyActivity;
 import com.torbelio.android.jinnang.activity.setting.CommonQuestionActivity;
 import com.torbelio.android.jinnang.activity.setting.LoginActivity;
+import com.torbelio.android.jinnang.activity.user.UserHotelOrderWayCardActivity;
 import com.torbelio.android.jinnang.bean.map.MapPoi;
 import com.torbelio.android.jinnang.httptask.BaseHtpUtil;
 import com.torbelio.android.jinnang.utils.ActivityUrlUtil2;
@@ -186,6 +187,11 @@ public class QyerHotelModuleConfig {
             public void startActivityByHttpUrl4Ad(Activity activity, QyerBaseAd qyerBaseAd) {
                 ActivityUrlUtil2.startActivityByHttpUrl4Ad(activity, new com.torbelio.android.jinnang.bean.ad.QyerBaseAd(qyerBaseAd.getUrl(), qyerBaseAd.getDes_link(),
                         qyerBaseAd.getContent_type_op(), qyerBaseAd.getClick_monitor_url()));
+            }
+
+            @Override
+            public void startHotelWayCard(Activity activity, String hotelCover, String hotelCnName, String hotelEnName, String hotelAddr) {
+                UserHotelOrderWayCardActivity.startActivity(activity, hotelCover, hotelCnName, hotelEnName, hotelAddr);
             }
         });
         QyHotelConfig.setPostService(new QyHotelConfig.IPostService() {

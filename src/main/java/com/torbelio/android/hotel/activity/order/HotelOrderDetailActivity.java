@@ -294,7 +294,7 @@ public class HotelOrderDetailActivity extends BaseHttpUiActivity<OrderInfoNew> i
 
     }
 
-    @OnClick({R.id.rlNameDiv, R.id.tvResendEmail, R.id.tvInvoice, R.id.tvExpenseInfo, R.id.rlCallServiceDiv, R.id.mapDiv, R.id.callHotelDiv})
+    @OnClick({R.id.rlNameDiv, R.id.tvResendEmail, R.id.tvInvoice, R.id.tvExpenseInfo, R.id.rlCallServiceDiv, R.id.mapDiv, R.id.callHotelDiv, R.id.askCardDiv})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.rlNameDiv:
@@ -317,6 +317,12 @@ public class HotelOrderDetailActivity extends BaseHttpUiActivity<OrderInfoNew> i
                     HotelDetailMapInfo mapInfo = new HotelDetailMapInfo(hotel.getHotel_id(), hotel.getAddress(), hotel.getName(),
                             hotel.getPic(), Double.parseDouble(hotel.getLat()), Double.parseDouble(hotel.getLon()));
                     QyHotelConfig.getQyerRouter().startNearByHotel(this, mapInfo);
+                }
+                break;
+            case R.id.askCardDiv:
+                if (mOrderInfo.getHotel_info() != null) {
+                    HotelInfo hotel = mOrderInfo.getHotel_info();
+                    QyHotelConfig.getQyerRouter().startHotelWayCard(this, hotel.getPic(), hotel.getCn_name(), hotel.getEn_name(), hotel.getAddress());
                 }
                 break;
             case R.id.rlCallServiceDiv:
