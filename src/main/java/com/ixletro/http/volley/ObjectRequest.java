@@ -25,20 +25,20 @@ public class ObjectRequest<T> extends Request<T> {
     }
 
     /**
-     * Parses JSON into the request's class: a string stays as it is, a JSON array becomes a list
-     * of that class.
+     * Parses JSON into the request's class: a JSON array becomes a list of that class (strings
+     * too), any other text stays as it is for a string.
      */
     @SuppressWarnings("unchecked")
     protected T shift(String json) {
-        if (mClazz == null || mClazz == String.class) {
+        if (mClazz == null || json == null) {
             return (T) json;
-        }
-        if (json == null) {
-            return null;
         }
         String trimmed = json.trim();
         if (trimmed.startsWith("[")) {
             return (T) JSON.parseArray(trimmed, mClazz);
+        }
+        if (mClazz == String.class) {
+            return (T) json;
         }
         return (T) JSON.parseObject(trimmed, mClazz);
     }

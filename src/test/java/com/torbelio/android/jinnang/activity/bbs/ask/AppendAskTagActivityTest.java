@@ -1,0 +1,65 @@
+package com.torbelio.android.jinnang.activity.bbs.ask;
+
+import android.widget.EditText;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.bean.bbs.ask.AskPublishInfor;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import backend.BackendStandIn;
+
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.open;
+import static com.torbelio.android.jinnang.activity.Screens.tap;
+import static com.torbelio.android.jinnang.activity.Screens.textView;
+import static com.torbelio.android.jinnang.activity.Screens.texts;
+import static com.torbelio.android.jinnang.activity.Screens.write;
+
+/** A question's tags: a typed word lists the served suggestions, and a tap on one adds it to the tags. */
+@RunWith(RobolectricTestRunner.class)
+public class AppendAskTagActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aTypedWordListsTheSuggestionsAndATapAddsOne() throws Exception {
+        write(data, "qyer/ask/tag/maketag.json", "[{\"tagname\":\"京都\"},{\"tagname\":\"大阪\"}]");
+        write(data, "qyer/ask/tag/tagsuggest.json", "[\"岚山\",\"岚山竹林\"]");
+        AppendAskTagActivity tags = open(caller -> AppendAskTagActivity.startActivityForResult(caller, null,
+                new AskPublishInfor("", "", "", "", "", "京都", "京都秋天去哪里看红叶", "", "", null), 1));
+        await("the title's tags", () -> texts(tags.findViewById(R.id.qtv_tag)).contains("大阪"));
+
+        ((EditText) tags.findViewById(R.id.et_name)).setText("岚");
+        await("the suggestions", () -> texts(tags.findViewById(R.id.lv_autocomplete)).contains("岚山竹林"));
+        tap(textView(tags.findViewById(R.id.lv_autocomplete), "岚山竹林"));
+
+        await("the tapped tag", () -> texts(tags.findViewById(R.id.qtv_tag)).contains("岚山竹林"));
+    }
+}
