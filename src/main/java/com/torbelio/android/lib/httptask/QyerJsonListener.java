@@ -89,8 +89,9 @@ public abstract class QyerJsonListener<T> implements HttpTaskStringListener<Qyer
     }
 
     /**
-     * Reads the envelope; "data" is parsed only on success: a JSON array into a list of clazz,
-     * an object into clazz, and anything into its text when clazz is String or Object.
+     * Reads the envelope; "data" is parsed only on success: a JSON array into a list of clazz
+     * (String included), an object into clazz, and anything else into its text when clazz is
+     * String or Object (Object keeps an array's text too).
      */
     @SuppressWarnings("unchecked")
     public static <T> QyerResponse<T> parseResponse(String json, Class<?> clazz) throws Exception {
@@ -101,10 +102,12 @@ public abstract class QyerJsonListener<T> implements HttpTaskStringListener<Qyer
         if (response.isSuccess() && object.has("data") && !object.isNull("data")) {
             String data = object.getString("data");
             Object result;
-            if (clazz == null || clazz == String.class || clazz == Object.class) {
+            if (clazz == null || clazz == Object.class) {
                 result = data;
             } else if (data.trim().startsWith("[")) {
                 result = JSON.parseArray(data, clazz);
+            } else if (clazz == String.class) {
+                result = data;
             } else if (TextUtils.isEmpty(data.trim())) {
                 result = null;
             } else {

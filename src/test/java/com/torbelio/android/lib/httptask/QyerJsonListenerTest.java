@@ -35,6 +35,9 @@ public class QyerJsonListenerTest {
         assertEquals(2, list.getData().size());
         assertEquals("b", list.getData().get(1).name);
 
+        QyerResponse<List<String>> words = QyerJsonListener.parseResponse("{\"status\":1,\"data\":[\"故宫\",\"颐和园\"]}", String.class);
+        assertEquals("颐和园", words.getData().get(1));
+
         QyerResponse<Poi> one = QyerJsonListener.parseResponse("{\"status\":1,\"data\":{\"name\":\"a\"}}", Poi.class);
         assertEquals("a", one.getData().name);
 
