@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ixletro.http.JoyHttp;
+import com.ixletro.http.qyer.QyerReqFactory;
 import com.rentalor.util.TextUtil;
 import com.torbelio.android.auth.AuthInfoConfig;
 import com.torbelio.android.jinnang.DeviceCons;
@@ -16,16 +18,22 @@ import com.torbelio.android.jinnang.activity.main.deal.ClickOnSpecialOfferEvent;
 import com.torbelio.android.jinnang.activity.onway.ChatRoomActivity;
 import com.torbelio.android.jinnang.activity.onway.ChatSessionActivity;
 import com.torbelio.android.jinnang.activity.onway.SessionListActivity;
+import com.torbelio.android.jinnang.bean.main.HotelOrderSwitch;
 import com.torbelio.android.jinnang.event.DraftDbEvent;
 import com.torbelio.android.jinnang.event.PostUgcEvent;
+import com.torbelio.android.jinnang.httptask.HttpApi;
+import com.torbelio.android.jinnang.httptask.MainHtpUtil;
 import com.torbelio.android.jinnang.utils.ActivityUrlUtil2;
 import com.torbelio.android.jinnang.utils.QaQyerIntent;
+import com.torbelio.android.lib.QyerErrorAction;
 import com.torbelio.android.lib.activity.QyerActivity;
 import com.torbelio.library.qyappupdate.QYAppUpdate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.functions.Action1;
 
 /**
  * The app's main screen: hosts the bottom tabs of {@link MainActivityWidget} and opens what the
@@ -58,11 +66,24 @@ public class MainActivity extends QyerActivity {
             QYAppUpdate.get(this).startFromRelease(AuthInfoConfig.getInstance().CLIENT_ID, AuthInfoConfig.getInstance().CLIENT_SECRET,
                     "9.53.11", Integer.toString(95311), DeviceCons.APP_CHANNEL_NAME,
                     Integer.toString(QaApplication.getCommonPrefs().getHybirdVersion()), "qyer_hyb_app");
+            getFunctionSwitches();
         } else {
             mMainWidget.onRestoreInstanceState(savedInstanceState);
         }
         EventBus.getDefault().register(this);
         handleIntent(getIntent());
+    }
+
+    /** Fetches the app's function switches once and saves the parts the app reads back. */
+    private void getFunctionSwitches() {
+        JoyHttp.getLauncher().launchRefreshOnly(QyerReqFactory.<HotelOrderSwitch>newGet(HttpApi.URL_GET_USER_ORDER_SWITCH,
+                HotelOrderSwitch.class, MainHtpUtil.getHotelOrderSwitch())).subscribe(new Action1<HotelOrderSwitch>() {
+            @Override
+            public void call(HotelOrderSwitch switches) {
+                QaApplication.getCommonPrefs().saveBiuTogetherConfig(switches.getTogether());
+                QaApplication.getCommonPrefs().saveShareWxConfig(switches.isShare_wx());
+            }
+        }, new QyerErrorAction());
     }
 
     /** The tabs bring their own title bars, so the frame's title bar is not shown. */
