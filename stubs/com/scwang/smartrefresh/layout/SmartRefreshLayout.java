@@ -6,9 +6,9 @@
  * and reports the header's movement; letting go past the refresh line keeps the header in sight and
  * calls onRefresh until finishRefresh(). Pulling up where the content can't scroll further down
  * does the same for load more (onLoadMore, finishLoadMore). With a TwoLevelHeader, its rates set
- * the pull lines, and letting go past the second-floor line asks its OnTwoLevelListener: true (or
- * no listener) opens the second floor over the whole layout, which a pull back up closes; false
- * lets the header go back.
+ * the pull lines, and, while its second floor is enabled, letting go past the second-floor line asks
+ * its OnTwoLevelListener: true (or no listener) opens the second floor over the whole layout, which
+ * a pull back up closes; false lets the header go back. With it disabled, that pull refreshes.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -368,7 +368,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void release() {
         if (mState == STATE_PULL_DOWN) {
-            if (mHeader instanceof TwoLevelHeader
+            if (mHeader instanceof TwoLevelHeader && ((TwoLevelHeader) mHeader).isEnableTwoLevel()
                     && mSpinner >= headerBase() * ((TwoLevelHeader) mHeader).getFloorRage()) {
                 OnTwoLevelListener twoLevel = ((TwoLevelHeader) mHeader).getOnTwoLevelListener();
                 if (twoLevel == null || twoLevel.onTwoLevel(this)) {

@@ -2,7 +2,8 @@
  * Stand-in for SmartRefreshLayout 1.x's two-level ("second floor") header: a FrameLayout that holds
  * the second floor's views and, inside, the refresh header. It keeps the pull lines as multiples of
  * the inner refresh header's height (how far it can be pulled, where the second floor opens, where
- * a refresh starts) and the second-floor listener; SmartRefreshLayout reads them while pulling.
+ * a refresh starts), the second-floor listener and whether the second floor is enabled (it is
+ * unless setEnableTwoLevel(false)); SmartRefreshLayout reads them while pulling.
  */
 package com.scwang.smartrefresh.layout.header;
 
@@ -21,6 +22,7 @@ public class TwoLevelHeader extends FrameLayout implements RefreshHeader {
     private float mFloorRage = 1.9f;
     private float mRefreshRage = 1f;
     private OnTwoLevelListener mTwoLevelListener;
+    private boolean mEnableTwoLevel = true;
 
     public TwoLevelHeader(Context context) {
         super(context);
@@ -33,6 +35,15 @@ public class TwoLevelHeader extends FrameLayout implements RefreshHeader {
     public TwoLevelHeader setOnTwoLevelListener(OnTwoLevelListener listener) {
         mTwoLevelListener = listener;
         return this;
+    }
+
+    public TwoLevelHeader setEnableTwoLevel(boolean enabled) {
+        mEnableTwoLevel = enabled;
+        return this;
+    }
+
+    public boolean isEnableTwoLevel() {
+        return mEnableTwoLevel;
     }
 
     public TwoLevelHeader setMaxRage(float rate) {

@@ -144,6 +144,12 @@ public class BaseWebViewActivity extends BaseHttpUiActivity implements BaseViewW
         return mUIDelegate.getJoyShare().getDefaultItems();
     }
 
+    /** 更多 opens the share and refresh panel. */
+    @Override
+    public void onTitleMoreClick(View v) {
+        mUIDelegate.getJoyShare().show();
+    }
+
     /** Copy and browser items are handled here; returns true when the item was handled. */
     public boolean onShareItemClick(int position, View view, ShareItem item) {
         mUIDelegate.getJoyShare().dismiss();

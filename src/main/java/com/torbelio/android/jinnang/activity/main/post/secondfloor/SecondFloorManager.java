@@ -38,13 +38,14 @@ public class SecondFloorManager {
     }
 
     /**
-     * With an ad and canShow, the second-floor views are shown and the ad is saved; otherwise they
-     * are hidden and the saved ad is cleared.
+     * With an ad and canShow, the second floor is enabled, its views are shown and the ad is saved;
+     * otherwise it is disabled (a long pull refreshes), the views are hidden and the saved ad is cleared.
      */
     public void show(SecondFloorSmartRefreshLayout refreshLayout, TwoLevelHeader twoLevelHeader, FrescoImageView secondFloorBg,
                      SecondFloorMultipleListener listener, ClassicsHeader classicsHeader, LottieAnimationView lottieLoadingView,
                      ImageView biuForeground, boolean canShow) {
         boolean show = mAdSfBean != null && canShow;
+        twoLevelHeader.setEnableTwoLevel(show);
         if (listener != null) {
             listener.setSecondFloorEnable(show);
         }
