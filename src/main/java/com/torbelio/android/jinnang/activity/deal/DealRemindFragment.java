@@ -128,6 +128,13 @@ public class DealRemindFragment extends QaHttpFrameLvFragment<List<Remind>> {
     }
 
     public void setOnRemindAddBtnClickListener() {
+        ((UserDealActivity) getActivity()).setRemindAddBtnClickListener(new OnRemindAddBtnClickListener() {
+
+            @Override
+            public void onRemindAddBtnClick() {
+                startActivityForResult(DealRemindAddActivity.newInstance(getActivity()), REQUEST_CODE_ADD_REMIND);
+            }
+        });
     }
 
     @Override

@@ -35,8 +35,8 @@ public class UserDealActivity extends QaTabViewPagerActivity {
 	@Override
 	protected void initTitleView() {
 		addTitleMiddleTextViewWithBack(R.string.user_deal_wo);
-		// The click forwards to the listener set by setRemindAddBtnClickListener; until one is
-		// set, a tap dereferences null.
+		// The click forwards to the listener that the reminder tab (DealRemindFragment) sets through
+		// setRemindAddBtnClickListener when it is created.
 		mRemindAdd = addTitleRightImageView(R.drawable.zic_deal_remind_add, new View.OnClickListener() {
 
 			public void onClick(View v) {
