@@ -1,0 +1,84 @@
+package com.torbelio.android.jinnang.activity.dest.map;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
+import com.torbelio.android.jinnang.activity.dest.NewPoiListActivity;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+
+import backend.BackendStandIn;
+
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.open;
+import static com.torbelio.android.jinnang.activity.Screens.texts;
+import static com.torbelio.android.jinnang.activity.Screens.write;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A POI list's map icon opens the city's POI map, whose footer shows the places served for the city. */
+@RunWith(RobolectricTestRunner.class)
+public class CityPoiMapNewActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        JoyHttp.getLauncher().getCache().clear();
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aPoiListsMapIconOpensTheCityMapWithItsPlaces() throws Exception {
+        write(data, "qyer/map/poi_list.json", "{\"poi_list\":[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\"},"
+                + "{\"id\":\"102\",\"cnname\":\"卧佛寺\",\"lat\":\"13.7465\",\"lng\":\"100.4930\"}],\"my_poi_list\":[]}");
+        Activity list = open(host -> NewPoiListActivity.startActivityForCity(host, "55", "151", "曼谷"));
+
+        Screens.tap(image(list.getWindow().getDecorView(), R.drawable.ic_poi_map_black_20));
+        Activity map = Screens.openNext();
+        View footer = map.findViewById(R.id.vpContent);
+        await("the city's places in the map's footer", () -> texts(footer).containsAll(Arrays.asList("大皇宫", "卧佛寺")));
+    }
+
+    /** The shown picture under a view that is drawn from the drawable. */
+    private static ImageView image(View view, int drawable) {
+        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() != null
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
+            return (ImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = image(((ViewGroup) view).getChildAt(i), drawable);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
