@@ -329,6 +329,9 @@ public class MainPostItemFragment extends BaseHttpRvFragmentEx<HomePost> impleme
         // Only the first page builds a new list with the header items; later pages return the
         // server list as it is, to be appended.
         if (mTempIndex == PAGE_START_INDEX) {
+            // Each fresh first page turns load-more on again in case an earlier page had turned it
+            // off; on the answer, since a load-more started while the page is in flight cancels it.
+            setLoadMoreEnable(true);
             list = new ArrayList<>();
 
             // Tab 1 reads its payload from the nested getHomePost(), while other tabs read the
@@ -370,11 +373,6 @@ public class MainPostItemFragment extends BaseHttpRvFragmentEx<HomePost> impleme
         // Marks whether the request comes from a user refresh (SWIPE or FRAME) rather than a cache
         // or paging load; the flag is sent with the request parameters.
         mIsRefresh = (getRefreshMode() == RefreshMode.SWIPE || getRefreshMode() == RefreshMode.FRAME);
-        if (pageIndex == PAGE_START_INDEX) {
-            // Each fresh first page turns load-more on again in case an earlier page had turned it
-            // off.
-            setLoadMoreEnable(true);
-        }
         //tag id为-1时首页使用带热点的接口
         if (pageIndex == PAGE_START_INDEX && TextUtils.equals(mTagId, "-1")) {
             QyerRequest<HomePost> homePostQyerRequest = QyerReqFactory.newGet(HttpApi.URL_APP_API_FETCH, HomePost.class, MainHtpUtil.getPostDataWithHotParams(pageIndex, pageSize, mIsRefresh, mTagId));

@@ -55,6 +55,9 @@ public class MainPostFragmentV3Test {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private File data;
+    private View decor;
+    private Canvas screen;
+    private final Rect shown = new Rect();
 
     @Before
     public void setUp() throws Exception {
@@ -132,23 +135,7 @@ public class MainPostFragmentV3Test {
 
     @Test
     public void aTapOnACardsTitleReachesTheCardsListener() throws Exception {
-        Screens.write(data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
-                + "{\"tag_id\":\"-1\",\"tag_name\":\"推荐\"}]}");
-        Screens.write(data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"homePost\":{\"list\":["
-                + "{\"id\":\"11\",\"ids\":\"1\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
-                + "{\"id\":\"12\",\"ids\":\"2\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
-        JoyHttp.getLauncher().getCache().clear(); // no tabs cached by an earlier test
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().get();
-        View decor = main.getWindow().getDecorView();
-        View[] title = new View[1];
-        Rect shown = new Rect();
-        Canvas screen = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        Screens.await("the card's title shown on the screen", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            decor.draw(screen); // frames move the pager to the feed tab it selects
-            return (title[0] = Screens.textView(decor, "外滩夜景")) != null && title[0].getGlobalVisibleRect(shown);
-        });
+        openHomeFeed();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the screens started before the tap
         }
@@ -161,6 +148,52 @@ public class MainPostFragmentV3Test {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UgcDetailListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", UgcIntentHelper.getPostId(next));
+    }
+
+    @Test
+    public void aLongPullOnHomeRefreshesItsFeed() throws Exception {
+        openHomeFeed();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the next page is asked for and ends the list
+        decor.draw(screen);
+        Screens.write(data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"homePost\":{\"list\":["
+                + "{\"id\":\"13\",\"ids\":\"3\",\"title\":\"断桥残雪\",\"username\":\"小明\",\"cover\":\"\"},"
+                + "{\"id\":\"12\",\"ids\":\"2\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
+
+        long now = SystemClock.uptimeMillis();
+        float x = shown.centerX();
+        float y = shown.top - 20;
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 30; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 10, 0));
+            ShadowLooper.idleMainLooper();
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y + 300, 0));
+
+        Screens.await("the refreshed feed's new card", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            decor.draw(screen);
+            return Screens.textView(decor, "断桥残雪") != null;
+        });
+    }
+
+    /** Opens the main screen on a home feed of two cards, with the second card's title on the screen. */
+    private void openHomeFeed() throws Exception {
+        Screens.write(data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
+                + "{\"tag_id\":\"-1\",\"tag_name\":\"推荐\"}]}");
+        Screens.write(data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"homePost\":{\"list\":["
+                + "{\"id\":\"11\",\"ids\":\"1\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
+                + "{\"id\":\"12\",\"ids\":\"2\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
+        JoyHttp.getLauncher().getCache().clear(); // no tabs cached by an earlier test
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().get();
+        decor = main.getWindow().getDecorView();
+        View[] title = new View[1];
+        screen = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        Screens.await("the card's title shown on the screen", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            decor.draw(screen); // frames move the pager to the feed tab it selects
+            return (title[0] = Screens.textView(decor, "外滩夜景")) != null && title[0].getGlobalVisibleRect(shown);
+        });
     }
 
     private void write(String path, String content) throws Exception {
