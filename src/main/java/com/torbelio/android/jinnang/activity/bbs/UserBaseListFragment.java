@@ -42,6 +42,7 @@ public abstract class UserBaseListFragment<T> extends QaHttpFrameXlvFragment<T>
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        setContentListView();
         launchRefreshOnly();
     }
 
@@ -62,6 +63,11 @@ public abstract class UserBaseListFragment<T> extends QaHttpFrameXlvFragment<T>
     }
 
     protected abstract ExAdapter getAdapter();
+
+    @Override
+    protected Request<T> getRequest() {
+        return getXListViewRequest(getPageStartIndex(), getPageLimit());
+    }
 
     @Override
     public void onItemViewClick(int position, View view) {

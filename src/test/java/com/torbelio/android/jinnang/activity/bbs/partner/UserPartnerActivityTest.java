@@ -1,0 +1,70 @@
+package com.torbelio.android.jinnang.activity.bbs.partner;
+
+import android.app.Activity;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.activity.user.UserDetailTaActivity;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Arrays;
+
+import backend.BackendStandIn;
+
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.open;
+import static com.torbelio.android.jinnang.activity.Screens.openNext;
+import static com.torbelio.android.jinnang.activity.Screens.tap;
+import static com.torbelio.android.jinnang.activity.Screens.textView;
+import static com.torbelio.android.jinnang.activity.Screens.texts;
+import static com.torbelio.android.jinnang.activity.Screens.write;
+
+/** A user's page: TA的约伴 opens the user's partner list with the partners the server gives. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPartnerActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+    }
+
+    @After
+    public void tearDown() {
+        JoyHttp.getLauncher().getCache().clear();
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aUsersPartnerListShowsTheirPartners() throws Exception {
+        write(data, "qyer/user/profile.json", "{\"user_id\":\"7\",\"username\":\"bob\"}");
+        write(data, "qyer/company/person_list.json", "[" + partner(1, "Hiking in Yunnan") + "," + partner(2, "Tibet by train") + "]");
+        Activity page = open(host -> UserDetailTaActivity.startActivityByImId(host, "im-7"));
+        await("the user's page loaded", () -> texts(page.getWindow().getDecorView()).contains("bob"));
+
+        tap(textView(page.getWindow().getDecorView(), "TA的约伴"));
+        Activity partners = openNext();
+        await("the two partners", () -> texts(partners.getWindow().getDecorView()).containsAll(
+                Arrays.asList("Hiking in Yunnan", "Tibet by train")));
+    }
+
+    private static String partner(int id, String title) {
+        return "{\"id\":" + id + ",\"title\":\"" + title + "\",\"username\":\"bob\",\"citys_str\":\"Kunming\",\"views\":3,\"replys\":1,"
+                + "\"start_time\":1700000000,\"end_time\":1700600000,\"publish_time\":1690000000,\"appview_url\":\"https://bbs.example/p/" + id + "\"}";
+    }
+}
