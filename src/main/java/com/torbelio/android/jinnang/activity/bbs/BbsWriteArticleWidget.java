@@ -38,7 +38,7 @@ public class BbsWriteArticleWidget extends ExViewWidget  implements TextWatcher{
      * Title length limit counted in chars: checkData rejects anything over 40, and the counter
      * displays against it.
      */
-    private int          maxLenght = 40;
+    private final int    maxLenght = 40;
     private BBSForumPublishTypeInfor typeId;
 
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -123,7 +124,7 @@ public class BbsBoardScreensTest {
     }
 
     @Test
-    public void aTapOnANewThreadsAddPhotoButtonOpensTheAlbum() throws Exception {
+    public void aNewThreadOpensShowingItsTitleLimitAndItsAddPhotoButtonOpensTheAlbum() throws Exception {
         BBSForumInfor forum = new BBSForumInfor();
         forum.setId(11);
         forum.setName("日本");
@@ -132,6 +133,7 @@ public class BbsBoardScreensTest {
         type.setName("游记");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's storage, where the album keeps its pictures
         Activity write = open(host -> BbsWriteArticleActivity.startActivityFromTypeforResult(host, forum, type, 1));
+        assertEquals("40", ((TextView) write.findViewById(R.id.tv_title_content)).getText().toString());
 
         tap(write.findViewById(R.id.add_photo_item));
 
