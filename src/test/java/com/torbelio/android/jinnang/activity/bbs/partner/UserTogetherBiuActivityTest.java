@@ -1,0 +1,84 @@
+package com.torbelio.android.jinnang.activity.bbs.partner;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.activity.editmedia.together.BiuTogetherEditActivity;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.manager.user.User;
+import com.torbelio.android.jinnang.utils.QaQyerIntent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Arrays;
+
+import backend.BackendStandIn;
+
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.open;
+import static com.torbelio.android.jinnang.activity.Screens.tap;
+import static com.torbelio.android.jinnang.activity.Screens.texts;
+import static com.torbelio.android.jinnang.activity.Screens.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 我的结伴: the + in the title bar opens the together editor. */
+@RunWith(RobolectricTestRunner.class)
+public class UserTogetherBiuActivityTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = tmp.newFolder("data");
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+        SDKManager.init();
+        User user = new User();
+        user.setUid("42");
+        user.setUserName("amy");
+        user.setAccessToken("tok-1");
+        QaApplication.getUserManager().saveUser(user);
+    }
+
+    @After
+    public void tearDown() {
+        JoyHttp.getLauncher().getCache().clear();
+        BackendStandIn.stop();
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void thePlusOfMyTogetherOpensTheTogetherEditor() throws Exception {
+        write(data, "qyer/fugc/post/getuserfeed.json", "[" + together(1, "Hiking in Yunnan") + "," + together(2, "Tibet by train") + "]");
+        UserTogetherBiuActivity mine = open(host -> QaQyerIntent.startQyerActivity(host, "qyer://user/together"));
+        await("my two togethers", () -> texts(mine.getWindow().getDecorView()).containsAll(
+                Arrays.asList("Hiking in Yunnan", "Tibet by train")));
+
+        // the title bar's right views: the + stands before the (hidden) 更多
+        View plus = ((ViewGroup) mine.getTitleMoreView().getParent()).getChildAt(0);
+        tap(plus);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no screen was started", next != null);
+        assertEquals(BiuTogetherEditActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String together(int id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"content\":\"" + title + "\",\"username\":\"amy\",\"cover\":\"\","
+                + "\"is_together\":1,\"together_info\":{\"status\":1,\"up_status\":0}}";
+    }
+}
