@@ -22,12 +22,24 @@ public class PostQyerImageInfo implements Serializable {
         this.url = url;
     }
 
+    public String getSize() {
+        return size;
+    }
+
     public void setSize(String size) {
         this.size = size;
     }
 
+    public String getHeight() {
+        return height;
+    }
+
     public void setHeight(String height) {
         this.height = height;
+    }
+
+    public String getWidth() {
+        return width;
     }
 
     public void setWidth(String width) {

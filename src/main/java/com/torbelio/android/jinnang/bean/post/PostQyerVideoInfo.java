@@ -17,28 +17,56 @@ public class PostQyerVideoInfo implements Serializable {
     protected long coverTime;
     protected String size;
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getDuration() {
+        return duration;
     }
 
     public void setDuration(String duration) {
         this.duration = duration;
     }
 
+    public String getCover() {
+        return cover;
+    }
+
     public void setCover(String cover) {
         this.cover = cover;
+    }
+
+    public String getHeight() {
+        return height;
     }
 
     public void setHeight(String height) {
         this.height = height;
     }
 
+    public String getWidth() {
+        return width;
+    }
+
     public void setWidth(String width) {
         this.width = width;
     }
 
+    public long getCoverTime() {
+        return coverTime;
+    }
+
     public void setCoverTime(long coverTime) {
         this.coverTime = coverTime;
+    }
+
+    public String getSize() {
+        return size;
     }
 
     public void setSize(String size) {

@@ -13,12 +13,24 @@ public class PostQyerVoiceInfo implements Serializable {
     protected String url;
     protected String size;
 
+    public String getDuration() {
+        return duration;
+    }
+
     public void setDuration(String duration) {
         this.duration = duration;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getSize() {
+        return size;
     }
 
     public void setSize(String size) {

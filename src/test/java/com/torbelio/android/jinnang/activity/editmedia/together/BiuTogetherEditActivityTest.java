@@ -1,0 +1,124 @@
+package com.torbelio.android.jinnang.activity.editmedia.together;
+
+import android.app.Activity;
+
+import com.ixletro.http.JoyHttp;
+import com.sun.net.httpserver.HttpServer;
+import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.editmedia.base.BiuRouterUtil;
+import com.torbelio.android.jinnang.bean.post.TagInfo;
+import com.torbelio.android.jinnang.bean.post.UgcImageInfo;
+import com.torbelio.android.jinnang.bean.post.UgcVideoInfo;
+import com.torbelio.android.jinnang.bean.together.Together;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.manager.user.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.open;
+import static com.torbelio.android.jinnang.activity.Screens.tap;
+import static org.junit.Assert.assertTrue;
+
+/** Editing a published together and publishing it again: what the post sends to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class BiuTogetherEditActivityTest {
+
+    private HttpServer server;
+    /** The decoded body of each request, by path. */
+    private final Map<String, String> sent = new ConcurrentHashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // the server keeps what each request sends and answers every one as done
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            sent.put(exchange.getRequestURI().getPath(), URLDecoder.decode(read(exchange.getRequestBody()), "UTF-8"));
+            byte[] answer = "{\"status\":1,\"info\":\"\",\"data\":{\"id\":\"77\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(JoyHttp.BACKEND_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        SDKManager.init();
+        User user = new User();
+        user.setUid("42");
+        user.setAccessToken("tok-1");
+        QaApplication.getUserManager().saveUser(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+    }
+
+    @Test
+    public void aTogetherWithAPictureSendsItsDatesContactAndThePicturesSize() throws Exception {
+        UgcImageInfo image = new UgcImageInfo();
+        image.setUrl("https://pic.example/1.jpg");
+        image.setWidth(800);
+        image.setHeight(600);
+        String post = publish(new ArrayList<>(Collections.singletonList(image)), null);
+
+        assertTrue(post, post.contains("togetherinfo={\"contact\":\"wechat g2tester\",\"end_time\":1797523200,\"start_time\":1797350400}"));
+        assertTrue(post, post.contains("{\"height\":\"600\",\"url\":\"https://pic.example/1.jpg\",\"width\":\"800\"}"));
+    }
+
+    @Test
+    public void aTogetherWithAVideoSendsTheVideosCoverAndSize() throws Exception {
+        UgcVideoInfo video = new UgcVideoInfo();
+        video.setUrl("https://video.example/77.mp4");
+        video.setCover("https://pic.example/77.jpg");
+        video.setWidth(1280);
+        video.setHeight(720);
+        String post = publish(null, video);
+
+        assertTrue(post, post.contains("\"cover\":\"https://pic.example/77.jpg\""));
+        assertTrue(post, post.contains("\"height\":\"720\"") && post.contains("\"url\":\"https://video.example/77.mp4\"")
+                && post.contains("\"width\":\"1280\""));
+    }
+
+    /** Opens the editor as a post's 编辑 does, goes on to the second step, publishes, and gives what was sent. */
+    private String publish(ArrayList<UgcImageInfo> images, UgcVideoInfo video) throws Exception {
+        Together together = new Together();
+        together.setStart_time(1797350400L);
+        together.setEnd_time(1797523200L);
+        together.setContact("wechat g2tester");
+        TagInfo dest = new TagInfo();
+        dest.setId("11");
+        dest.setName("Kunming");
+        dest.setType(TagInfo.TYPE_LOCATION);
+        Activity editor = open(host -> BiuRouterUtil.startForOnlineEdit(host, "77", "Hiking in Yunnan", together,
+                images, video, Collections.singletonList(dest)));
+        tap(editor.findViewById(R.id.tvTogetherNext));
+        tap(editor.findViewById(R.id.tvTogetherPublish));
+        await("the update sent", () -> sent.containsKey("/qyer/fugc/post/update"));
+        return sent.get("/qyer/fugc/post/update");
+    }
+
+    private static String read(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}
