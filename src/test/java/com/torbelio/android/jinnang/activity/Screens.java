@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.manager.user.User;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -21,6 +28,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
 
+import backend.BackendStandIn;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +37,41 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * The backend stand-in over a temporary data folder, the HTTP layer pointed at it and the app's start-up run, as a
+     * screen's test begins.
+     */
+    public static class StandIn extends ExternalResource {
+
+        private final TemporaryFolder tmp = new TemporaryFolder();
+        /** The stand-in's data folder. */
+        public File data;
+
+        @Override
+        protected void before() throws Throwable {
+            tmp.create();
+            data = tmp.newFolder("data");
+            System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
+            SDKManager.init();
+        }
+
+        @Override
+        protected void after() {
+            BackendStandIn.stop();
+            System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+            tmp.delete();
+        }
+    }
+
+    /** Signs the user amy (uid 42) in, as a login leaves her. */
+    public static void signIn() {
+        User user = new User();
+        user.setUid("42");
+        user.setUserName("amy");
+        user.setAccessToken("tok-1");
+        QaApplication.getUserManager().saveUser(user);
     }
 
     /** The screen that the caller starts from another activity. */

@@ -11,19 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.bbs.partner.PartnerMainActivity;
 import com.torbelio.android.jinnang.activity.common.PhotoAlbumPickActivity;
 import com.torbelio.android.jinnang.bean.bbs.BBSForumInfor;
 import com.torbelio.android.jinnang.bean.bbs.BBSForumPublishTypeInfor;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
@@ -50,26 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class BbsBoardScreensTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Test
     public void aTapOnABoardsNameOpensItsForum() throws Exception {
-        write(data, "qyer/bbs/entry.json", "{\"counts\":{\"ask\":\"12\"},\"forum_list\":[{\"id\":\"5\",\"name\":\"亚洲\",\"group\":["
+        write(standIn.data, "qyer/bbs/entry.json", "{\"counts\":{\"ask\":\"12\"},\"forum_list\":[{\"id\":\"5\",\"name\":\"亚洲\",\"group\":["
                 + "{\"id\":11,\"name\":\"日本\",\"total_threads\":\"120\",\"description\":\"日本旅行\"},"
                 + "{\"id\":12,\"name\":\"泰国\",\"total_threads\":\"80\",\"description\":\"泰国旅行\"}]}]}");
         Activity boards = Robolectric.buildActivity(BbsAllForumActivity.class).setup().get();
@@ -91,7 +69,7 @@ public class BbsBoardScreensTest {
 
     @Test
     public void theForumsArticlePagerFillsTheScreenBelowItsHeader() throws Exception {
-        write(data, "qyer/bbs/forum_info.json", "{\"id\":11,\"name\":\"日本\",\"total_threads\":120,\"description\":\"日本旅行\","
+        write(standIn.data, "qyer/bbs/forum_info.json", "{\"id\":11,\"name\":\"日本\",\"total_threads\":120,\"description\":\"日本旅行\","
                 + "\"types\":[{\"id\":1,\"name\":\"全部\"},{\"id\":2,\"name\":\"游记\"}]}");
         Activity forum = open(host -> BbsForumActivity.startAcitvityWithCommunity(host, "11"));
         ViewPager pager = forum.findViewById(R.id.vpContent);
@@ -106,11 +84,11 @@ public class BbsBoardScreensTest {
 
     @Test
     public void thePartnerBoardShowsItsPartnerPostsAndItsPublishButton() throws Exception {
-        write(data, "app/api/fetch/partnerItems[page]=1.json", "{\"partnerItems\":["
+        write(standIn.data, "app/api/fetch/partnerItems[page]=1.json", "{\"partnerItems\":["
                 + "{\"id\":1,\"title\":\"十月去冰岛\",\"citys_str\":\"雷克雅未克\",\"username\":\"amy\",\"start_time\":1790000000,\"end_time\":1790600000},"
                 + "{\"id\":2,\"title\":\"春节去清迈\",\"citys_str\":\"清迈\",\"username\":\"bob\",\"start_time\":1791000000,\"end_time\":1791600000}],"
                 + "\"partnerTips\":[{\"url\":\"https://bbs.example/tip\",\"photo\":\"https://pic.example/tip.jpg\"}]}");
-        write(data, "app/api/fetch/partnerItems[page]=2.json", "{\"partnerItems\":[]}");
+        write(standIn.data, "app/api/fetch/partnerItems[page]=2.json", "{\"partnerItems\":[]}");
         PartnerMainActivity partners = open(host -> BbsForumActivity.startAcitvityWithCommunity(host, "2"));
         await("two partner posts on screen", () -> texts(partners.getRecyclerView()).containsAll(Arrays.asList("十月去冰岛", "春节去清迈")));
 

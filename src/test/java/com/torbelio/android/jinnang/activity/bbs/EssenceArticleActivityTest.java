@@ -3,17 +3,13 @@ package com.torbelio.android.jinnang.activity.bbs;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.ixletro.http.JoyHttp;
 import com.rentalor.view.Listview.XListView;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.bean.bbs.EssenceArticle;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import backend.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,24 +33,9 @@ import static org.junit.Assert.assertTrue;
 public class EssenceArticleActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     private static final String PATH = "qyer/community/qyerelite/index.json";
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
 
     @Test
     public void theListLoadsWithAHeaderBeforeEachTimeGroup() throws Exception {
@@ -112,7 +91,7 @@ public class EssenceArticleActivityTest {
     }
 
     private void write(String path, String body) throws Exception {
-        File file = new File(data, path);
+        File file = new File(standIn.data, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }

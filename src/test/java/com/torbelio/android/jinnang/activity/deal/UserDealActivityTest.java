@@ -3,30 +3,23 @@ package com.torbelio.android.jinnang.activity.deal;
 import android.app.Activity;
 import android.view.ViewConfiguration;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.config.OrderLoginHelper;
 import com.torbelio.android.jinnang.config.OrderPayCallback;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.order.OrderService;
 import com.torbelio.android.order.OrderServiceConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
-
-import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,31 +32,19 @@ public class UserDealActivityTest {
     private static final String THAILAND = "{\"id\":\"r2\",\"product_type\":\"机票\",\"date_str\":\"六月\",\"country\":\"泰国\",\"start_pos\":\"上海\"}";
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        // as the app's start-up does (SDKManager sets up the order module there)
-        SDKManager.init();
         OrderService.initial(new OrderServiceConfig(new OrderLoginHelper(), new OrderPayCallback()));
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test
     public void plusOnTheRemindersTabAddsAReminderThatShowsOnReturn() throws Exception {
-        Screens.write(data, "lastminute/subscribe_list.json", "[" + JAPAN + "]");
-        Screens.write(data, "qyer/discount/zk/search_categorys.json",
+        Screens.write(standIn.data, "lastminute/subscribe_list.json", "[" + JAPAN + "]");
+        Screens.write(standIn.data, "qyer/discount/zk/search_categorys.json",
                 "{\"type\":[{\"id\":1,\"catename\":\"自由行\"},{\"id\":2,\"catename\":\"机票\"}]}");
-        Screens.write(data, "lastminute/add_subscribe.json", "{\"result\":true}");
+        Screens.write(standIn.data, "lastminute/add_subscribe.json", "{\"result\":true}");
         UserDealActivity deals = Screens.open(UserDealActivity::startActivity);
         Screens.tap(Screens.textView(deals.findViewById(R.id.llTab), "提醒"));
         Screens.await("the reminder on the list", () -> Screens.textView(deals.findViewById(R.id.vpContent), "日本") != null);
@@ -81,7 +62,7 @@ public class UserDealActivityTest {
         ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
         shadowOf(add).receiveResult(toPick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        Screens.write(data, "lastminute/subscribe_list.json", "[" + JAPAN + "," + THAILAND + "]");
+        Screens.write(standIn.data, "lastminute/subscribe_list.json", "[" + JAPAN + "," + THAILAND + "]");
         Screens.tap(add.findViewById(R.id.mBtnAdd));
         Screens.await("the add screen closing", add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());

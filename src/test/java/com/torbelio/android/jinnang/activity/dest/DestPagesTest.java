@@ -10,22 +10,16 @@ import android.widget.TextView;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.activity.Screens;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.Arrays;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
@@ -40,28 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class DestPagesTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @After
     public void tearDown() {
         JoyHttp.getLauncher().getCache().clear(); // the tests after it get their own answers, not these
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test
     public void aCityWithPoiListsShowsThem() throws Exception {
-        write(data, "qyer/place/biuCityHome.json", "{\"city_id\":\"55\",\"cnname\":\"曼谷\",\"country_id\":\"11\",\"city_pic\":[\"http://img.example/c.jpg\"]}");
-        write(data, "app/api/fetch/city_poi_list.json", "{\"poi_list\":{\"entry\":[{\"id\":1,\"chinesename\":\"大皇宫\"},"
+        write(standIn.data, "qyer/place/biuCityHome.json", "{\"city_id\":\"55\",\"cnname\":\"曼谷\",\"country_id\":\"11\",\"city_pic\":[\"http://img.example/c.jpg\"]}");
+        write(standIn.data, "app/api/fetch/city_poi_list.json", "{\"poi_list\":{\"entry\":[{\"id\":1,\"chinesename\":\"大皇宫\"},"
                 + "{\"id\":2,\"chinesename\":\"卧佛寺\"}]},\"poi_list_food\":{\"entry\":[{\"id\":3,\"chinesename\":\"船面\"},"
                 + "{\"id\":4,\"chinesename\":\"芒果饭\"}]}}");
         Activity city = open(host -> CityDetailActivity.startActivity(host, "55"));
@@ -72,8 +55,8 @@ public class DestPagesTest {
 
     @Test
     public void tapsOnTheTextOfACountrysRowsOpenWhatTheyShow() throws Exception {
-        write(data, "qyer/footprint/country_detail.json", "{\"id\":\"11\",\"cnname\":\"泰国\"}");
-        write(data, "app/api/fetch/country_detail.json", "{\"detail\":{\"id\":\"11\",\"cnname\":\"泰国\",\"tag_id\":\"900\","
+        write(standIn.data, "qyer/footprint/country_detail.json", "{\"id\":\"11\",\"cnname\":\"泰国\"}");
+        write(standIn.data, "app/api/fetch/country_detail.json", "{\"detail\":{\"id\":\"11\",\"cnname\":\"泰国\",\"tag_id\":\"900\","
                 + "\"feiyan\":{\"status\":1,\"status_format\":\"已开放入境\",\"skip_url\":\"https://m.torbelio.com/open/11\"},"
                 + "\"hot_city\":[{\"id\":\"55\",\"cnname\":\"曼谷\"},{\"id\":\"56\",\"cnname\":\"清迈\"}]}}");
         Activity country = open(host -> CountryDetailActivity.startActivity(host, "11"));
@@ -92,7 +75,7 @@ public class DestPagesTest {
 
     @Test
     public void aTapOnACitysNameInAllCitiesOpensThatCity() throws Exception {
-        write(data, "place/city/get_city_list.json", "[{\"id\":\"55\",\"catename\":\"曼谷\",\"representative\":\"大皇宫\"},"
+        write(standIn.data, "place/city/get_city_list.json", "[{\"id\":\"55\",\"catename\":\"曼谷\",\"representative\":\"大皇宫\"},"
                 + "{\"id\":\"56\",\"catename\":\"清迈\",\"representative\":\"双龙寺\"}]");
         Activity cities = open(host -> CityListActivity.startActivity(host, "11", "泰国"));
         View decor = cities.getWindow().getDecorView();

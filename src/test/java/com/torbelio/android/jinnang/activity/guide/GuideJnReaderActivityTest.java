@@ -14,17 +14,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.manager.guide.JnDownloadInfo;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.jinnang.utils.QaStorageUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,33 +35,23 @@ import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import backend.BackendStandIn;
-
 /** A downloaded guide opens from storage: its zip is unpacked, menu.json gives the reader its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideJnReaderActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     private Activity host;
     private JnDownloadInfo guide;
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(tmp.newFolder("data"), 0));
-        SDKManager.init();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         guide = new JnDownloadInfo();
         guide.setJnId(12);
         guide.setNameEn("tokyo");
         guide.setNameCn("东京");
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test

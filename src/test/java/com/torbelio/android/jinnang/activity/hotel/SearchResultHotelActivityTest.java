@@ -3,23 +3,15 @@ package com.torbelio.android.jinnang.activity.hotel;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.search.result.HotelRvResultFragment;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
@@ -30,23 +22,14 @@ import static com.torbelio.android.jinnang.activity.Screens.write;
 public class SearchResultHotelActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        File data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-        write(data, "app/api/fetch.json", "{\"total\":\"2\",\"entry\":["
+        write(standIn.data, "app/api/fetch.json", "{\"total\":\"2\",\"entry\":["
                 + "{\"id\":\"h1\",\"cn_name\":\"曼谷文华东方酒店\"},{\"id\":\"h2\",\"cn_name\":\"曼谷半岛酒店\"}],"
                 + "\"selection_list\":[{\"id\":\"s1\",\"city_id\":\"11\",\"title\":\"曼谷亲子酒店\",\"hotel_count\":\"12\"},"
                 + "{\"id\":\"s2\",\"city_id\":\"11\",\"title\":\"曼谷泳池酒店\",\"hotel_count\":\"8\"}]}");
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test

@@ -7,24 +7,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
-import com.torbelio.android.jinnang.manager.user.User;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-
-import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,30 +23,12 @@ import static org.junit.Assert.assertEquals;
 public class MainActivitySwitchesTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Test
     public void theTogetherEditorsBackgroundPickerListsTheServedBackgrounds() throws Exception {
-        User user = new User();
-        user.setUid("42");
-        user.setAccessToken("tok-1");
-        QaApplication.getUserManager().saveUser(user);
-        Screens.write(data, "app/function_switchs.json", "{\"share_wx\":true,\"together\":{\"bg\":["
+        Screens.signIn();
+        Screens.write(standIn.data, "app/function_switchs.json", "{\"share_wx\":true,\"together\":{\"bg\":["
                 + "{\"id\":\"1\",\"thumb\":\"http://img.example/bg1.jpg\",\"cover\":\"http://img.example/bg1.jpg\",\"text_color\":\"#ffffff\",\"selectable\":\"1\"},"
                 + "{\"id\":\"2\",\"thumb\":\"http://img.example/bg2.jpg\",\"cover\":\"http://img.example/bg2.jpg\",\"text_color\":\"#ffffff\",\"selectable\":\"1\"}]}}");
         Screens.open(a -> MainActivity.startActivity(a, Uri.parse("qyer://together/new"), Intent.ACTION_VIEW));

@@ -11,18 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixletro.http.JoyHttp;
 import com.rentalor.view.pageindicator.IconPageIndicator;
-import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.setting.SettingActivity;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
-import com.torbelio.android.jinnang.manager.user.User;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-import backend.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,22 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     private MainActivity openMain() {
         return Robolectric.buildActivity(MainActivity.class,
@@ -84,9 +61,9 @@ public class MainActivityTest {
 
     @Test
     public void theHomeFeedsHotCardShowsItsPages() throws Exception {
-        Screens.write(data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
+        Screens.write(standIn.data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
                 + "{\"tag_id\":\"-1\",\"tag_name\":\"推荐\"}]}");
-        Screens.write(data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"hot\":["
+        Screens.write(standIn.data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"hot\":["
                 + "{\"photo\":\"http://img.example/1.jpg\",\"title\":\"西湖的早晨\"},"
                 + "{\"photo\":\"http://img.example/2.jpg\",\"title\":\"外滩夜景\"}],\"homePost\":{\"list\":[]}}");
         JoyHttp.getLauncher().getCache().clear(); // no tabs cached by an earlier test
@@ -102,11 +79,7 @@ public class MainActivityTest {
 
     @Test
     public void theUserTabShowsTheSignedInUsersName() throws Exception {
-        User user = new User();
-        user.setUid("42");
-        user.setUserName("amy");
-        user.setAccessToken("tok-1");
-        QaApplication.getUserManager().saveUser(user);
+        Screens.signIn();
         write("qyer/user/profile.json", "{\"status\":1,\"info\":\"\",\"data\":{\"user_id\":\"42\",\"username\":\"Amy Lee\"}}");
         MainActivity main = openMain();
         main.findViewById(R.id.rlMine).performClick();
@@ -129,7 +102,7 @@ public class MainActivityTest {
 
     @Test
     public void aTapOnHomesTopDealWordShowsTheDealTab() throws Exception {
-        Screens.write(data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
+        Screens.write(standIn.data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
                 + "{\"tag_id\":\"-1\",\"tag_name\":\"推荐\"}]}");
         MainActivity main = openMain();
         Screens.await("home's top 折扣 shows", () -> main.findViewById(R.id.tvSpecialOffer) != null
@@ -186,7 +159,7 @@ public class MainActivityTest {
     }
 
     private void write(String path, String body) throws Exception {
-        File file = new File(data, path);
+        File file = new File(standIn.data, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }

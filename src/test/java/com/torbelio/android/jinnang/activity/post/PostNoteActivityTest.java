@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixletro.http.JoyHttp;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torbelio.android.jinnang.QaApplication;
@@ -18,7 +17,6 @@ import com.torbelio.android.jinnang.bean.draft.DraftDb;
 import com.torbelio.android.jinnang.bean.post.UgcVideoInfo;
 import com.torbelio.android.jinnang.event.PostNoteEvent;
 import com.torbelio.android.jinnang.manager.draft.DraftDaoManager;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.jinnang.manager.post.UgcPostTask;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,8 +41,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import backend.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +56,9 @@ public class PostNoteActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private File data;
+    @Rule
+    public Screens.StandIn standIn = new Screens.StandIn();
+
     private final List<PostNoteEvent.PostNoteStatus> statuses = new ArrayList<>();
 
     public class Listener {
@@ -74,17 +72,12 @@ public class PostNoteActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
         EventBus.getDefault().register(listener);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(listener);
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     /** A posted video as the post's page hands it to the editor. */
@@ -178,7 +171,7 @@ public class PostNoteActivityTest {
     }
 
     private void write(String path, String body) throws Exception {
-        File file = new File(data, path);
+        File file = new File(standIn.data, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }

@@ -5,26 +5,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.dest.PoiDetailActivity;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.lib.view.tablayout.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
@@ -38,26 +30,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class QyerSearchActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
         // answered only when the word arrives as typed, once the query is decoded
-        write(data, "app/api/fetch/fugc[keyword]=大皇宫.json", "{\"place\":{\"total\":\"2\",\"entry\":["
+        write(standIn.data, "app/api/fetch/fugc[keyword]=大皇宫.json", "{\"place\":{\"total\":\"2\",\"entry\":["
                 + "{\"id\":\"101\",\"cnname\":\"大皇宫\",\"enname\":\"Grand Palace\",\"type\":\"1\",\"parentname\":\"曼谷\",\"parent_parentname\":\"泰国\"},"
                 + "{\"id\":\"102\",\"cnname\":\"玉佛寺\",\"enname\":\"Wat Phra Kaew\",\"type\":\"1\",\"parentname\":\"曼谷\",\"parent_parentname\":\"泰国\"}]},"
                 + "\"fugc\":{\"entry\":[{\"id\":\"1\",\"title\":\"大皇宫半日游\"},{\"id\":\"2\",\"title\":\"大皇宫穿着要求\"}]}}");
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     private QyerSearchActivity search(String keyword) throws Exception {
@@ -72,7 +53,7 @@ public class QyerSearchActivityTest {
 
     @Test
     public void aQueryShowsItsResultTabsBelowTheSearchBoxWithTheirNames() throws Exception {
-        write(data, "qyer/search/index.json", "{\"total\":\"2\",\"entry\":["
+        write(standIn.data, "qyer/search/index.json", "{\"total\":\"2\",\"entry\":["
                 + "{\"id\":\"301\",\"title\":\"曼谷大皇宫游记\",\"username\":\"阿青\",\"replys\":\"12\",\"views\":\"300\"},"
                 + "{\"id\":\"302\",\"title\":\"大皇宫攻略\",\"username\":\"小林\",\"replys\":\"5\",\"views\":\"120\"}]}");
         QyerSearchActivity search = search("大皇宫");

@@ -6,14 +6,10 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import com.ixletro.http.JoyHttp;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.activity.Screens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +19,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import backend.BackendStandIn;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,26 +27,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchCategoryActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Test
     public void theInCityPoiSearchListsThePlacesFound() throws Exception {
-        File file = new File(data, "app/api/fetch.json");
+        File file = new File(standIn.data, "app/api/fetch.json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{\"place\":{\"entry\":["
                 + "{\"id\":\"1\",\"cnname\":\"故宫\"},{\"id\":\"2\",\"cnname\":\"故宫角楼\"}]}}}")

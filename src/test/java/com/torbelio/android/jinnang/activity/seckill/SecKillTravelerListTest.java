@@ -3,23 +3,15 @@ package com.torbelio.android.jinnang.activity.seckill;
 import android.app.Activity;
 import android.view.View;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.deal.traveler.TravelListActivity;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
@@ -31,24 +23,15 @@ import static org.junit.Assert.assertTrue;
 public class SecKillTravelerListTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        File data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-        write(data, "qyer/discount/seckill/profile.json", "{\"id\":\"7\",\"traveler_count\":2,"
+        write(standIn.data, "qyer/discount/seckill/profile.json", "{\"id\":\"7\",\"traveler_count\":2,"
                 + "\"userinfo\":{\"name\":\"李雷\",\"phone\":\"13800000000\",\"email\":\"li@example.com\"}}");
-        write(data, "lastminute/app_get_traveler_info.json", "{\"travelers\":["
+        write(standIn.data, "lastminute/app_get_traveler_info.json", "{\"travelers\":["
                 + "{\"id\":\"t1\",\"firstname\":\"李\",\"lastname\":\"雷\",\"firstname_en\":\"LI\",\"lastname_en\":\"LEI\",\"identity_type\":\"1\",\"identity_num\":\"E12345678\"},"
                 + "{\"id\":\"t2\",\"firstname\":\"韩\",\"lastname\":\"梅梅\",\"firstname_en\":\"HAN\",\"lastname_en\":\"MEIMEI\",\"identity_type\":\"1\",\"identity_num\":\"E87654321\"}]}");
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test

@@ -11,18 +11,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixletro.http.JoyHttp;
-import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.bean.user.UserProfile;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
-import com.torbelio.android.jinnang.manager.user.User;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,34 +31,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-import backend.BackendStandIn;
-
 /** The signed-in user renames themself: the profile screen, the edit screen, the server, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserNameTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private File data;
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-        User user = new User();
-        user.setUid("42");
-        user.setUserName("amy");
-        user.setAccessToken("tok-1");
-        QaApplication.getUserManager().saveUser(user);
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
+        Screens.signIn();
     }
 
     @Test
@@ -116,7 +95,7 @@ public class EditUserNameTest {
     }
 
     private void write(String path, String body) throws Exception {
-        File file = new File(data, path);
+        File file = new File(standIn.data, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }

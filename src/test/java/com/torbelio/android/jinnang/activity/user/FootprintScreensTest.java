@@ -2,21 +2,14 @@ package com.torbelio.android.jinnang.activity.user;
 
 import android.app.Activity;
 
-import com.ixletro.http.JoyHttp;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.activity.Screens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.Arrays;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
@@ -32,27 +25,12 @@ public class FootprintScreensTest {
             + "{\"id\":\"51\",\"cnname\":\"大阪\",\"enname\":\"Osaka\",\"poi_count\":3}]";
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Test
     public void beenPlacesShowTheCitiesOfTheFirstCountry() throws Exception {
-        write(data, "qyer/footprint/gone_country_list.json", COUNTRIES);
-        write(data, "qyer/footprint/gone_city_list.json", CITIES);
+        write(standIn.data, "qyer/footprint/gone_country_list.json", COUNTRIES);
+        write(standIn.data, "qyer/footprint/gone_city_list.json", CITIES);
         Activity been = open(host -> UserBeenActivity.startActivityByTA(host, "7"));
 
         await("two been cities shown", () -> texts(been.getWindow().getDecorView()).containsAll(Arrays.asList("京都", "大阪")));
@@ -60,8 +38,8 @@ public class FootprintScreensTest {
 
     @Test
     public void wantPlacesShowTheCitiesOfTheFirstCountry() throws Exception {
-        write(data, "qyer/footprint/want_country_list.json", COUNTRIES);
-        write(data, "qyer/footprint/want_city_list.json", CITIES);
+        write(standIn.data, "qyer/footprint/want_country_list.json", COUNTRIES);
+        write(standIn.data, "qyer/footprint/want_city_list.json", CITIES);
         Activity want = open(host -> UserWantActivity.startActivityByTA(host, "7"));
 
         await("two wanted cities shown", () -> texts(want.getWindow().getDecorView()).containsAll(

@@ -9,20 +9,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.setting.SettingActivity;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
-import com.torbelio.android.jinnang.manager.user.User;
 import com.torbelio.android.jinnang.manager.user.UserManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,30 +38,16 @@ import backend.BackendStandIn;
 public class UserAccountLogoutTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private File data;
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-        User user = new User();
-        user.setUid("42");
-        user.setUserName("amy");
-        user.setAccessToken("tok-1");
-        QaApplication.getUserManager().saveUser(user);
+        Screens.signIn();
         assertTrue(QaApplication.getUserManager().isLogin());
-        Screens.write(data, "qyer/user/bind_info.json", "[{\"type\":\"phone\",\"is_bind\":\"1\",\"url\":\"\"},"
+        Screens.write(standIn.data, "qyer/user/bind_info.json", "[{\"type\":\"phone\",\"is_bind\":\"1\",\"url\":\"\"},"
                 + "{\"type\":\"email\",\"is_bind\":\"0\",\"url\":\"\"}]");
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     /** Settings, then a tap on the account row's name, as a user reaches the account screen. */
@@ -121,7 +102,7 @@ public class UserAccountLogoutTest {
     }
 
     private void write(String path, String body) throws Exception {
-        File file = new File(data, path);
+        File file = new File(standIn.data, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }

@@ -9,23 +9,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletro.http.JoyHttp;
-import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
-import com.torbelio.android.jinnang.manager.user.User;
+import com.torbelio.android.jinnang.activity.Screens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
@@ -41,32 +34,21 @@ import static org.junit.Assert.assertTrue;
 public class UserNameCardTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-        User user = new User();
-        user.setUid("42");
-        user.setUserName("amy");
-        user.setAccessToken("tok-1");
-        QaApplication.getUserManager().saveUser(user);
+        Screens.signIn();
     }
 
     @After
     public void tearDown() {
         JoyHttp.getLauncher().getCache().clear();
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test
     public void nameCardOpensItsShareSheetWithEachTargetsIconAndName() throws Exception {
-        write(data, "qyer/user/profile.json", "{\"user_id\":\"42\",\"username\":\"amy\",\"fans\":\"3\",\"follow\":\"5\",\"countries\":\"2\"}");
+        write(standIn.data, "qyer/user/profile.json", "{\"user_id\":\"42\",\"username\":\"amy\",\"fans\":\"3\",\"follow\":\"5\",\"countries\":\"2\"}");
         Activity profile = open(host -> UserProfileActivity.startActivity(host, "42"));
         await("the profile loaded", () -> texts(profile.getWindow().getDecorView()).contains("amy"));
 

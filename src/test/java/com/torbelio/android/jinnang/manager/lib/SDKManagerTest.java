@@ -9,8 +9,8 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.receiver.QaEventReceiver;
 import com.torbelio.android.jinnang.utils.ActivityUrlUtil2;
 import com.torbelio.android.order.activity.OrderDealDetailActivity;
@@ -18,11 +18,8 @@ import com.torbelio.android.order.activity.OrderTypeFilterActivity;
 import com.torbelio.census.QyerCensus;
 import com.torbelio.census.store.EventStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-import backend.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,23 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SDKManagerTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
 
     @Test
     public void aDealLinkOpensTheOrderModulesDealScreen() throws Exception {
@@ -99,7 +80,7 @@ public class SDKManagerTest {
     }
 
     private void write(String path, String body) throws Exception {
-        File file = new File(data, path);
+        File file = new File(standIn.data, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
     }

@@ -2,22 +2,14 @@ package com.torbelio.android.jinnang.activity.bbs.ask;
 
 import android.widget.EditText;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.bean.bbs.ask.AskPublishInfor;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
@@ -31,27 +23,12 @@ import static com.torbelio.android.jinnang.activity.Screens.write;
 public class AppendAskTagActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Test
     public void aTypedWordListsTheSuggestionsAndATapAddsOne() throws Exception {
-        write(data, "qyer/ask/tag/maketag.json", "[{\"tagname\":\"京都\"},{\"tagname\":\"大阪\"}]");
-        write(data, "qyer/ask/tag/tagsuggest.json", "[\"岚山\",\"岚山竹林\"]");
+        write(standIn.data, "qyer/ask/tag/maketag.json", "[{\"tagname\":\"京都\"},{\"tagname\":\"大阪\"}]");
+        write(standIn.data, "qyer/ask/tag/tagsuggest.json", "[\"岚山\",\"岚山竹林\"]");
         AppendAskTagActivity tags = open(caller -> AppendAskTagActivity.startActivityForResult(caller, null,
                 new AskPublishInfor("", "", "", "", "", "京都", "京都秋天去哪里看红叶", "", "", null), 1));
         await("the title's tags", () -> texts(tags.findViewById(R.id.qtv_tag)).contains("大阪"));

@@ -3,21 +3,16 @@ package com.torbelio.android.jinnang.activity.bbs.partner;
 import android.app.Activity;
 
 import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.user.UserDetailTaActivity;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.Arrays;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
@@ -32,28 +27,17 @@ import static com.torbelio.android.jinnang.activity.Screens.write;
 public class UserPartnerActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @After
     public void tearDown() {
         JoyHttp.getLauncher().getCache().clear();
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test
     public void aUsersPartnerListShowsTheirPartners() throws Exception {
-        write(data, "qyer/user/profile.json", "{\"user_id\":\"7\",\"username\":\"bob\"}");
-        write(data, "qyer/company/person_list.json", "[" + partner(1, "Hiking in Yunnan") + "," + partner(2, "Tibet by train") + "]");
+        write(standIn.data, "qyer/user/profile.json", "{\"user_id\":\"7\",\"username\":\"bob\"}");
+        write(standIn.data, "qyer/company/person_list.json", "[" + partner(1, "Hiking in Yunnan") + "," + partner(2, "Tibet by train") + "]");
         Activity page = open(host -> UserDetailTaActivity.startActivityByImId(host, "im-7"));
         await("the user's page loaded", () -> texts(page.getWindow().getDecorView()).contains("bob"));
 

@@ -5,25 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixletro.http.JoyHttp;
-import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.editmedia.together.BiuTogetherEditActivity;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
-import com.torbelio.android.jinnang.manager.user.User;
 import com.torbelio.android.jinnang.utils.QaQyerIntent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Arrays;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
@@ -39,32 +33,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserTogetherBiuActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-        User user = new User();
-        user.setUid("42");
-        user.setUserName("amy");
-        user.setAccessToken("tok-1");
-        QaApplication.getUserManager().saveUser(user);
+        Screens.signIn();
     }
 
     @After
     public void tearDown() {
         JoyHttp.getLauncher().getCache().clear();
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test
     public void thePlusOfMyTogetherOpensTheTogetherEditor() throws Exception {
-        write(data, "qyer/fugc/post/getuserfeed.json", "[" + together(1, "Hiking in Yunnan") + "," + together(2, "Tibet by train") + "]");
+        write(standIn.data, "qyer/fugc/post/getuserfeed.json", "[" + together(1, "Hiking in Yunnan") + "," + together(2, "Tibet by train") + "]");
         UserTogetherBiuActivity mine = open(host -> QaQyerIntent.startQyerActivity(host, "qyer://user/together"));
         await("my two togethers", () -> texts(mine.getWindow().getDecorView()).containsAll(
                 Arrays.asList("Hiking in Yunnan", "Tibet by train")));

@@ -9,20 +9,14 @@ import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.dest.NewPoiListActivity;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.Arrays;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
@@ -35,27 +29,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class CityPoiMapNewActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @After
     public void tearDown() {
         JoyHttp.getLauncher().getCache().clear();
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test
     public void aPoiListsMapIconOpensTheCityMapWithItsPlaces() throws Exception {
-        write(data, "qyer/map/poi_list.json", "{\"poi_list\":[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\"},"
+        write(standIn.data, "qyer/map/poi_list.json", "{\"poi_list\":[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\"},"
                 + "{\"id\":\"102\",\"cnname\":\"卧佛寺\",\"lat\":\"13.7465\",\"lng\":\"100.4930\"}],\"my_poi_list\":[]}");
         Activity list = open(host -> NewPoiListActivity.startActivityForCity(host, "55", "151", "曼谷"));
 

@@ -4,15 +4,14 @@ import android.app.Activity;
 
 import com.ixletro.http.JoyHttp;
 import com.sun.net.httpserver.HttpServer;
-import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.editmedia.base.BiuRouterUtil;
 import com.torbelio.android.jinnang.bean.post.TagInfo;
 import com.torbelio.android.jinnang.bean.post.UgcImageInfo;
 import com.torbelio.android.jinnang.bean.post.UgcVideoInfo;
 import com.torbelio.android.jinnang.bean.together.Together;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
-import com.torbelio.android.jinnang.manager.user.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,10 +56,7 @@ public class BiuTogetherEditActivityTest {
         server.start();
         System.setProperty(JoyHttp.BACKEND_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         SDKManager.init();
-        User user = new User();
-        user.setUid("42");
-        user.setAccessToken("tok-1");
-        QaApplication.getUserManager().saveUser(user);
+        Screens.signIn();
     }
 
     @After

@@ -23,13 +23,9 @@ import com.torbelio.android.jinnang.activity.post.detail.UgcDetailListActivity;
 import com.torbelio.android.jinnang.activity.post.detail.UgcIntentHelper;
 import com.torbelio.android.jinnang.activity.user.follow.MainFollowPostFragment;
 import com.torbelio.android.jinnang.adapter.main.TagGroupPostAdapter;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +37,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import backend.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,25 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainPostFragmentV3Test {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public Screens.StandIn standIn = new Screens.StandIn();
 
-    private File data;
     private View decor;
     private Canvas screen;
     private final Rect shown = new Rect();
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
 
     @Test
     public void theHomeFeedBuildsOneTabPerTagNamedByItAndOpensOnTheFirstAfterFollow() throws Exception {
@@ -155,7 +135,7 @@ public class MainPostFragmentV3Test {
         openHomeFeed();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the next page is asked for and ends the list
         decor.draw(screen);
-        Screens.write(data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"homePost\":{\"list\":["
+        Screens.write(standIn.data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"homePost\":{\"list\":["
                 + "{\"id\":\"13\",\"ids\":\"3\",\"title\":\"断桥残雪\",\"username\":\"小明\",\"cover\":\"\"},"
                 + "{\"id\":\"12\",\"ids\":\"2\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
 
@@ -178,9 +158,9 @@ public class MainPostFragmentV3Test {
 
     /** Opens the main screen on a home feed of two cards, with the second card's title on the screen. */
     private void openHomeFeed() throws Exception {
-        Screens.write(data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
+        Screens.write(standIn.data, "qyer/fugc/post/home.json", "{\"tag_list\":[{\"tag_id\":\"0\",\"tag_name\":\"关注\"},"
                 + "{\"tag_id\":\"-1\",\"tag_name\":\"推荐\"}]}");
-        Screens.write(data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"homePost\":{\"list\":["
+        Screens.write(standIn.data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"homePost\":{\"list\":["
                 + "{\"id\":\"11\",\"ids\":\"1\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
                 + "{\"id\":\"12\",\"ids\":\"2\",\"title\":\"外滩夜景\",\"username\":\"小红\",\"cover\":\"\"}]}}");
         JoyHttp.getLauncher().getCache().clear(); // no tabs cached by an earlier test
@@ -197,7 +177,7 @@ public class MainPostFragmentV3Test {
     }
 
     private void write(String path, String content) throws Exception {
-        File file = new File(data, path);
+        File file = new File(standIn.data, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
     }

@@ -5,17 +5,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.dest.CityBiuPostGroupActivity;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +20,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import backend.BackendStandIn;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,26 +28,11 @@ import static org.junit.Assert.assertTrue;
 public class UgcDetailListActivityTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Test
     public void aPostsDetailShowsThePostAndTheNextOne() throws Exception {
-        File file = new File(data, "app/api/fetch.json");
+        File file = new File(standIn.data, "app/api/fetch.json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), ("{\"status\":1,\"info\":\"\",\"data\":{"
                 + "\"ugcDetail\":{\"id\":\"101\",\"type\":\"1\",\"username\":\"小明\",\"content\":\"西湖的早晨\",\"comments\":\"0\","
@@ -79,7 +57,7 @@ public class UgcDetailListActivityTest {
 
     @Test
     public void aCitysPostGroupListsItsPosts() throws Exception {
-        Screens.write(data, "qyer/place/biuCityPostgroup.json", "{\"name\":\"西湖精华\",\"note\":\"湖边的早晨和夜晚\",\"post_list\":["
+        Screens.write(standIn.data, "qyer/place/biuCityPostgroup.json", "{\"name\":\"西湖精华\",\"note\":\"湖边的早晨和夜晚\",\"post_list\":["
                 + "{\"id\":\"101\",\"type\":\"1\",\"username\":\"小明\",\"content\":\"西湖的早晨\",\"comments\":\"0\","
                 + "\"img_info\":[{\"id\":\"1\",\"url\":\"\",\"width\":300,\"height\":300}]},"
                 + "{\"id\":\"102\",\"type\":\"1\",\"username\":\"小红\",\"content\":\"断桥夜景\",\"comments\":\"0\","

@@ -3,22 +3,13 @@ package com.torbelio.android.jinnang.activity.post.tag;
 import android.app.Activity;
 import android.view.View;
 
-import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-
-import backend.BackendStandIn;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
@@ -34,22 +25,7 @@ public class TagDetailActivityTest {
             + "{\"id\":\"502\",\"title\":\"岚山小火车攻略\",\"username\":\"小林\",\"likes\":\"3\"}]";
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
-    private File data;
-
-    @Before
-    public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
-    }
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     private View shows(Activity tag, String... words) throws Exception {
         View decor = tag.getWindow().getDecorView();
@@ -62,7 +38,7 @@ public class TagDetailActivityTest {
 
     @Test
     public void aTagPageShowsTheTagAndItsPosts() throws Exception {
-        write(data, "qyer/fugc/post/gettagfeed/tag_id=7001.json", "{\"tag_id\":\"7001\",\"tag_name\":\"京都红叶\",\"type\":\"0\","
+        write(standIn.data, "qyer/fugc/post/gettagfeed/tag_id=7001.json", "{\"tag_id\":\"7001\",\"tag_name\":\"京都红叶\",\"type\":\"0\","
                 + "\"desc\":\"秋天的京都\"," + POSTS + "}");
         Activity tag = Screens.open(caller -> TagDetailActivity.startActivity(caller, "7001"));
         shows(tag, "京都红叶", "秋天的京都", "京都红叶季三日", "岚山小火车攻略");
@@ -70,7 +46,7 @@ public class TagDetailActivityTest {
 
     @Test
     public void aHotelTagPageShowsTheHotelItsPostsAndThePostButton() throws Exception {
-        write(data, "qyer/fugc/post/gettagfeed/tag_id=7002.json", "{\"tag_id\":\"7002\",\"tag_name\":\"虹夕诺雅京都\",\"type\":\"2\","
+        write(standIn.data, "qyer/fugc/post/gettagfeed/tag_id=7002.json", "{\"tag_id\":\"7002\",\"tag_name\":\"虹夕诺雅京都\",\"type\":\"2\","
                 + "\"hotel_id\":\"88\",\"desc\":\"岚山河畔的旅馆\"," + POSTS + "}");
         Activity tag = Screens.open(caller -> TagDetailActivity.startActivity(caller, "7002", true));
         View decor = shows(tag, "虹夕诺雅京都", "岚山河畔的旅馆", "酒店详情", "京都红叶季三日", "岚山小火车攻略");

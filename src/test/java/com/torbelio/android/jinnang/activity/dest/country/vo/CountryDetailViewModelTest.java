@@ -3,18 +3,15 @@ package com.torbelio.android.jinnang.activity.dest.country.vo;
 import androidx.lifecycle.Observer;
 
 import com.ixletro.http.JoyError;
-import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.bean.dest.country.DestDetailGuideInfoData;
 import com.torbelio.android.jinnang.bean.guide.JnInfoJson;
 import com.torbelio.android.jinnang.bean.main.IMainPostItem;
 import com.torbelio.android.jinnang.guidearc.vo.Response;
-import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,8 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import backend.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,23 +33,13 @@ import static org.junit.Assert.assertTrue;
 public class CountryDetailViewModelTest {
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public Screens.StandIn standIn = new Screens.StandIn();
 
-    private File data;
     private final List<Response<ICountryDetailModel>> states = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        data = tmp.newFolder("data");
-        System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
-        SDKManager.init();
         write("qyer/footprint/country_detail.json", "{\"status\":1,\"info\":\"\",\"data\":{\"id\":\"11\",\"cnname\":\"日本\"}}");
-    }
-
-    @After
-    public void tearDown() {
-        BackendStandIn.stop();
-        System.clearProperty(JoyHttp.BACKEND_PROPERTY);
     }
 
     @Test
@@ -116,7 +101,7 @@ public class CountryDetailViewModelTest {
     }
 
     private void write(String path, String content) throws Exception {
-        File file = new File(data, path);
+        File file = new File(standIn.data, path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
     }
