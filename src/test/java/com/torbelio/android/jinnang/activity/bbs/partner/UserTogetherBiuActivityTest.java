@@ -1,10 +1,12 @@
 package com.torbelio.android.jinnang.activity.bbs.partner;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.editmedia.together.BiuTogetherEditActivity;
 import com.torbelio.android.jinnang.utils.QaQyerIntent;
@@ -16,12 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
 import static com.torbelio.android.jinnang.activity.Screens.tap;
+import static com.torbelio.android.jinnang.activity.Screens.textView;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
 import static com.torbelio.android.jinnang.activity.Screens.write;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +63,19 @@ public class UserTogetherBiuActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no screen was started", next != null);
         assertEquals(BiuTogetherEditActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSuperExposureDialogShowsItsButtonWhoseTapPostsTheExposure() throws Exception {
+        write(standIn.data, "qyer/fugc/post/getuserfeed.json", "[" + together(1, "Hiking in Yunnan") + "]");
+        write(standIn.data, "qyer/fugc/post/togetherexpose.json", "\"\"");
+        UserTogetherBiuActivity mine = open(host -> QaQyerIntent.startQyerActivity(host, "qyer://user/together"));
+        await("the 超级曝光 row", () -> mine.findViewById(R.id.ivSuperExposure).isShown());
+
+        tap(mine.findViewById(R.id.ivSuperExposure));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(textView(dialog.getWindow().getDecorView(), "超级曝光"));
+        await("the exposure posted", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("超级曝光成功"));
     }
 
     private static String together(int id, String title) {
