@@ -100,6 +100,13 @@ public class BiuTogetherPostFragment extends Fragment {
         return entity;
     }
 
+    @Override
+    public void onDestroyView() {
+        // keeps the typed contact when the page is left (back to the first page), as onCreateView restores it
+        entity().contactInfo = mEtContact.getText().toString().trim();
+        super.onDestroyView();
+    }
+
     private void invalidate() {
         BiuTogetherEntity entity = entity();
         mTvTopic.setText(entity.subject == null ? "" : entity.subject.getName());

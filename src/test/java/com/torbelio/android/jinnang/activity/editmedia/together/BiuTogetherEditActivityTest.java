@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.activity.editmedia.together;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.ixletro.http.JoyHttp;
 import com.sun.net.httpserver.HttpServer;
@@ -12,6 +13,7 @@ import com.torbelio.android.jinnang.bean.post.UgcImageInfo;
 import com.torbelio.android.jinnang.bean.post.UgcVideoInfo;
 import com.torbelio.android.jinnang.bean.together.Together;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.manager.post.UgcPostTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
@@ -91,8 +94,26 @@ public class BiuTogetherEditActivityTest {
                 && post.contains("\"width\":\"1280\""));
     }
 
-    /** Opens the editor as a post's 编辑 does, goes on to the second step, publishes, and gives what was sent. */
+    @Test
+    public void theContactTypedIsSentAfterGoingBackToTheFirstStepAndForthAgain() throws Exception {
+        String post = publish(null, null, editor -> {
+            ((EditText) editor.findViewById(R.id.etTogetherContact)).setText("qq 10086");
+            tap(editor.findViewById(R.id.ivTogetherBack));
+            tap(editor.findViewById(R.id.tvTogetherNext));
+        });
+
+        assertTrue(post, post.contains("togetherinfo={\"contact\":\"qq 10086\""));
+    }
+
     private String publish(ArrayList<UgcImageInfo> images, UgcVideoInfo video) throws Exception {
+        return publish(images, video, editor -> { });
+    }
+
+    /**
+     * Opens the editor as a post's 编辑 does, goes on to the second step, does what the test does there, publishes,
+     * and gives what was sent.
+     */
+    private String publish(ArrayList<UgcImageInfo> images, UgcVideoInfo video, Consumer<Activity> onSecondStep) throws Exception {
         Together together = new Together();
         together.setStart_time(1797350400L);
         together.setEnd_time(1797523200L);
@@ -104,8 +125,10 @@ public class BiuTogetherEditActivityTest {
         Activity editor = open(host -> BiuRouterUtil.startForOnlineEdit(host, "77", "Hiking in Yunnan", together,
                 images, video, Collections.singletonList(dest)));
         tap(editor.findViewById(R.id.tvTogetherNext));
+        onSecondStep.accept(editor);
         tap(editor.findViewById(R.id.tvTogetherPublish));
         await("the update sent", () -> sent.containsKey("/qyer/fugc/post/update"));
+        await("the post task done", () -> !UgcPostTask.hasUploadTaskRunning());
         return sent.get("/qyer/fugc/post/update");
     }
 
