@@ -562,6 +562,9 @@ public abstract class BaseRvAdapter<T, K extends BaseViewHolder> extends Recycle
         int position = holder.getLayoutPosition() - getHeaderLayoutCount();
         if (mOnItemChildClickListener != null && position >= 0) {
             mOnItemChildClickListener.onItemChildClick(this, view, position, getItem(position));
+        } else if (view == holder.itemView && position >= 0 && position < mData.size()) {
+            // the row's root as a child target has taken the row's click: with no child listener it stays a row click
+            onItemClick(holder, view, position);
         }
     }
 
