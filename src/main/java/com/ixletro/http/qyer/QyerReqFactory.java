@@ -12,11 +12,20 @@ import java.util.Map;
  */
 public class QyerReqFactory {
 
+    private static final Map<String, String> sDefaultParams = new HashMap<>();
+
+    /**
+     * Adds a param that every request carries from then on (the app hands in its client id and secret as it starts).
+     */
+    public static void setDefaultParam(String key, String value) {
+        sDefaultParams.put(key, value);
+    }
+
     /**
      * A fresh copy of the params every request carries.
      */
     public static Map<String, String> getDefaultParams() {
-        return new HashMap<>();
+        return new HashMap<>(sDefaultParams);
     }
 
     /**

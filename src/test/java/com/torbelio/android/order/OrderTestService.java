@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ixletro.http.JoyHttp;
 import com.ixletro.share.ShareItem;
+import com.torbelio.android.jinnang.manager.lib.SDKManager;
 import com.torbelio.android.order.bean.OrderInfoNew;
 import com.torbelio.android.order.bean.deal.DealDetail;
 import com.torbelio.android.order.bean.user.UserJsonBean;
@@ -34,11 +35,14 @@ public class OrderTestService extends ExternalResource {
     private File data;
     public String paidOrderId;
     public String cancelledOrderId;
+    /** No one is signed in. */
+    public boolean guest;
 
     @Override
     protected void before() throws Throwable {
         tmp.create();
         data = tmp.newFolder("data");
+        SDKManager.init(); // the app's start-up, before any of the module's screens
         System.setProperty(JoyHttp.BACKEND_PROPERTY, BackendStandIn.start(data, 0));
         JoyHttp.initialize(RuntimeEnvironment.getApplication(), false);
         OrderService.initial(new OrderServiceConfig(new LoginHelper(), new PayCallback()));
@@ -70,8 +74,8 @@ public class OrderTestService extends ExternalResource {
         throw new AssertionError("condition not reached");
     }
 
-    private static class LoginHelper extends UserLoginHelper {
-        @Override public boolean isLogin() { return true; }
+    private class LoginHelper extends UserLoginHelper {
+        @Override public boolean isLogin() { return !guest; }
         @Override public boolean isBindPhone() { return true; }
         @Override public String getAccessToken() { return "token"; }
         @Override public String getUserId() { return "42"; }

@@ -168,6 +168,18 @@ public class OrderToSubmitActivityTest {
         assertTrue(Screens.texts(submit.getWindow().getDecorView()).contains("李雷"));
     }
 
+    @Test
+    public void aGuestGetsThePhoneCode() throws Exception {
+        service.guest = true;
+        service.answer("lastminute/info/get_product_fields", "{\"price_info\":{\"total\":{\"price_num\":\"300\"}}}");
+        service.answer("qyer/user/pre_register", "{\"captcha\":\"\"}"); // no picture check
+        service.answer("qyer/user/send_active_code", "{}");
+        OrderToSubmitActivity submit = open(null);
+        fill(submit, R.id.infoContactPhone, "13800138000");
+        Screens.tap(Screens.textView(submit.getWindow().getDecorView(), "获取验证码"));
+        OrderTestService.await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A tap on a field of the form, then the user's typing. */
     private static void type(Activity form, int id, String text) {
         EditText field = ((InsuredFillComponentView) form.findViewById(id)).getEditText();

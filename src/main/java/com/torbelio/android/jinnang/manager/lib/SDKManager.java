@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.example.deviceinfomanager.netlog.logengine.NetLogUtil;
 import com.ixletro.http.JoyHttp;
+import com.ixletro.http.qyer.QyerReqFactory;
 import com.rentalor.util.LogMgr;
 import com.torbelio.analytics.Analytics;
 import com.torbelio.android.auth.AuthInfoConfig;
@@ -44,6 +45,8 @@ public class SDKManager {
 		sInited = true;
 		Application application = QaApplication.getApplication();
 		JoyHttp.initialize(application, LogMgr.isDebug());
+		QyerReqFactory.setDefaultParam("client_id", AuthInfoConfig.getInstance().CLIENT_ID);
+		QyerReqFactory.setDefaultParam("client_secret", AuthInfoConfig.getInstance().CLIENT_SECRET);
 		NetLogUtil.init(application);
 		JoyHttp.setConnectionOpener(com.torbelio.android.jinnang.manager.http.HttpUrlConnectionProxy::open);
 		Analytics.sharedInstance().init(application, HttpApi.URL_ANALYTICS_POST, DeviceCons.DEVICE_IMEI,
