@@ -44,7 +44,7 @@ public class HotelDetailRoomBeanTest {
         assertEquals(5, rows.size());
         assertSame(room.getRatePlan().get(2), rows.get(2));
         HotelDetailExpandableTitle showAll = (HotelDetailExpandableTitle) rows.get(3);
-        assertEquals("Show all 5 rate plans", showAll.getText());
+        assertEquals("查看全部5个价格方案", showAll.getText());
         assertFalse(showAll.isExpanded());
         assertEquals(3, showAll.getSubItems().size());
         assertSame(room.getRatePlan().get(3), showAll.getSubItems().get(0));
