@@ -3,12 +3,16 @@ package com.torbelio.android.jinnang.activity.deal.filter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.deal.DealFilterList;
+import com.torbelio.android.jinnang.activity.search.SearchDealActivityV2;
 import com.torbelio.android.jinnang.config.OrderLoginHelper;
 import com.torbelio.android.jinnang.config.OrderPayCallback;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
@@ -101,6 +105,29 @@ public class DealListActivityTest {
             ListView deals = rows(decor, 2);
             return deals != null && "Nara deer park".equals(((DealFilterList.ListEntity) deals.getItemAtPosition(deals.getHeaderViewsCount())).getTitle());
         });
+    }
+
+    @Test
+    public void theSearchedDealsShowBelowTheFilterBar() throws Exception {
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new.json", "{\"total\":2,\"filters\":{"
+                + "\"tab_list\":[{\"id\":\"1\",\"name\":\"全部\"},{\"id\":\"2\",\"name\":\"门票\"}],"
+                + "\"order\":[{\"id\":\"0\",\"name\":\"默认\"},{\"id\":\"2\",\"name\":\"价格\"}]},\"list\":["
+                + "{\"id\":\"1\",\"title\":\"京都茶道体验\",\"price\":\"199\"},{\"id\":\"2\",\"title\":\"大阪美食行\",\"price\":\"299\"}]}");
+        SearchDealActivityV2 search = Screens.open(SearchDealActivityV2::startActivity);
+        EditText keyword = search.findViewById(R.id.etSearchEditText);
+        keyword.setText("京都");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View decor = search.getWindow().getDecorView();
+        Screens.await("no searched deal shown", () -> Screens.textView(decor, "京都茶道体验") != null);
+
+        View tabs = search.findViewById(R.id.controllerView);
+        TextView first = Screens.textView(decor, "京都茶道体验");
+        int[] tabsAt = new int[2];
+        int[] firstAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        first.getLocationInWindow(firstAt);
+        assertTrue("the first deal is not below the filter tabs", tabs.getHeight() > 0 && firstAt[1] >= tabsAt[1] + tabs.getHeight());
+        assertTrue("the first deal is off the window", firstAt[1] + first.getHeight() <= decor.getHeight());
     }
 
     /** A list that holds the given number of data rows besides its headers and footers. */
