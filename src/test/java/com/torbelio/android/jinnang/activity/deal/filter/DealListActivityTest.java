@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 
@@ -109,17 +110,8 @@ public class DealListActivityTest {
 
     @Test
     public void theSearchedDealsShowBelowTheFilterBar() throws Exception {
-        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new.json", "{\"total\":2,\"filters\":{"
-                + "\"tab_list\":[{\"id\":\"1\",\"name\":\"全部\"},{\"id\":\"2\",\"name\":\"门票\"}],"
-                + "\"order\":[{\"id\":\"0\",\"name\":\"默认\"},{\"id\":\"2\",\"name\":\"价格\"}]},\"list\":["
-                + "{\"id\":\"1\",\"title\":\"京都茶道体验\",\"price\":\"199\"},{\"id\":\"2\",\"title\":\"大阪美食行\",\"price\":\"299\"}]}");
-        SearchDealActivityV2 search = Screens.open(SearchDealActivityV2::startActivity);
-        EditText keyword = search.findViewById(R.id.etSearchEditText);
-        keyword.setText("京都");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchDealActivityV2 search = searchKyoto();
         View decor = search.getWindow().getDecorView();
-        Screens.await("no searched deal shown", () -> Screens.textView(decor, "京都茶道体验") != null);
-
         View tabs = search.findViewById(R.id.controllerView);
         TextView first = Screens.textView(decor, "京都茶道体验");
         int[] tabsAt = new int[2];
@@ -128,6 +120,32 @@ public class DealListActivityTest {
         first.getLocationInWindow(firstAt);
         assertTrue("the first deal is not below the filter tabs", tabs.getHeight() > 0 && firstAt[1] >= tabsAt[1] + tabs.getHeight());
         assertTrue("the first deal is off the window", firstAt[1] + first.getHeight() <= decor.getHeight());
+    }
+
+    @Test
+    public void pickingASortRuleSearchesTheDealsAgainInThatOrder() throws Exception {
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new/order=2.json", "{\"total\":2,\"list\":["
+                + "{\"id\":\"3\",\"title\":\"奈良小鹿公园\",\"price\":\"99\"},{\"id\":\"4\",\"title\":\"神户牛晚餐\",\"price\":\"599\"}]}");
+        View decor = searchKyoto().getWindow().getDecorView();
+        Screens.tap(Screens.textView(decor, "综合排序"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
+        Screens.tap(Screens.textView(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]), "价格"));
+        Screens.await("the deals are not searched again by price", () -> Screens.textView(decor, "奈良小鹿公园") != null);
+    }
+
+    /** The deal search opened as the deals' search bar opens it, with 京都 searched and its two deals shown. */
+    private SearchDealActivityV2 searchKyoto() throws Exception {
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new.json", "{\"total\":2,\"filters\":{"
+                + "\"tab_list\":[{\"id\":\"1\",\"name\":\"全部\"},{\"id\":\"2\",\"name\":\"门票\"}],"
+                + "\"order\":[{\"id\":\"0\",\"name\":\"默认\"},{\"id\":\"2\",\"name\":\"价格\"}]},\"list\":["
+                + "{\"id\":\"1\",\"title\":\"京都茶道体验\",\"price\":\"199\"},{\"id\":\"2\",\"title\":\"大阪美食行\",\"price\":\"299\"}]}");
+        SearchDealActivityV2 search = Screens.open(SearchDealActivityV2::startActivity);
+        EditText keyword = search.findViewById(R.id.etSearchEditText);
+        keyword.setText("京都");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.await("no searched deal shown", () -> Screens.textView(search.getWindow().getDecorView(), "京都茶道体验") != null);
+        return search;
     }
 
     /** A list that holds the given number of data rows besides its headers and footers. */
