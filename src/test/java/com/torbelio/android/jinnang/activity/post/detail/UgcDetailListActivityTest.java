@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.activity.post.detail;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -68,5 +70,33 @@ public class UgcDetailListActivityTest {
         Screens.await("the group lists its first post", () -> Screens.textView(list, "小明") != null);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screens.await("the group lists its second post", () -> Screens.textView(list, "小红") != null);
+    }
+
+    @Test
+    public void afterCollectASnackbarAtTheBottomNamesTheFolderAndOpensTheFolders() throws Exception {
+        Screens.signIn();
+        Screens.write(standIn.data, "app/api/fetch.json", "{\"ugcDetail\":{\"id\":\"9002\",\"type\":\"1\",\"username\":\"小明\",\"content\":\"浅草寺\",\"comments\":\"0\","
+                + "\"img_info\":[{\"id\":\"1\",\"url\":\"\",\"width\":300,\"height\":300}]},\"ugcFirstPage\":[{\"id\":\"9003\",\"type\":\"1\",\"username\":\"小红\",\"content\":\"清水寺\",\"comments\":\"0\","
+                + "\"img_info\":[{\"id\":\"2\",\"url\":\"\",\"width\":300,\"height\":300}]}]}");
+        Screens.write(standIn.data, "qyer/fugc/collect/list_folder.json",
+                "{\"list\":[{\"folder_id\":\"1\",\"name\":\"C东京\"},{\"folder_id\":\"2\",\"name\":\"C京都\"}]}");
+        Screens.write(standIn.data, "qyer/collect/do.json", "{\"collect_id\":\"77\",\"folder\":{\"folder_id\":\"1\",\"name\":\"C东京\"}}");
+        UgcDetailListActivity detail = Screens.open(a -> a.startActivity(UgcIntentHelper.getBaseIntent(a, "9002", false, null)));
+        RecyclerView list = detail.getRecyclerView();
+        Screens.await("the post shows", () -> list.getChildCount() > 0);
+
+        Screens.tap(list.getChildAt(0).findViewById(R.id.ivCollect));
+        View root = detail.getWindow().getDecorView();
+        Screens.await("the snackbar names the folder", () -> Screens.textView(root, "已收藏至C东京") != null);
+        View bar = (View) Screens.textView(root, "已收藏至C东京").getParent().getParent();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue("the snackbar is " + bar.getHeight() + " px high at " + at[1],
+                bar.getHeight() >= 48 * root.getResources().getDisplayMetrics().density && bar.getHeight() < root.getHeight() / 4
+                        && at[1] + bar.getHeight() == root.getHeight());
+
+        Screens.tap(Screens.textView(root, "已收藏至C东京"));
+        Screens.await("the folder dialog lists the folders", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "C京都") != null);
     }
 }
