@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class BBSCollectResult implements Serializable {
 
-    protected String folder_id;
-    protected String folder_name;
-    protected String collection_id;
+    public String folder_id;
+    public String folder_name;
+    public String collection_id;
 
     public String getFolder_id() {
         return folder_id;
