@@ -562,9 +562,9 @@ public abstract class BaseRvAdapter<T, K extends BaseViewHolder> extends Recycle
         int position = holder.getLayoutPosition() - getHeaderLayoutCount();
         if (mOnItemChildClickListener != null && position >= 0) {
             mOnItemChildClickListener.onItemChildClick(this, view, position, getItem(position));
-        } else if (view == holder.itemView && position >= 0 && position < mData.size()) {
+        } else if (view == holder.itemView) {
             // the row's root as a child target has taken the row's click: with no child listener it stays a row click
-            onItemClick(holder, view, position);
+            onRowClick(holder, view);
         }
     }
 
@@ -701,16 +701,18 @@ public abstract class BaseRvAdapter<T, K extends BaseViewHolder> extends Recycle
 
     private void bindViewClickListener(final BaseViewHolder holder) {
         View view = holder.itemView;
-        view.setOnClickListener(v -> {
-            int position = holder.getLayoutPosition() - getHeaderLayoutCount();
-            if (position >= 0 && position < mData.size()) {
-                onItemClick(holder, v, position);
-            }
-        });
+        view.setOnClickListener(v -> onRowClick(holder, v));
         view.setOnLongClickListener(v -> {
             int position = holder.getLayoutPosition() - getHeaderLayoutCount();
             return position >= 0 && position < mData.size() && onItemLongClick(holder, v, position);
         });
+    }
+
+    private void onRowClick(BaseViewHolder holder, View v) {
+        int position = holder.getLayoutPosition() - getHeaderLayoutCount();
+        if (position >= 0 && position < mData.size()) {
+            onItemClick(holder, v, position);
+        }
     }
 
     /** A click on a data row; goes to the OnItemClickListener. */
