@@ -12,6 +12,7 @@ import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.deal.DealFilterList;
+import com.torbelio.android.jinnang.activity.main.deal.MainDealProductFragment;
 import com.torbelio.android.jinnang.activity.search.SearchDealActivityV2;
 import com.torbelio.android.jinnang.config.OrderLoginHelper;
 import com.torbelio.android.jinnang.config.OrderPayCallback;
@@ -134,17 +135,28 @@ public class DealListActivityTest {
         Screens.await("the deals are not searched again by price", () -> Screens.textView(decor, "奈良小鹿公园") != null);
     }
 
-    /** The deal search opened as the deals' search bar opens it, with 京都 searched and its two deals shown. */
+    /**
+     * The deal search opened as the deals' search bar opens it, with 京都 searched: its two deals shown and its last
+     * page answered, so that no answer of the search is still on its way.
+     */
     private SearchDealActivityV2 searchKyoto() throws Exception {
-        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new.json", "{\"total\":2,\"filters\":{"
-                + "\"tab_list\":[{\"id\":\"1\",\"name\":\"全部\"},{\"id\":\"2\",\"name\":\"门票\"}],"
-                + "\"order\":[{\"id\":\"0\",\"name\":\"默认\"},{\"id\":\"2\",\"name\":\"价格\"}]},\"list\":["
+        String filters = "\"filters\":{\"tab_list\":[{\"id\":\"1\",\"name\":\"全部\"},{\"id\":\"2\",\"name\":\"门票\"}],"
+                + "\"order\":[{\"id\":\"0\",\"name\":\"默认\"},{\"id\":\"2\",\"name\":\"价格\"}]}";
+        // the screen searches with no keyword as it opens: that answer holds no deal
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new.json", "{\"total\":0," + filters + ",\"list\":[]}");
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new/京都.json", "{\"total\":2," + filters + ",\"list\":["
                 + "{\"id\":\"1\",\"title\":\"京都茶道体验\",\"price\":\"199\"},{\"id\":\"2\",\"title\":\"大阪美食行\",\"price\":\"299\"}]}");
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new/&page=2.json", "{\"total\":2," + filters + ",\"list\":[]}");
         SearchDealActivityV2 search = Screens.open(SearchDealActivityV2::startActivity);
         EditText keyword = search.findViewById(R.id.etSearchEditText);
         keyword.setText("京都");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.await("no searched deal shown", () -> Screens.textView(search.getWindow().getDecorView(), "京都茶道体验") != null);
+        View decor = search.getWindow().getDecorView();
+        // the deals' list asks for pages until one comes back empty, which ends its load-more
+        Screens.await("the searched deals are not shown with their last page answered",
+                () -> Screens.textView(decor, "京都茶道体验") != null && !((MainDealProductFragment) search.getSupportFragmentManager()
+                        .findFragmentByTag("DealListFilterFragment").getChildFragmentManager()
+                        .findFragmentByTag("DealListFilterFragment")).isLoadMoreEnable());
         return search;
     }
 
