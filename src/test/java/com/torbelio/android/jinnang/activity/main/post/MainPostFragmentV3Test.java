@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixletro.http.JoyHttp;
+import com.ixletro.ui.extension.adapter.BaseRvAdapter;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.main.MainActivity;
@@ -133,7 +134,14 @@ public class MainPostFragmentV3Test {
     @Test
     public void aLongPullOnHomeRefreshesItsFeed() throws Exception {
         openHomeFeed();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the next page is asked for and ends the list
+        View feed = Screens.textView(decor, "外滩夜景");
+        while (!(feed instanceof RecyclerView)) {
+            feed = (View) feed.getParent();
+        }
+        RecyclerView list = (RecyclerView) feed;
+        // the next page is asked for and its empty answer ends the list, before the pull: else it could land after the
+        // refreshed page and be taken for it
+        Screens.await("the next page's end of the list", () -> !((BaseRvAdapter<?, ?>) list.getAdapter()).isLoadMoreEnable());
         decor.draw(screen);
         Screens.write(standIn.data, "app/api/fetch/qyer_app-index_24hour_hot.json", "{\"homePost\":{\"list\":["
                 + "{\"id\":\"13\",\"ids\":\"3\",\"title\":\"断桥残雪\",\"username\":\"小明\",\"cover\":\"\"},"
