@@ -59,6 +59,7 @@ public final class Screens {
 
         @Override
         protected void after() {
+            JoyHttp.abortAll(); // an answer still on its way is not delivered into the next test's screens
             BackendStandIn.stop();
             System.clearProperty(JoyHttp.BACKEND_PROPERTY);
             tmp.delete();
