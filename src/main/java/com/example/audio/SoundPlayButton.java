@@ -17,11 +17,15 @@ public class SoundPlayButton extends View {
     private long maxDuartion = 0;
 
     public SoundPlayButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SoundPlayButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SoundPlayButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 
         paint = new Paint();
         paint.setStrokeWidth(20);
@@ -38,10 +42,6 @@ public class SoundPlayButton extends View {
         fontMetrics = textPaint.getFontMetrics();
 
         initAnim();
-    }
-
-    public SoundPlayButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private float animatedValue;
