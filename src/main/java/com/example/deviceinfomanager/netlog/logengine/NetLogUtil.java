@@ -181,6 +181,9 @@ public class NetLogUtil {
 				}
 			});
 		}
+		if (realm != null) {
+			realm.close();
+		}
 	}
 		
 	/**
@@ -194,6 +197,7 @@ public class NetLogUtil {
 		}
 		List<String> availableDateList = getAvailableDateList();
 		if (availableDateList == null || availableDateList.size() <= 0) {
+			realm.close();
 			return null;
 		}		
 		List<NetLogOverViewInfo> list  = new ArrayList<NetLogOverViewInfo>();
@@ -206,6 +210,7 @@ public class NetLogUtil {
 				list.add(info);
 			}
 		}
+		realm.close();
 		return list;
 	}
 	
@@ -248,6 +253,7 @@ public class NetLogUtil {
 	    		}				
 			}
 		}	
+		realm.close();
 		return netDBLog;
 	}
 	
@@ -263,6 +269,7 @@ public class NetLogUtil {
 		RealmResults<NetDBLog> results = realm.where(NetDBLog.class).equalTo("date", date).findAll();
 		results = results.sort("netOverview.requestStartTime", Sort.ASCENDING);
 		List<NetDBLog> list = realm.copyFromRealm(results);
+		realm.close();
 		for (NetDBLog netDBLog : list) {
 			if (netDBLog != null) {
 				if (netDBLog.getRequest() != null) {
@@ -303,6 +310,7 @@ public class NetLogUtil {
 			netDBLog = realm.copyFromRealm(netDBLog);
 			list.add(netDBLog);
 		}
+		realm.close();
 		for (NetDBLog log : list) {
 			if (log != null) {
 				if (log.getRequest() != null) {
@@ -328,6 +336,7 @@ public class NetLogUtil {
 		RealmResults<NetDBLog> results = realm.where(NetDBLog.class).equalTo("date", date).contains("netOverview.url", keywords).findAll();
 		results = results.sort("netOverview.requestStartTime", Sort.DESCENDING);
 		List<NetDBLog> list = realm.copyFromRealm(results);
+		realm.close();
 		for (NetDBLog netDBLog : list) {
 			if (netDBLog != null) {
 				if (netDBLog.getRequest() != null) {
@@ -359,21 +368,25 @@ public class NetLogUtil {
 	}
 	
 	public static void clearNetlogs() {
-		// Uses the default Realm, not the "applog.realm" configuration used everywhere else in
-		// this class.
-		Realm realm = Realm.getDefaultInstance();
+		// Uses the "applog.realm" configuration, like everywhere else in this class.
+		Realm realm = getRealmInstance();
+		if (realm == null) {
+			return;
+		}
 		realm.executeTransaction(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
 				realm.deleteAll();
 			}
 		});
+		realm.close();
 	}
 	
 	public static void close() {
-		if (getRealmInstance() != null && 
-				!getRealmInstance().isClosed()) {
-			getRealmInstance().close();
+		Realm realm = getRealmInstance();
+		if (realm != null && 
+				!realm.isClosed()) {
+			realm.close();
 		}
 	}
 	
