@@ -79,6 +79,8 @@ public abstract class BaseHttpLvActivity<T> extends BaseHttpUiActivity<T> implem
         }
         if (list == null || list.size() < mPageLimit) {
             setLoadMoreEnable(false);
+        } else if (mTempIndex == PAGE_START_INDEX) {
+            setLoadMoreEnable(true);
         }
         mRefreshMode = RefreshMode.FRAME;
         return ExListPages.count(mAdapter) > 0;
