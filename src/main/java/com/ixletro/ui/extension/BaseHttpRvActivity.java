@@ -28,6 +28,7 @@ public abstract class BaseHttpRvActivity<T> extends BaseHttpUiActivity<T> implem
     protected RefreshMode mRefreshMode = RefreshMode.FRAME;
     private ExRvPager mPager;
     private RecyclerView.Adapter mAdapter;
+    private boolean mLoadMoreEnded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +80,11 @@ public abstract class BaseHttpRvActivity<T> extends BaseHttpUiActivity<T> implem
             mPageIndex = mTempIndex;
         }
         if (list == null || list.size() < mPageLimit) {
+            mLoadMoreEnded = mLoadMoreEnded || mPager.isLoadMoreEnable();
             setLoadMoreEnable(false);
+        } else if (mTempIndex == PAGE_START_INDEX && mLoadMoreEnded) {
+            mLoadMoreEnded = false;
+            setLoadMoreEnable(true);
         }
         mRefreshMode = RefreshMode.FRAME;
         return ExListPages.count(mAdapter) > 0;
