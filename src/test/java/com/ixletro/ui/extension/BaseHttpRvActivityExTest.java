@@ -71,6 +71,19 @@ public class BaseHttpRvActivityExTest {
     }
 
     @Test
+    public void aRefreshAfterTheLastPageLoadsLaterPagesAgain() throws Exception {
+        write("list/cities/page1.json", "{\"status\":1,\"info\":\"\",\"data\":[{\"name\":\"Kyoto\"},{\"name\":\"Lyon\"}]}");
+        write("list/cities/page2.json", "{\"status\":1,\"info\":\"\",\"data\":[]}");
+        CityListActivity activity = start();
+        await(() -> activity.getPageIndex() == 2 && !activity.isLoadMoreEnable());
+
+        // A city is added on the server's second page, and the user pulls the list to refresh.
+        write("list/cities/page2.json", "{\"status\":1,\"info\":\"\",\"data\":[{\"name\":\"Oslo\"}]}");
+        activity.launchSwipeRefresh();
+        await(() -> activity.getAdapter().getRealItemCount() == 3);
+    }
+
+    @Test
     public void anErrorAnswerShowsTheFailureTip() {
         CityListActivity activity = start();
 
