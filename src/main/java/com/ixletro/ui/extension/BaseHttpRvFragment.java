@@ -31,6 +31,7 @@ public abstract class BaseHttpRvFragment<T> extends BaseHttpUiFragment<T> implem
     protected RefreshMode mRefreshMode = RefreshMode.FRAME;
     private ExRvPager mPager;
     private RecyclerView.Adapter mAdapter;
+    private boolean mLoadMoreEnded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -83,7 +84,11 @@ public abstract class BaseHttpRvFragment<T> extends BaseHttpUiFragment<T> implem
             mPageIndex = mTempIndex;
         }
         if (list == null || list.size() < mPageLimit) {
+            mLoadMoreEnded = mLoadMoreEnded || mPager.isLoadMoreEnable();
             setLoadMoreEnable(false);
+        } else if (mTempIndex == PAGE_START_INDEX && mLoadMoreEnded) {
+            mLoadMoreEnded = false;
+            setLoadMoreEnable(true);
         }
         mRefreshMode = RefreshMode.FRAME;
         return ExListPages.count(mAdapter) > 0;
