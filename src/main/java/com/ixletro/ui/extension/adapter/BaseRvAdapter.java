@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -673,11 +674,19 @@ public abstract class BaseRvAdapter<T, K extends BaseViewHolder> extends Recycle
         Class<?> holderClass = getHolderClass();
         if (holderClass != null && holderClass != BaseViewHolder.class) {
             try {
+                Class<?> outer = holderClass.getEnclosingClass();
+                if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())
+                        && outer != null && outer.isInstance(this)) {
+                    Constructor<?> inner = holderClass.getDeclaredConstructor(outer, View.class);
+                    inner.setAccessible(true);
+                    return (K) inner.newInstance(this, view);
+                }
                 Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(view);
             } catch (Exception ignored) {
-                // no (View) constructor: a plain holder
+                // no (View) constructor, or one that fails on a header, footer, empty or loading
+                // view: a plain holder
             }
         }
         return (K) new BaseViewHolder(view);
