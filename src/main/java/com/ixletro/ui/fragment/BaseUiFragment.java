@@ -287,6 +287,8 @@ public abstract class BaseUiFragment extends Fragment implements LifecycleProvid
     @Override
     public void onDestroyView() {
         mLifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        mTemplateDone = false;
+        mContentView = null;
         super.onDestroyView();
     }
 
