@@ -53,6 +53,12 @@ public class PictureSelectorAndPreviewActivity extends PictureBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onBackPressed() {
         // The selector-only flow closes at once. The full flow first asks for confirmation, and
         // only the confirm button closes the screen.
