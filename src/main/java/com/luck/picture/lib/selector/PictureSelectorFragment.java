@@ -735,7 +735,7 @@ public class PictureSelectorFragment extends PictureBaseFragment
                         config.hasSelectedNum + selectImages.size(),
                         config.selectionMode == 1 ? 1 : config.maxSelectNum));
             } else {
-                if (!anim_2) {
+                if (!anim_2 && animation != null) {
                     picture_tv_img_num.startAnimation(animation);
                 }
                 picture_tv_img_num.setVisibility(View.VISIBLE);
