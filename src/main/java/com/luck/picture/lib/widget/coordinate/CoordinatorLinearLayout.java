@@ -46,7 +46,8 @@ public class CoordinatorLinearLayout extends LinearLayout implements Coordinator
 
     @Override
     public boolean onCoordinateScroll(int offsetX, int offsetY, int dx, int dy, boolean isActionUp) {
-        if (maxScroll() == 0) {
+        if (maxScroll() == 0 || (!beingDragged && dy > 0 && getScrollY() >= maxScroll())) {
+            // nothing to collapse: an upward drag of a collapsed area scrolls the grid
             return false;
         }
         if (!beingDragged) {

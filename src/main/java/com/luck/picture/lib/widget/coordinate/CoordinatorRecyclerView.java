@@ -41,7 +41,7 @@ public class CoordinatorRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 int dy = (int) (downY - e.getRawY());
                 boolean atTop = !canScrollVertically(-1);
-                if (coordinatorListener.isBeingDragged() || (dy < 0 && atTop)) {
+                if (coordinatorListener.isBeingDragged() || dy > 0 || (dy < 0 && atTop)) {
                     if (coordinatorListener.onCoordinateScroll((int) e.getRawX(), (int) e.getRawY(), 0, dy, false)) {
                         return true;
                     }
