@@ -211,7 +211,7 @@ public class InstaCropperView extends View {
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            if (result != null && !isCancelled()) {
+            if (!isCancelled()) {
                 view.onBitmapLoaded(result);
             }
         }
