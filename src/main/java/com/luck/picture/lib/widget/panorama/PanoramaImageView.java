@@ -201,17 +201,19 @@ public class PanoramaImageView extends AppCompatImageView {
             int initialWidth = bitmap.getWidth();
             int initialHeight = bitmap.getHeight();
             // Only bitmaps with a side above the GL texture limit are shrunk. Example: 9000x3000
-            // with a limit of 4096 gives round(9000/4096)=2 and round(3000/4096)=1, so
-            // inSampleSize 2 and about 4500x1500.
+            // with a limit of 4096 gives ceil(9000/4096)=3 and ceil(3000/4096)=1, raised to the
+            // power of two 4, so about 2250x750.
             if (initialWidth > maxSize || initialHeight > maxSize) {
-                int widthRatio = Math.round((float) initialHeight / (float) maxSize);
-                int heightRatio = Math.round((float) initialWidth / (float) maxSize);
+                int widthRatio = (int) Math.ceil((float) initialHeight / (float) maxSize);
+                int heightRatio = (int) Math.ceil((float) initialWidth / (float) maxSize);
                 int inSampleSize = (widthRatio < heightRatio ? heightRatio : widthRatio);
                 // A ratio that rounds to 1 (e.g. 5000/4096) would decode at full size, so at least
                 // 2 is used.
                 if (inSampleSize == 1) {
                     inSampleSize = 2;
                 }
+                // The decoder rounds inSampleSize down to a power of two, so round it up here.
+                inSampleSize = Integer.highestOneBit(inSampleSize - 1) << 1;
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] bitmapdata = baos.toByteArray();
@@ -270,9 +272,12 @@ public class PanoramaImageView extends AppCompatImageView {
         }
         // Maps 0..2*middlePercent onto mProgress 1..-1. With middlePercent 1/6: 0 gives 1, 1/6
         // gives 0, 1/3 gives -1. Inputs between 2*middlePercent and 1 give less than -1, which
-        // updateProgress ignores.
-        mProgress = 1 - progress / middlePercent;
-        updateProgress(mProgress);
+        // are ignored.
+        float value = 1 - progress / middlePercent;
+        if (value >= -1 && value <= 1) {
+            mProgress = value;
+            updateProgress(mProgress);
+        }
         updateGyroscopeObserver();
     }
 
