@@ -168,7 +168,9 @@ public class ShareSystemUtil {
     public static void shareImage(Activity activity, String imagePath, CharSequence title) {
         Intent it = new Intent(Intent.ACTION_SEND);
         it.setType("image/*");
-        it.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
+        Uri uri = FileProvider.getUriForFile(activity, "com.torbelio.android.jinnang.fileprovider", new File(imagePath));
+        it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予读取文件的权限
+        it.putExtra(Intent.EXTRA_STREAM, uri);
         activity.startActivity(Intent.createChooser(it, title));
     }
 
