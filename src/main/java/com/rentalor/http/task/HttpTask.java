@@ -48,6 +48,7 @@ public class HttpTask {
     private static final String CACHE_DIR = "httptask";
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final ThreadLocal<Integer> RUN_ID = new ThreadLocal<Integer>();
 
     private HttpTaskParams mParams;
     @SuppressWarnings("rawtypes")
@@ -56,6 +57,7 @@ public class HttpTask {
     private final HttpTaskClient mClient = new HttpTaskClient(DEFAULT_TIMEOUT);
     private volatile boolean mRunning;
     private volatile boolean mAborted;
+    private volatile int mRunId;
 
     public HttpTask() {
     }
@@ -96,13 +98,19 @@ public class HttpTask {
         }
         mRunning = true;
         mAborted = false;
+        final int runId = ++mRunId;
         if (mListener != null) {
             mListener.onTaskPre();
         }
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                doInBackground();
+                RUN_ID.set(runId);
+                try {
+                    doInBackground();
+                } finally {
+                    RUN_ID.remove();
+                }
             }
         });
     }
@@ -153,7 +161,7 @@ public class HttpTask {
                 return;
             }
         }
-        if (mAborted) {
+        if (mAborted || RUN_ID.get() != mRunId) {
             return;
         }
         final HttpTaskListener<Object, Object> lisn = mListener;
@@ -190,11 +198,12 @@ public class HttpTask {
     }
 
     private void finish(final Object result) {
+        final int runId = RUN_ID.get();
         post(new Runnable() {
             @Override
             @SuppressWarnings("unchecked")
             public void run() {
-                if (mAborted) {
+                if (mAborted || runId != mRunId) {
                     return;
                 }
                 mRunning = false;
@@ -206,10 +215,11 @@ public class HttpTask {
     }
 
     private void finishFailed(final int failedCode) {
+        final int runId = RUN_ID.get();
         post(new Runnable() {
             @Override
             public void run() {
-                if (mAborted) {
+                if (mAborted || runId != mRunId) {
                     return;
                 }
                 mRunning = false;

@@ -47,6 +47,13 @@ public class HttpTaskTest {
                 mRequests.incrementAndGet();
                 String body = read(ex.getRequestBody());
                 mLastRequest = ex.getRequestMethod() + " " + ex.getRequestURI() + " " + body;
+                if (ex.getRequestURI().getPath().equals("/slow")) {
+                    try {
+                        Thread.sleep(500);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
                 int status = ex.getRequestURI().getPath().equals("/fail") ? 500 : 200;
                 byte[] out = ("answer " + mRequests.get()).getBytes(StandardCharsets.UTF_8);
                 ex.sendResponseHeaders(status, out.length);
@@ -119,6 +126,46 @@ public class HttpTaskTest {
         r = run(new HttpTask(other), new Recorder(), true);
         assertEquals("answer 1", r.result);
         assertEquals(1, mRequests.get());
+    }
+
+    @Test
+    public void anAbortedRunReportsNothingToTheNextRun() throws Exception {
+        final List<String> calls = new java.util.ArrayList<>();
+        Recorder recorder = new Recorder() {
+            @Override
+            public void onTaskSuccess(String data) {
+                calls.add("success " + data);
+                super.onTaskSuccess(data);
+            }
+
+            @Override
+            public void onTaskFailed(int failedCode) {
+                calls.add("failed " + failedCode);
+            }
+
+            @Override
+            public void onTaskAbort() {
+                calls.add("abort");
+            }
+        };
+        HttpTask task = new HttpTask(HttpTaskParams.newGet("https://open.travel.example/slow"));
+        task.setListener(recorder);
+        task.execute();
+        long end = System.currentTimeMillis() + 10000;
+        while (mRequests.get() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        // The search is typed on: the running request is aborted and the task runs again.
+        task.abort();
+        task.setHttpTaskParams(HttpTaskParams.newGet("https://open.travel.example/ok"));
+        task.execute();
+        while (!recorder.done && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.Arrays.asList("abort", "success answer 2"), calls);
     }
 
     private Recorder run(HttpTask task, Recorder recorder, boolean cacheOnly) {
