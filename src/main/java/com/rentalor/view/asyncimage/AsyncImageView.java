@@ -271,7 +271,7 @@ public class AsyncImageView extends ImageView {
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
-            File tmp = new File(file.getPath() + ".tmp");
+            File tmp = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
             InputStream in = conn.getInputStream();
             OutputStream out = new FileOutputStream(tmp);
             try {
