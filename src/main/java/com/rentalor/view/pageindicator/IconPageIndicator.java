@@ -82,7 +82,7 @@ public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageC
             addView(icon, lp);
         }
         if (count > 0) {
-            setCurrentItem(mViewPager.getCurrentItem() % count);
+            select(mViewPager.getCurrentItem());
         }
     }
 
