@@ -218,8 +218,8 @@ public class Device {
         try {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
-            // dm is a fresh DisplayMetrics never filled from a display, so this reads its default
-            // density, not the screen's.
+            wm.getDefaultDisplay().getMetrics(dm);
+            // dm is filled from the default display, so this reads the screen's density.
             pixelRatio_f = dm.density;
         } catch (Throwable t) {
             if (Analytics.sharedInstance().isLoggingEnabled()) {
