@@ -93,7 +93,7 @@ public class Page {
 
     public void setStmp() {
         // Elapsed time divides by 1000, so it is in seconds only when ltt is in milliseconds;
-        // constructors that store seconds make stmp meaningless.
+        // all constructors store milliseconds.
         if (this.ltt > 0 && this.ext == null) {
             this.ext = new HashMap();
             this.ext.put("stmp", (System.currentTimeMillis() - this.ltt) / 1000);
@@ -127,8 +127,8 @@ public class Page {
         this.p_t_c = p_t_c;
         this.p_t_det = p_t_det;
         this.typ = 1;
-        // ltt here is seconds, while the other constructors store milliseconds.
-        this.ltt = System.currentTimeMillis()/1000;
+        // ltt here is milliseconds, like the other constructors.
+        this.ltt = System.currentTimeMillis();
     }
 
     public Page(int seq,int vts,String ctp,String ref){
@@ -144,7 +144,7 @@ public class Page {
     public Page(String p_t_det) {
         this.p_t_det = p_t_det;
         this.typ = 1;
-        this.ltt = System.currentTimeMillis() / 1000;
+        this.ltt = System.currentTimeMillis();
     }
 
     public Page() {
