@@ -16,16 +16,28 @@ public class AnalyticsDB {
     private static final int VERSION = 1;
 
     private static Realm realm_;
+    private static Thread realmThread_;
 
+    private static RealmConfiguration buildConfig() {
+        return new RealmConfiguration.Builder()
+                .name(DB_NAME)
+                .schemaVersion(VERSION)
+                .modules(new AnalyticsModule())
+                .deleteRealmIfMigrationNeeded()
+                .build();
+    }
+
+    /**
+     * @return the cached instance, or null when it is open on another thread
+     */
     private static synchronized Realm getRealm() {
+        if (realm_ != null && realmThread_ != Thread.currentThread()) {
+            // Realm refuses any call on another thread, isClosed() too
+            return null;
+        }
         if (realm_ == null || realm_.isClosed()) {
-            RealmConfiguration config = new RealmConfiguration.Builder()
-                    .name(DB_NAME)
-                    .schemaVersion(VERSION)
-                    .modules(new AnalyticsModule())
-                    .deleteRealmIfMigrationNeeded()
-                    .build();
-            realm_ = Realm.getInstance(config);
+            realm_ = Realm.getInstance(buildConfig());
+            realmThread_ = Thread.currentThread();
         }
         return realm_;
     }
@@ -40,7 +52,17 @@ public class AnalyticsDB {
             return null;
         }
         try {
-            return getRealm().where(PageInfo.class).equalTo("p_n", ctp).findFirst();
+            Realm realm = getRealm();
+            if (realm != null) {
+                return realm.where(PageInfo.class).equalTo("p_n", ctp).findFirst();
+            }
+            Realm local = Realm.getInstance(buildConfig());
+            try {
+                PageInfo info = local.where(PageInfo.class).equalTo("p_n", ctp).findFirst();
+                return info == null ? null : local.copyFromRealm(info);
+            } finally {
+                local.close();
+            }
         } catch (Exception | LinkageError e) {
             return null;
         }
@@ -48,7 +70,16 @@ public class AnalyticsDB {
 
     public static long getPageInfosCount() {
         try {
-            return getRealm().where(PageInfo.class).count();
+            Realm realm = getRealm();
+            if (realm != null) {
+                return realm.where(PageInfo.class).count();
+            }
+            Realm local = Realm.getInstance(buildConfig());
+            try {
+                return local.where(PageInfo.class).count();
+            } finally {
+                local.close();
+            }
         } catch (Exception | LinkageError e) {
             return 0;
         }
