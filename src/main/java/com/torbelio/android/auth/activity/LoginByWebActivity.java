@@ -123,10 +123,11 @@ public class LoginByWebActivity extends BaseUiActivity {
                 QyerUserManager.getInstance(getApplicationContext()).setUser(paresUser(dataObject));
             }
             Intent intent = new Intent();
-            setResult(RESULT_OK, intent);
+            setResult(status == 1 ? RESULT_OK : RESULT_CANCELED, intent);
             finish();
         } catch (JSONException e) {
             e.printStackTrace();
+            mHandler.sendEmptyMessage(HIDE_VIEW_WHITE);
         }
     }
 
