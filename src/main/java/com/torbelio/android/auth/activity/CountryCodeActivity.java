@@ -91,7 +91,6 @@ public class CountryCodeActivity extends BaseUiActivity {
         mAdapter.setData(flat);
         mAdapter.notifyDataSetChanged();
 
-        // The letter bar sets up its paint only in its code constructor, so it is built here.
         MySlideBarView slideBar = new MySlideBarView(this);
         ((FrameLayout) findViewById(R.id.flSlideBar)).addView(slideBar);
         slideBar.setDataSource(mSections);

@@ -29,11 +29,14 @@ public class MySlideBarView extends View {
     OnSlideTouchListener mSlideTouchLisn;
 
     /**
-     * Only this constructor creates the paint and margin, so the view must be built in code with
-     * it; the XML constructors leave mPaint null.
+     * Every constructor creates the paint and margin, so the view may be built in code or from XML.
      */
     public MySlideBarView(Context context) {
         super(context);
+        init();
+    }
+
+    private void init() {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setColor(Color.parseColor("#66000000"));
@@ -44,10 +47,12 @@ public class MySlideBarView extends View {
 
     public MySlideBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public MySlideBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public void setDataSource(List<String> list) {
