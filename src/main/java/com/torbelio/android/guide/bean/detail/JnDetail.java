@@ -42,7 +42,7 @@ public class JnDetail extends JnInfoJson {
 
 	@Override
 	public List<JnDetailCity> getCity() {
-		return city;
+		return city != null ? city : super.getCity();
 	}
 
 	/**
