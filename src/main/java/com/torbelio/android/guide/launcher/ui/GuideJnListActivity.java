@@ -34,13 +34,14 @@ public class GuideJnListActivity extends BaseUiActivity implements View.OnClickL
         findViewById(R.id.ivBack).setOnClickListener(this);
         findViewById(R.id.ivSearch).setOnClickListener(this);
 
-        GuideJnRecommendListFragment jnRecommendListFragment = GuideJnRecommendListFragment.instantiate(this);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        // Added on every initContentView call with the tag "page"; nothing here looks up an
-        // existing fragment first.
-        transaction.add(R.id.flContent, jnRecommendListFragment, "page");
-        transaction.commit();
+        // Added with the tag "page" only when no fragment with that tag already exists.
+        if (fm.findFragmentByTag("page") == null) {
+            GuideJnRecommendListFragment jnRecommendListFragment = GuideJnRecommendListFragment.instantiate(this);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.flContent, jnRecommendListFragment, "page");
+            transaction.commit();
+        }
 
     }
 
