@@ -82,11 +82,12 @@ public class GuideJnRecommendListFragment extends BaseHttpUiFragment<Object> {
         mJnCategoryAdapter.setOnItemClickListener(new OnItemClickListener<JnCategory>() {
             @Override
             public void onItemClick(int position, View view, JnCategory data) {
-                // Categories with no child nodes are ignored, even when they carry a guide list.
-                if (null != data && !CollectionUtil.isEmpty(data.getChild_nodes())) {
-                    if (CollectionUtil.isNotEmpty(data.getGuide_list())) {
-                        // Guide list is preferred over child nodes; addInfo2Jn runs before the
-                        // list is shown.
+                // Categories with neither child nodes nor a guide list are ignored.
+                if (null != data && (CollectionUtil.isNotEmpty(data.getChild_nodes())
+                        || CollectionUtil.isNotEmpty(data.getGuide_list()))) {
+                    if (CollectionUtil.isEmpty(data.getChild_nodes())) {
+                        // Child nodes are preferred over the guide list, as on first load;
+                        // addInfo2Jn runs before the list is shown.
                         data.addInfo2Jn();
                         if (mLvCountry.getAdapter() instanceof JnCountryAdapter) {
                             // The adapter is only swapped when the other kind is showing, so
