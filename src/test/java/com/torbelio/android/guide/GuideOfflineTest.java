@@ -1,9 +1,12 @@
 package com.torbelio.android.guide;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.guide.bean.online.PageInfo;
+import com.torbelio.android.guide.offline.GuideJnDownloadDBHelper;
 import com.torbelio.android.guide.offline.GuideJnDownloader;
 import com.torbelio.android.guide.offline.GuideJnRecorder;
 import com.torbelio.android.guide.offline.GuideManager;
@@ -27,6 +30,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
@@ -137,6 +141,25 @@ public class GuideOfflineTest {
         assertTrue(manager.getJnDownloadLocalList().isEmpty());
         assertFalse(new File(GuideStorageUtil.getGuideJnZipDir(), "kyoto.temp").exists());
         assertFalse(GuideStorageUtil.getGuideJnZipFile("kyoto").exists());
+    }
+
+    @Test
+    public void anUpgradeAddsEveryMissingColumnWhenOneIsThereAlready() {
+        SQLiteDatabase old = app.openOrCreateDatabase("qyer_download.db", 0, null);
+        old.execSQL("CREATE TABLE jn_download_info(_id INTEGER PRIMARY KEY AUTOINCREMENT, jn_id TEXT, jn_category_id TEXT)");
+        old.setVersion(6100);
+        old.close();
+
+        GuideJnDownloadDBHelper helper = new GuideJnDownloadDBHelper(app);
+        List<String> columns = new ArrayList<>();
+        try (Cursor cursor = helper.getReadableDatabase().rawQuery("PRAGMA table_info(jn_download_info)", null)) {
+            while (cursor.moveToNext()) {
+                columns.add(cursor.getString(cursor.getColumnIndex("name")));
+            }
+        } finally {
+            helper.close();
+        }
+        assertTrue(columns.toString(), columns.contains("jn_local_file_download_count"));
     }
 
     @Test

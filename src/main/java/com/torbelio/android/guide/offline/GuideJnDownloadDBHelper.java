@@ -64,16 +64,16 @@ public class GuideJnDownloadDBHelper extends ExDBHelp {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Errors here are swallowed too, so a failing ALTER leaves later columns unadded while the
-        // new version is still recorded.
+        // Errors here are swallowed too; each ALTER is tried on its own, so one failing column does
+        // not keep the later columns from being added.
         try {
             synchronized (GuideJnDownloadDBHelper.class) {
                 //废弃旧离线岛下载表
                 db.execSQL("DROP TABLE IF EXISTS download_info");
                 //6200之前的版本为jn_download_info表补充新增字段
                 if (oldVersion < VERSION_OLD_6200) {
-                    // Each column is added once; running this on a table that already has them
-                    // throws on the first duplicate column, and the catch hides it.
+                    // Each column is added once; a column the table already has fails on its own
+                    // and is skipped.
                     upgradeJnDownloadInfoTableFromVersionLessThan6200(db);
                 }
             }
@@ -87,19 +87,27 @@ public class GuideJnDownloadDBHelper extends ExDBHelp {
      */
     private void upgradeJnDownloadInfoTableFromVersionLessThan6200(SQLiteDatabase db) {
         //添加岛所在大分类id
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_CATEGORY_ID + " TEXT");
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_ID);
         //添加岛所在大分类-cn名称
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_CATEGORY_NAMECN + " TEXT");
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_NAMECN);
         //添加岛所在大分类-en名称
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_CATEGORY_NAMEEN + " TEXT");
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_NAMEEN);
         //添加岛所在大分类-py名称
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_CATEGORY_NAMEPY + " TEXT");
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_NAMEPY);
         //添加岛所在目的地id
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_COUNTRY_ID + " TEXT");
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_COUNTRY_ID);
         //添加封面下载时间
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_COVER_UPDATE_TIME + " TEXT");
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_COVER_UPDATE_TIME);
         //添加下载次数
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_LOCAL_FILE_DOWNLOAD_COUNT + " TEXT");
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_LOCAL_FILE_DOWNLOAD_COUNT);
+    }
+
+    private void addJnDownloadInfoColumn(SQLiteDatabase db, String column) {
+        try {
+            db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + column + " TEXT");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
