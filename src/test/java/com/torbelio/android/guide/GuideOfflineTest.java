@@ -163,6 +163,17 @@ public class GuideOfflineTest {
     }
 
     @Test
+    public void aGuideTheHostLacksIsNotRecordedAsDownloaded() throws Exception {
+        Listener listener = new Listener();
+
+        assertTrue(GuideManager.getInstance(app).startDownloadByJnInfo(guide(14, "osaka"), listener));
+        waitFor(listener);
+
+        assertFalse(listener.completed);
+        assertFalse(GuideStorageUtil.getGuideJnZipFile("osaka").exists());
+    }
+
+    @Test
     public void recordsHistoryAndStorageRules() throws Exception {
         // a record written by an older version lacks keys: they read as empty or 0
         File recordDir = tmp.newFolder("records");

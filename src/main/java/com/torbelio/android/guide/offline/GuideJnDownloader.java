@@ -191,7 +191,10 @@ public class GuideJnDownloader {
 	 * they neither touch the cache nor call listeners.
 	 */
 	public void release() {
-		cancelAllDownloadTask();
+		for (JnDownloadTask downloadTask : mJnDownloadingMap.values()) {
+			downloadTask.release();
+		}
+		mJnDownloadingMap.clear();
 		mJnDownloadCache.clear();
 		mJnDownloadInfoDao.closeDataBase();
 		if (mNotificationMgr != null) {
@@ -629,11 +632,10 @@ public class GuideJnDownloader {
 				mJnDownloadRecorder.checkRecordFileDir();
 				downloadFile = new File(mJnDownloadDir, nameEn + mJnTempFileExtand);
 				raf = new RandomAccessFile(downloadFile, "rwd");// rws和rwd的区别：在于前者如果文件内容发生变化，还需要更新「文件」这个文件基本信息持久化到磁盘上
-				// A missing or unparsable Content-Length parses to 0; the empty temp file is then
-				// reported as a success without any GET.
+				// A missing or unparsable Content-Length parses to 0; this is reported as a server
+				// error without any GET.
 				if (tmpDownloadFileLength == 0) {
-					result[0] = STATE_SUCCESS;
-					result[1] = downloadFile;
+					result[0] = STATE_ERROR_SERVER;
 					return result;
 				}
 				Object[] checkTempFile = checkTempFile(raf, tmpDownloadFileLength, localFileDownloadLength, downloadProgress);
@@ -734,6 +736,15 @@ public class GuideJnDownloader {
 			InputStream inStream = null;
 			try {
 				Response response = mFileDownloadHttpGet.execute();
+				if (!response.isSuccessful()) {
+					response.close();
+					throw new IOException("HTTP " + response.code());
+				}
+				if (tmpLocalFileDownloadLength > 0 && response.code() != 206) {
+					randomFile.seek(0);
+					tmpLocalFileDownloadLength = 0;
+					tmpDownloadProgress = 0;
+				}
 				ResponseBody responseBody = response.body();
 				inStream = responseBody.byteStream();
 				int tmpReadLength = -1;
