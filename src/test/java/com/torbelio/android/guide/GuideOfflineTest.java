@@ -13,6 +13,7 @@ import com.torbelio.android.guide.offline.GuideManager;
 import com.torbelio.android.guide.offline.JnDownloadInfo;
 import com.torbelio.android.guide.offline.JnInfo;
 import com.torbelio.android.guide.util.GuideStorageUtil;
+import com.torbelio.android.guide.util.IOUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +172,16 @@ public class GuideOfflineTest {
 
         assertFalse(listener.completed);
         assertFalse(GuideStorageUtil.getGuideJnZipFile("osaka").exists());
+    }
+
+    @Test
+    public void anUnreadableHistoryIsReplacedByTheNextPage() throws Exception {
+        GuideManager manager = GuideManager.getInstance(app);
+        IOUtil.writeObj("not json", manager.getAppHistoryDir(), "history.txt");
+
+        manager.saveJnLocalHistoryList(page(3, "第三页"));
+
+        assertEquals("第三页", manager.getJnLocalHistoryList().get(0).getName());
     }
 
     @Test

@@ -145,6 +145,7 @@ public class GuideManager {
 	public void saveJnLocalHistoryList(PageInfo pageInfo){
 
 		List<PageInfo> list = getJnLocalHistoryList();
+		if (list == null) { list = new ArrayList<PageInfo>(); }
 
 		int index = -1;
 		for (int i = 0; i < list.size(); i++) {
@@ -172,6 +173,7 @@ public class GuideManager {
 
 	public void removeJnLocalHistory(PageInfo pageInfo){
 		List<PageInfo> list = getJnLocalHistoryList();
+		if (list == null) { list = new ArrayList<PageInfo>(); }
 
 		int index = -1;
 		for (int i = 0; i < list.size(); i++) {
@@ -254,6 +256,7 @@ public class GuideManager {
 
 	private class AsyncInitTask extends AsyncTask<Void, Void, JnDownloadInfoCache> {
 		private List<JnInitListener>	mLisns	= new ArrayList<JnInitListener>();
+		private final GuideJnDownloader	mDownloader	= mJnDownloader;
 
 		/**
 		 * onJnInitPre fires when the listener is added, which may be well before the task runs.
@@ -278,12 +281,12 @@ public class GuideManager {
 		protected JnDownloadInfoCache doInBackground(Void... params) {
 			// When the database cache is empty it is seeded from the record directory files, then
 			// reread so the returned cache reflects what was saved.
-			JnDownloadInfoCache jnDownloadInfoCache = mJnDownloader.getJnDownloadInfoCacheFromDB();
+			JnDownloadInfoCache jnDownloadInfoCache = mDownloader.getJnDownloadInfoCacheFromDB();
 			if (jnDownloadInfoCache.isEmpty()) {
-				List<JnDownloadInfo> list = mJnDownloader.getJnDownloadInfosFromRecordDir();
+				List<JnDownloadInfo> list = mDownloader.getJnDownloadInfosFromRecordDir();
 				if (!CollectionUtil.isEmpty(list)) {
-					mJnDownloader.saveJnDownloadInfosToDB(list);
-					jnDownloadInfoCache = mJnDownloader.getJnDownloadInfoCacheFromDB();
+					mDownloader.saveJnDownloadInfosToDB(list);
+					jnDownloadInfoCache = mDownloader.getJnDownloadInfoCacheFromDB();
 				}
 			}
 
