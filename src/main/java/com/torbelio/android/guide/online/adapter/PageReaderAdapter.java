@@ -249,6 +249,9 @@ public class PageReaderAdapter extends ExPagerAdapter<PageInfo> {
             //android M以上
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 mHandler.removeMessages(MSG_WHAT_WEBVIEW_CUSTOM_TIMEOUT);
                 view.loadUrl(ERROR_URL);
             }
