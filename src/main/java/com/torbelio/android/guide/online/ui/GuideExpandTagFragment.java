@@ -152,8 +152,8 @@ public class GuideExpandTagFragment extends BaseHttpUiFragment<PurchaseCheckBean
 
         for (PageDetail detail : mAllPage) {
             // A catalog with children contributes its children's pages, tagged with the parent
-            // catalog's id; one without children contributes its own pagelist, which must be
-            // non-null there.
+            // catalog's id; one without children contributes its own pagelist, when it has
+            // one.
             if (detail.getChildren() != null && detail.getChildren().size() > 0) {
                 for (PageDetail item : detail.getChildren()) {
                     if (item.getPagelist() != null && item.getPagelist().size() > 0) {
@@ -172,7 +172,7 @@ public class GuideExpandTagFragment extends BaseHttpUiFragment<PurchaseCheckBean
                         }
                     }
                 }
-            } else {
+            } else if (detail.getPagelist() != null) {
                 for (PageInfo pageInfo : detail.getPagelist()) {
                     if (mJnInfo != null) {
                         pageInfo.setJn_name(mJnInfo.getNameCn());
