@@ -27,6 +27,7 @@ import com.torbelio.android.guide.view.ScrollState;
 import com.rentalor.view.pageindicator.TabStripIndicator;
 import com.torbelio.android.lib.view.QyerTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -140,8 +141,11 @@ public class GuideOnlineActivity extends BaseHttpUiActivity<GuideOnlineBean> imp
             return false;
         }
 
-        // Keeping every catalog page alive avoids rebuilding them on swipe; data is used without a
-        // null check here.
+        // Keeping every catalog page alive avoids rebuilding them on swipe; a missing list is
+        // treated as an empty one.
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         mViewPager.setOffscreenPageLimit(data.size());
         mViewPager.setAdapter(mAdapter);
         mAdapter.setData(data);
