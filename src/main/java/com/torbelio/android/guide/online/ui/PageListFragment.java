@@ -138,7 +138,7 @@ public class PageListFragment extends BaseHttpUiFragment<Object> implements Page
         mCurrentPosition = -1;
 
         // Catalogs with children contribute their children's pages in order; a catalog without
-        // children contributes its own page list, which must not be null here. Every page gets the
+        // children contributes its own page list when it has one. Every page gets the
         // jn name, jn id and catalog id, but only pages with is_jnpage 1 enter the reader list.
         for (PageDetail pageDetail : mAllPage) {
             if (pageDetail.getChildren() != null && pageDetail.getChildren().size() > 0) {
@@ -157,7 +157,7 @@ public class PageListFragment extends BaseHttpUiFragment<Object> implements Page
                         }
                     }
                 }
-            } else {
+            } else if (pageDetail.getPagelist() != null) {
                 for (PageInfo info : pageDetail.getPagelist()) {
                     if (mJnInfo != null) {
                         info.setJn_name(mJnInfo.getNameCn());
