@@ -71,8 +71,8 @@ public class GuideJnRvForUserActivity extends BaseHttpRvActivityEx<List<JnDownlo
     private boolean mActivityIsStoped;
 
     private void checkPermissions() {
-        // Below Android M no request is launched here, so the list is not loaded by this method on
-        // those versions.
+        // Below Android M no request is launched here; the list is loaded directly on those
+        // versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readExternalStorageRes = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (readExternalStorageRes == PackageManager.PERMISSION_DENIED) {
@@ -91,6 +91,8 @@ public class GuideJnRvForUserActivity extends BaseHttpRvActivityEx<List<JnDownlo
             } else {
                 launchRefreshOnlyRequest();
             }
+        } else {
+            launchRefreshOnlyRequest();
         }
     }
 
