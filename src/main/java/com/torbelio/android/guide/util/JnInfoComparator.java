@@ -13,10 +13,10 @@ public class JnInfoComparator implements Comparator<JnInfoOnWay> {
 
     @Override
     public int compare(JnInfoOnWay info1, JnInfoOnWay info2) {
-        // Sorts by download file count, highest first; non-numeric counts count as 0. Never
-        // returns 0, so equal counts are ordered by argument order, which breaks the Comparator
-        // contract.
-        return NumberUtil.parseInt(info1.getJnInfo().getDownloadFileCount(), 0) > NumberUtil.parseInt(info2
-                .getJnInfo().getDownloadFileCount(), 0) ? -1 : 1;
+        // Sorts by download file count, highest first; non-numeric counts count as 0. Equal
+        // counts return 0.
+        int count1 = NumberUtil.parseInt(info1.getJnInfo().getDownloadFileCount(), 0);
+        int count2 = NumberUtil.parseInt(info2.getJnInfo().getDownloadFileCount(), 0);
+        return count1 > count2 ? -1 : (count1 < count2 ? 1 : 0);
     }
 }
