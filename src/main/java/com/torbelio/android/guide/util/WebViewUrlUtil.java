@@ -159,9 +159,9 @@ public class WebViewUrlUtil implements GuideApi {
         // Nothing is appended when the filter text already occurs anywhere in the URL.
         final int qIndex = url.indexOf(filter_param);
         if (qIndex < 0) {
-            // "&" is chosen only when "/?" appears after index 0. For example, "a.example/?x=1"
+            // "&" is chosen when the URL already contains "?". For example, "a.example/?x=1"
             // becomes "a.example/?x=1&source=app".
-            if (url.indexOf("/?") > 0) {
+            if (url.indexOf("?") > -1) {
                 url += "&" + BASE_SOURCE;
             } else {
                 url += "?" + BASE_SOURCE;
