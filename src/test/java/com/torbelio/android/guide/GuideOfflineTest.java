@@ -14,6 +14,7 @@ import com.torbelio.android.guide.offline.JnDownloadInfo;
 import com.torbelio.android.guide.offline.JnInfo;
 import com.torbelio.android.guide.util.GuideStorageUtil;
 import com.torbelio.android.guide.util.IOUtil;
+import com.torbelio.android.guide.view.GuideJnActionView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,6 +183,23 @@ public class GuideOfflineTest {
         manager.saveJnLocalHistoryList(page(3, "第三页"));
 
         assertEquals("第三页", manager.getJnLocalHistoryList().get(0).getName());
+    }
+
+    @Test
+    public void theGuideButtonDownloadsOnATapAndCancelsOnTheNext() throws Exception {
+        writeZip("guide/nara.zip", "page1.html", "<h1>東大寺</h1>");
+        GuideManager manager = GuideManager.getInstance(app);
+        GuideJnActionView button = new GuideJnActionView(app);
+        button.invalidateJnState(guide(15, "nara"));
+
+        button.performClick();
+        assertTrue(manager.getJnDownloadInfoById(15).isDownloading());
+
+        button.performClick();
+        for (int i = 0; i < 500 && manager.getJnDownloadInfoById(15) != null; i++) {
+            idle();
+        }
+        assertNull("the download was cancelled", manager.getJnDownloadInfoById(15));
     }
 
     @Test

@@ -166,8 +166,9 @@ public class GuideJnActionView extends FrameLayout implements GuideJnDownloader.
 	}
 
 	/**
-	 * A tap only opens reading, and only when the manager reports the package as downloaded; all
-	 * other states do nothing here. The permission listener can block the tap by returning false.
+	 * A tap opens reading when the manager reports the package as downloaded, offering the update
+	 * first when one exists; a tap while downloading cancels it, and an idle or partial package
+	 * starts downloading. The permission listener can block the tap by returning false.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -181,7 +182,15 @@ public class GuideJnActionView extends FrameLayout implements GuideJnDownloader.
 		int jnId = mJnInfo.getJnId();
 		JnDownloadInfo jnDownloadInfo = GuideManager.getInstance(getContext()).getJnDownloadInfoById(jnId);
 		if (jnDownloadInfo != null && jnDownloadInfo.isDownloaded()) {
-			startJnRead(mJnInfo);
+			if (mJnIsNewUpdate) {
+				showJnUpdateTipDialog(mJnInfo, jnDownloadInfo);
+			} else {
+				startJnRead(mJnInfo);
+			}
+		} else if (jnDownloadInfo != null && jnDownloadInfo.isDownloading()) {
+			GuideManager.getInstance(getContext()).cancelDownload(jnId);
+		} else {
+			startJnDownload(mJnInfo);
 		}
 	}
 
