@@ -119,6 +119,10 @@ public class QyHotelConfig {
         return hotel4PlanApp;
     }
 
+    public static void setHotel4PlanApp(IHotel4PlanApp planApp) {
+        hotel4PlanApp = planApp;
+    }
+
     public static void setDefaultParams(Map<String, String> params) {
         defaultParams = params == null ? new HashMap<String, String>() : params;
     }
