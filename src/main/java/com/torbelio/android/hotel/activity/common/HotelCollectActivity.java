@@ -108,13 +108,16 @@ public class HotelCollectActivity extends BaseUiActivity implements OnItemClickL
         // need filterLayout and vAlphaBg.
         ButterKnife.bind(this);
         addDateWidget();
-        hotelRvResultFragment = new HotelCollectFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Added with a tag only on this path; each call adds a new fragment instance to the
-        // container.
-        transaction.add(R.id.fragment, hotelRvResultFragment, "HotelCollectFragment");
-        transaction.commit();
+        hotelRvResultFragment = (HotelCollectFragment) fragmentManager.findFragmentByTag("HotelCollectFragment");
+        if (hotelRvResultFragment == null) {
+            hotelRvResultFragment = new HotelCollectFragment();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // Added with a tag only on this path; a fragment restored by the manager is reused
+            // instead of adding another instance to the container.
+            transaction.add(R.id.fragment, hotelRvResultFragment, "HotelCollectFragment");
+            transaction.commit();
+        }
     }
 
     private void initSelectDateRvItem(HotelDetailParamsHelper helper) {
