@@ -84,13 +84,14 @@ public class HotelBaseInfoActivity extends BaseHttpUiActivity {
     protected void initData() {
         super.initData();
         titlePos =new ArrayList<>();
-        // data01 is required, because setSelectionInfo below is called on it; data03 may be absent
+        // data01 may be absent, in which case refreshData shows nothing; data03 may be absent
         // and data04 defaults to the first tab.
         hotelDetailBasicInfo = getIntent().getParcelableExtra("data01");
         priceListItem = getIntent().getParcelableExtra("data02");
         selectionInfo = getIntent().getParcelableExtra("data03");
         pos = getIntent().getIntExtra("data04",0);
-        hotelDetailBasicInfo.setSelectionInfo(selectionInfo);
+        if (hotelDetailBasicInfo != null)
+            hotelDetailBasicInfo.setSelectionInfo(selectionInfo);
     }
 
     @Override
