@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.rentalor.util.LoadingUtil;
@@ -320,7 +321,7 @@ public class HotelBookingWebActivity extends BaseWebX5Activity {
     public class jsObject {
         @JavascriptInterface
         public void showToast(String text) {
-            HotelBookingWebActivity.this.runOnUiThread(() -> showToast(text));
+            HotelBookingWebActivity.this.runOnUiThread(() -> Toast.makeText(HotelBookingWebActivity.this, text, Toast.LENGTH_SHORT).show());
         }
 
         @JavascriptInterface
