@@ -893,7 +893,7 @@ public class HotelDetailActivity extends BaseHttpRvActivityEx<Object> implements
                 .more_Text_Color_Icon("全部酒店政策", getResources().getColor(R.color.black_trans60), R
                         .drawable.ic_arrow_right_gray)
                 .showMore(true)
-                .objects(fetch.getBasic_info(),fetch.getSelection().getInfo())
+                .objects(fetch.getBasic_info(),fetch.getSelection() != null ? fetch.getSelection().getInfo() : null)
                 .parentIType(8));
         tabPos.put("详情", mainList.size() - 1);
         if (fetch.getBasic_info() != null && (TextUtil.isNotEmpty(fetch.getBasic_info().getCheck_in())
@@ -901,7 +901,8 @@ public class HotelDetailActivity extends BaseHttpRvActivityEx<Object> implements
                 || TextUtil.isNotEmpty(fetch.getBasic_info().getOpen_year())
                 || TextUtil.isNotEmpty(fetch.getBasic_info().getDecorate_year())
                 || CollectionUtil.isNotEmpty(fetch.getBasic_info().getPolicy()))) {
-            mainList.add(new HotelGuideData(fetch.getBasic_info(), fetch.getSelection().getInfo()));
+            mainList.add(new HotelGuideData(fetch.getBasic_info(),
+                    fetch.getSelection() != null ? fetch.getSelection().getInfo() : null));
         }
         // With no reviews, a post prompt takes the reviews slot after the guide section, and the
         // reviews tab points there instead.
@@ -1142,7 +1143,7 @@ public class HotelDetailActivity extends BaseHttpRvActivityEx<Object> implements
         switch (item.getItemIType()) {
             case 0: // 酒店基本信息
                 HotelBaseInfoActivity.startActivity(this, mHotelFetchData.getBasic_info(), mLowestPrice,
-                        mHotelFetchData.getSelection().getInfo());
+                        mHotelFetchData.getSelection() != null ? mHotelFetchData.getSelection().getInfo() : null);
                 break;
             case 8: // 指南
                 HotelGuideData data = (HotelGuideData) item;
