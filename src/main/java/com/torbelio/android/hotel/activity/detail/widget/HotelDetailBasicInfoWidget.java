@@ -269,9 +269,9 @@ public class HotelDetailBasicInfoWidget extends ExLayoutWidget {
         if (TextUtil.isNotEmpty(mHotelDetailInfo.getStarDes()) && TextUtil.isNotEmpty(mHotelDetailInfo.getEn_name())) {
             tvEnName.setText(getActivity().getResources().getString(R.string.fmt_hotel_star_en_name, mHotelDetailInfo.getStarDes(), mHotelDetailInfo.getEn_name()));
         } else {
-            // Either part may be empty. If a getter returned null, string concatenation would show
-            // "null" as text.
-            String enName = mHotelDetailInfo.getStarDes() + mHotelDetailInfo.getEn_name();
+            // Either part may be empty. A null part is treated as empty text.
+            String enName = (mHotelDetailInfo.getStarDes() == null ? "" : mHotelDetailInfo.getStarDes())
+                    + (mHotelDetailInfo.getEn_name() == null ? "" : mHotelDetailInfo.getEn_name());
             tvEnName.setText(enName);
             tvEnName.setVisibility(TextUtil.isNotEmpty(enName) ? View.VISIBLE : View.GONE);
         }
