@@ -156,10 +156,12 @@ public class HotelRoomInfoHeaderWidget extends ExLayoutWidget implements BaseRvA
 
         tvBedType.setVisibility(TextUtil.isEmpty(bedType)?View.GONE:View.VISIBLE);
         tvBedType.setText(TextUtil.filterNull(bedType));
-        // The facility label hides only when both the list and bed type are empty; it is never
-        // made visible again here.
+        // The facility label hides only when both the list and bed type are empty, and shows
+        // again otherwise.
         if (CollectionUtil.isEmpty(roomBean.getFacilities())&&TextUtil.isEmpty(bedType)){
             ViewUtil.goneView(findViewById(R.id.tvFacilityLabel));
+        } else {
+            ViewUtil.showView(findViewById(R.id.tvFacilityLabel));
         }
 
         invalidateFacilities(roomBean.getFacilities(),isShow);
@@ -180,6 +182,7 @@ public class HotelRoomInfoHeaderWidget extends ExLayoutWidget implements BaseRvA
             ViewUtil.goneView(rvFacilities);
             return;
         }
+        ViewUtil.showView(rvFacilities);
         //展示列表
         List<IMainHotelItem> detailsFacilities = new ArrayList<>();
         //前6个
