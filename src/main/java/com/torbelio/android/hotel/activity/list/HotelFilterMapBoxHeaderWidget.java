@@ -357,6 +357,7 @@ public class HotelFilterMapBoxHeaderWidget extends ExLayoutWidget {
                 Marker marker = (Marker) overlaysMarker.get(lastPosition);
                 marker.setIcon(markerIcon);
                 marker.setZIndex(1);
+                lastPosition = -1;
                 mSelectedHotel = null;
                 switchHotelInfoWindow();
             } else {
