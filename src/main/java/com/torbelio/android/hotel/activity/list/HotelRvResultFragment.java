@@ -525,6 +525,9 @@ public class HotelRvResultFragment extends BaseHttpRvFragmentEx<SearchHotel> imp
         // The nice-room item is found by identity with the object inserted last time. It is
         // replaced in place, and the stored reference is then updated to match.
         int index = rvAdapter.getData().indexOf(currentNiceRooms);
+        if (index < 0) {
+            return;
+        }
         rvAdapter.getData().set(index, hotelNiceRoom);
         rvAdapter.notifyItemChanged(index);
         currentNiceRooms = hotelNiceRoom;
