@@ -49,10 +49,12 @@ public class HotelSortPoisPopWindow extends BasePopupWindow implements BaseRvAda
     }
 
     /**
-     * Replacing the list does not clear mCurrentSelectedPoistion or mSelectedPoi, so a previous
+     * Replacing the list clears mCurrentSelectedPoistion and mSelectedPoi, so no previous
      * selection index carries over to the new data.
      */
     public void setData(List<HotelFilters.PoisBean> data) {
+        adapter.mCurrentSelectedPoistion = -1;
+        mSelectedPoi = null;
         adapter.setData(data);
     }
 
