@@ -312,8 +312,11 @@ public class HotelOrderDetailActivity extends BaseHttpUiActivity<OrderInfoNew> i
             case R.id.mapDiv:
                 if (mOrderInfo.getHotel_info() != null) {
                     HotelInfo hotel = mOrderInfo.getHotel_info();
-                    // Latitude and longitude are parsed as doubles here, so a missing or
-                    // non-numeric value throws at click time.
+                    // Latitude and longitude are parsed as doubles here; without both values the
+                    // map is not opened.
+                    if (TextUtil.isEmpty(hotel.getLat()) || TextUtil.isEmpty(hotel.getLon())) {
+                        break;
+                    }
                     HotelDetailMapInfo mapInfo = new HotelDetailMapInfo(hotel.getHotel_id(), hotel.getAddress(), hotel.getName(),
                             hotel.getPic(), Double.parseDouble(hotel.getLat()), Double.parseDouble(hotel.getLon()));
                     QyHotelConfig.getQyerRouter().startNearByHotel(this, mapInfo);
