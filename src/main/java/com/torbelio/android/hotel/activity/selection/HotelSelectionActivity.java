@@ -3,6 +3,7 @@ package com.torbelio.android.hotel.activity.selection;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -375,6 +376,9 @@ public class HotelSelectionActivity extends BaseUiActivity implements MultiRealT
         JoyHttp.getLauncher().launchRefreshOnly(request).subscribe(new Action1<HotelListDetail>() {
             @Override
             public void call(HotelListDetail result) {
+                if (!TextUtils.equals(selection_id_5, selectionId)) {
+                    return;
+                }
                 refreHotelListDetail(result);
                 loadHotelRealTimePrice(result);
 
@@ -433,6 +437,7 @@ public class HotelSelectionActivity extends BaseUiActivity implements MultiRealT
         } else {
             // The text width is the screen width minus 70 dp of horizontal margins. For example, a
             // 360 dp screen leaves 290 dp.
+            ViewUtil.showView(llDes);
             tvDes.updateForRecyclerView(result.getSelection().getNote(), null, (int) (DimenCons.SCREEN_WIDTH - (7 * DimenCons.DP_10)), 0, true);
         }
         ViewUtil.showView(snackView);
