@@ -74,6 +74,7 @@ public class HotelOfficialPhotoWidget extends ExLayoutWidget {
             ViewUtil.goneView(getContentView());
             return;
         }
+        getContentView().setVisibility(View.VISIBLE);
         // The last bound list is kept as the RecyclerView tag, so binding the same list instance
         // again skips reloading and keeps the scroll position.
         if (allPhotos == mRecyclerView.getTag()) {
