@@ -76,9 +76,8 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
         View container = helper.getView(R.id.rootLayout);
 
         ((RecyclerView.LayoutParams) container.getLayoutParams()).topMargin = DensityUtil.dip2px(20);
-        if (CollectionUtil.isNotEmpty(data.getBoardModel().getSelection_list())) {
-            invalidateSelectionData(helper, data);
-        }
+        // An empty list clears the images and name left from the holder's previous item.
+        invalidateSelectionData(helper, data);
         // Example: a city "X" gives "X·酒店排行榜"; the subtitle counts the selection list, with 0 for
         // an empty list.
         helper.setText(R.id.title1, String.format("%s·酒店排行榜", data.getBoardModel().getCity().getCn_name()));
@@ -91,6 +90,8 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
 
         // The ellipsis count is read after layout; if the last line is cut off, title2 is hidden,
         // title3 shown and title1 reduced to the bare city name.
+        helper.setGone(R.id.title2, true);
+        helper.setVisible(R.id.title3, false);
         textView.post(new Runnable() {
             @Override
             public void run() {
@@ -164,7 +165,13 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
             });
             if (size > 1) {
                 ((FrescoImage) helper.getView(R.id.iv_second_selection)).setImageURI(data.getBoardModel().getSelection_list().get(1).getCover());
+            } else {
+                ((FrescoImage) helper.getView(R.id.iv_second_selection)).setImageURI((String) null);
             }
+        } else {
+            ((FrescoImage) helper.getView(R.id.iv_first_selection)).setImageURI((String) null);
+            helper.setText(R.id.firstHotelName, "");
+            ((FrescoImage) helper.getView(R.id.iv_second_selection)).setImageURI((String) null);
         }
     }
 
@@ -197,7 +204,13 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
             });
             if (size > 1) {
                 ((FrescoImage) helper.getView(R.id.iv_second_selection)).setImageURI(data.getHotels().getList().get(1).getPic());
+            } else {
+                ((FrescoImage) helper.getView(R.id.iv_second_selection)).setImageURI((String) null);
             }
+        } else {
+            ((FrescoImage) helper.getView(R.id.iv_first_selection)).setImageURI((String) null);
+            helper.setText(R.id.firstHotelName, "");
+            ((FrescoImage) helper.getView(R.id.iv_second_selection)).setImageURI((String) null);
         }
     }
 
@@ -210,6 +223,8 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
         textView.setGravity(Gravity.START);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) textView.getLayoutParams();
         layoutParams.topMargin =DensityUtil.dip2px(3);
+        helper.setGone(R.id.title2, true);
+        helper.setVisible(R.id.title3, false);
         textView.post(new Runnable() {
             @Override
             public void run() {
