@@ -77,8 +77,8 @@ public class HotelNiceRoomListAdapter extends BaseRvAdapter<HotelSubItem, BaseVi
             ViewUtil.hideView(helper.getView(R.id.tvSellOut));
             ((TextView) helper.getView(R.id.tvPrice)).setText(HotelSubItem.getPriceSSB(item.getDynamicSuppliersWithoutFull().get(0).getPrice() + "",
                     helper.itemView.getContext()));
-            // The old-price view is only touched on this path, so without dynamic suppliers it
-            // keeps its state from the last bind.
+            // Without dynamic suppliers the old-price view is hidden below, so it never keeps
+            // its state from the last bind.
             TextView tvOldPrice = (TextView) helper.getView(R.id.tvOldPrice);
             if (com.ixletro.utils.TextUtil.isNotEmpty(item.getDynamicPriceSpread())) {
                 ViewUtil.showView(helper.getView(R.id.tvOldPrice));
@@ -98,6 +98,8 @@ public class HotelNiceRoomListAdapter extends BaseRvAdapter<HotelSubItem, BaseVi
             } else {
                 ViewUtil.hideView(helper.getView(R.id.tvOldPrice));
             }
+        } else {
+            ViewUtil.hideView(helper.getView(R.id.tvOldPrice));
         }
     }
 }
