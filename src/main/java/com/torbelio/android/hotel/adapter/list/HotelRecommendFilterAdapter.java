@@ -99,11 +99,12 @@ public class HotelRecommendFilterAdapter extends BaseMultipleRvAdapter<Object, B
         public void convert(BaseViewHolder holder, HotelFilters.PoisBean t, int adapterPosition) {
             holder.setText(R.id.desTv, t.getName());
             // With no order percent, desTv2 is hidden; otherwise "选择" is appended, so "35%" shows
-            // as "35%选择". The else branch does not call setGone, so a holder hidden earlier stays
-            // hidden for this item.
+            // as "35%选择". The else branch also calls setGone, so a holder hidden earlier is
+            // shown again for this item.
             if (TextUtil.isEmpty(t.getOrder_percent())) {
-                holder.setGone(R.id.desTv2, true);
+                holder.setGone(R.id.desTv2, false);
             } else {
+                holder.setGone(R.id.desTv2, true);
                 holder.setText(R.id.desTv2, t.getOrder_percent() + "选择");
             }
             if (t.isSelected()) {
