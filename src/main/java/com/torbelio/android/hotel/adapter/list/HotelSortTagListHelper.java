@@ -114,6 +114,7 @@ public class HotelSortTagListHelper implements BaseRvAdapter.OnItemChildClickLis
                 hotelListFilterTag.setPositionInTitle(titleArray.size() - 1);
 
                 tagSparseArray.put(currentMainIndex, new HashMap<>());
+                boolean mainFolds = false;
 
                 if (CollectionUtil.isNotEmpty(hotelListFilterTag.getData_list())) {
                     for (HotelFilterTag.DataListBean dataListBean : hotelListFilterTag.getData_list()) {
@@ -128,10 +129,11 @@ public class HotelSortTagListHelper implements BaseRvAdapter.OnItemChildClickLis
                             //add sub (二级标题)
                             dataList.add(dataListBean);
                         } else if (CollectionUtil.size(dataListBean.getTag_list()) > currentLimitSize) {
-                            // With several groups, the last group's size decides the main title's
-                            // state, since each pass overwrites it.
+                            // With several groups, any group past the limit keeps the main title
+                            // folded.
+                            mainFolds = true;
                             hotelListFilterTag.setExpand(HotelFilterTag.State.COLLAPSE);
-                        } else {
+                        } else if (!mainFolds) {
                             hotelListFilterTag.setExpand(HotelFilterTag.State.HIDE);
                         }
 
@@ -185,7 +187,7 @@ public class HotelSortTagListHelper implements BaseRvAdapter.OnItemChildClickLis
             HotelFilterTag baseDataBeanFilterTag = (HotelFilterTag) o;
             // Uses the state before toggling: COLLAPSE shows the hidden tags and becomes EXPAND;
             // anything else hides them and becomes COLLAPSE.
-            notifyRange(String.valueOf(position), baseDataBeanFilterTag.isExpand() == HotelFilterTag.State.COLLAPSE);
+            notifyMainRange(position, baseDataBeanFilterTag.isExpand() == HotelFilterTag.State.COLLAPSE);
             baseDataBeanFilterTag.setExpand(baseDataBeanFilterTag.isExpand() == HotelFilterTag.State.COLLAPSE ? HotelFilterTag.State.EXPAND : HotelFilterTag.State.COLLAPSE);
         }
         if (o.getItemIType() == 1) {
@@ -212,6 +214,15 @@ public class HotelSortTagListHelper implements BaseRvAdapter.OnItemChildClickLis
             tagSparseArray.get(tagListBean.getPositionInMainTitle()).put(tagListBean.getTag_id(), tagListBean);
         } else {
             tagSparseArray.get(tagListBean.getPositionInMainTitle()).remove(tagListBean.getTag_id());
+        }
+    }
+
+    private void notifyMainRange(int mainIndex, boolean visible) {
+        for (String s : dataHashMap.keySet()) {
+            HotelFilterTag.DataListBean.TagListBean first = dataHashMap.get(s).get(0);
+            if (first.getPositionInMainTitle() == mainIndex && first.getPositionInSecondTitle() == 0) {
+                notifyRange(s, visible);
+            }
         }
     }
 
@@ -334,7 +345,7 @@ public class HotelSortTagListHelper implements BaseRvAdapter.OnItemChildClickLis
                             notifyRange(String.valueOf(tagListBean.getPositionInSecondTitle()), true);
                         } else if (tagListBean.getPositionInMainTitle() != -1 && !tagListBean.isVisibility()) {
                             ((HotelFilterTag) dataList.get(tagListBean.getPositionInMainTitle())).setExpand(HotelFilterTag.State.EXPAND);
-                            notifyRange(String.valueOf(tagListBean.getPositionInMainTitle()), true);
+                            notifyMainRange(tagListBean.getPositionInMainTitle(), true);
                         }
                         tagListBean.setSelected(true);
                     }
