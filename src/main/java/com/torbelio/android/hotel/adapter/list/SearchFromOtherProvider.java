@@ -68,9 +68,9 @@ public class SearchFromOtherProvider extends BaseItemProvider<SearchFromOther, B
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    // This forwards the tap to the provider's own onClick for the row view. It is
-                    // not a recursive call, because the inner onClick takes a different receiver.
-                    onClick(helper.getView(R.id.tvFromOther));
+                    // This forwards the tap to the provider's own onClick for the row view by
+                    // performing a click on the row itself.
+                    helper.itemView.performClick();
                 }
 
                 @Override
