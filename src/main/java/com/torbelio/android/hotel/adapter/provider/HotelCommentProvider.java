@@ -76,8 +76,9 @@ public class HotelCommentProvider extends BaseItemProvider<HotelCommentItem, Bas
         ((RatingView) helper.getView(R.id.rvRemarkRating)).setRating((float) item.getGrade());
         // The label shows the full photo count, even though at most three thumbnails are shown.
         helper.setText(R.id.tvNumber, CollectionUtil.size(item.getComment_photos()) + "图");
-        // A single photo adapter and a single rvSubItem field are shared by every row this
-        // provider binds.
+        // Each row's RecyclerView keeps its own photo adapter.
+        rvSubItem = helper.getView(R.id.rvSubItem);
+        adapter = (RvSubItemAdapter) rvSubItem.getAdapter();
         if (adapter == null) {
             adapter = new RvSubItemAdapter();
         }
@@ -112,8 +113,7 @@ public class HotelCommentProvider extends BaseItemProvider<HotelCommentItem, Bas
             // Only the first three photos are shown. The "N图" count label is shown only in that
             // case.
             if (CollectionUtil.size(item.getComment_photos()) > 3) {
-                // The adapter is set again because the shared adapter may still be attached to
-                // another row's RecyclerView.
+                // The row's own adapter is set again before its data is replaced.
                 rvSubItem.setAdapter(adapter);
                 adapter.setData(item.getComment_photos().subList(0, 3));
                 adapter.notifyDataSetChanged();
