@@ -120,6 +120,13 @@ public class HotelDetailRecommendPlanProvider extends BaseItemProvider<HotelDeta
             } else if (hasCoupon) {
                 helper.setText(R.id.tvCoupon, roomBean.getCoupon().getText());
             }
+        } else {
+            ((LinearLayout) helper.getView(R.id.llInfoList)).removeAllViews();
+            ((LinearLayout) helper.getView(R.id.llPolicyList)).removeAllViews();
+            helper.setText(R.id.tvPrice, "");
+            helper.setGone(R.id.tvCoupon, false);
+            helper.setGone(R.id.fivIcon, false);
+            helper.setGone(R.id.flDiv, false);
         }
 
         helper.addOnClickListener(R.id.llBookBtn);
@@ -155,9 +162,6 @@ public class HotelDetailRecommendPlanProvider extends BaseItemProvider<HotelDeta
                     break;
                 }
                 HotelDetailRatePlan.InfoEntity entity = list.get(index);
-                // This adds the lengths a second time, so the returned flag compares roughly
-                // double the text length against the limit.
-                strWidth += entity.getText().length();
                 View view = LayoutInflater.inflate(layout.getContext(), R.layout.qh_item_hotel_rate_plan_info);
                 FrescoImage imageView = view.findViewById(R.id.fivIcon);
                 TextView textView = view.findViewById(R.id.tvInfo);
@@ -176,7 +180,7 @@ public class HotelDetailRecommendPlanProvider extends BaseItemProvider<HotelDeta
                     mLines = tempLines + 1;
                 }
             }
-            // The value is the doubled sum, so a total of 7 characters is compared as 14.
+            // The value is the summed text length of the list.
             return strWidth > infoListLineMaxCount;
         }
         return false;
