@@ -112,7 +112,7 @@ public class HotelDetailTabProvider extends BaseItemProvider<HotelDetailTab, Bas
                         for (int i = headerLayoutIndex; i < headSize; i++) {
                             int headerViewPosition = mTabData.getPoistionList().get(i);
                             if (headerViewPosition >= fromPosition && headerViewPosition < fromPosition + itemCount) {
-                                mTabData.getPoistionList().set(i, headerViewPosition - (toPosition - fromPosition));
+                                mTabData.getPoistionList().set(i, headerViewPosition + (toPosition - fromPosition));
                                 // Re-inserts the changed entry at its sorted place so the list
                                 // stays ascending for the searches.
                                 sortHeaderAtIndex(i);
