@@ -42,9 +42,11 @@ public class HotelFacilitiesProvider extends BaseItemProvider<HotelFacilitiesDat
             mRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             mRecyclerView.addItemDecoration(new GridItemDecoration(14, 0, 14));
         }
-        // One adapter is shared; it is attached only to the first list view bound.
+        // One adapter is shared; it is attached to every list view bound.
         if (mAdapter == null) {
             mAdapter = new RvSubItemAdapter();
+        }
+        if (mRecyclerView.getAdapter() != mAdapter) {
             mRecyclerView.setAdapter(mAdapter);
         }
 
