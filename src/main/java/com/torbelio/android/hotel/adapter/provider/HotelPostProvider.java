@@ -68,6 +68,7 @@ public class HotelPostProvider extends BaseItemProvider<PostBase, BaseViewHolder
             ViewUtil.goneView(helper.itemView);
             return;
         }
+        ViewUtil.showView(helper.itemView);
         helper.addOnClickListener(R.id.fivPic);
 
         if (item.isSquare()) {
