@@ -57,6 +57,8 @@ public class CommonChangelessViewProvider extends BaseItemProvider<CommonChangel
 
         View view = ViewUtil.inflateLayout(item.getLayoutId());
 
+        flContainer.removeAllViews();
+
         flContainer.addView(view, params);
     }
 
