@@ -40,9 +40,10 @@ public class DestCommonTitleProvider extends BaseItemProvider<CommonTitleEntity,
     public void convert(BaseViewHolder holder, CommonTitleEntity title, int position) {
         if (title == null) return;
 
-        // An empty title hides the title view via setGone(..., false), but a reused holder is
-        // never shown again here when the next title is non-empty.
+        // An empty title hides the title view via setGone(..., false), and a non-empty title
+        // shows it again via setGone(..., true).
         if (TextUtil.isNotEmpty(title.getTitle())) {
+            holder.setGone(R.id.title, true);
             TextView tvTitle = holder.getView(R.id.title);
             tvTitle.setText(title.getTitle());
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, title.getTitleSize());
