@@ -125,6 +125,7 @@ public class HotelSelectionDetailAdapter extends BaseRvAdapter<HotelSubItem, Bas
             }
             holder.setText(R.id.tvPrice, HotelSubItem.getPriceSSB(item.getDynamicSuppliersWithoutFull().get(0)
                     .getPrice(), holder.itemView.getContext()));
+            holder.setGone(R.id.tvPrice, true);
             holder.setGone(R.id.tvSupplierName, true);
             holder.setText(R.id.tvSupplierName, String.format("含税价 %s", item.getDynamicSuppliersWithoutFull().get
                     (0).getSupplierName()));
