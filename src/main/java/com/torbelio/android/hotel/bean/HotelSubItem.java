@@ -612,7 +612,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
     }
 
     public boolean isCollection() {
-        return TextUtils.isEmpty(collection_id);
+        return !TextUtils.isEmpty(collection_id);
     }
 
     /**
