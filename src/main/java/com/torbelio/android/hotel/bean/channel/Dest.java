@@ -132,11 +132,11 @@ public class Dest implements Serializable {
     }
 
     /**
-     * The hash is built from id, flag and Chinese name joined as text. For example, id "12", flag
-     * 3 and name "A" hash the string "123A".
+     * The hash is built from the id as text, matching equals. For example, id "12" hashes the
+     * string "12".
      */
     @Override
     public int hashCode() {
-        return (getId() + getFlag() + getCnname()).hashCode();
+        return getIdStr().hashCode();
     }
 }
