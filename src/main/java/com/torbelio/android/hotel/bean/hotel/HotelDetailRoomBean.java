@@ -70,10 +70,11 @@ public class HotelDetailRoomBean implements IMainHotelItem, IExpandable<IMainHot
         }
         CommonDividerEntity divider = new CommonDividerEntity(6)
                 .height(DensityUtil.dip2px(14.0F)).set_level(getLevel() + 1);
-        // A null list has size 0 and takes this branch, where addAll(null) throws, so the plan
-        // list in use must be non-null.
+        // A null list has size 0 and takes this branch, where it adds no plans.
         if (CollectionUtil.size(showPlans) <= 3) {
-            itemList.addAll(showPlans);
+            if (showPlans != null) {
+                itemList.addAll(showPlans);
+            }
             itemList.add(divider);
         } else {
             // 前三项

@@ -57,4 +57,12 @@ public class HotelDetailRoomBeanTest {
             assertFalse(row instanceof HotelDetailExpandableTitle);
         }
     }
+
+    @Test
+    public void aRoomWithoutRatePlansExpandsToItsDividerAndFooter() {
+        List<IMainHotelItem> rows = new HotelDetailRoomBean().getSubItems();
+
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(1) instanceof HotelDetailFakeStickyBean);
+    }
 }
