@@ -355,7 +355,9 @@ public class Supplier implements Parcelable, Comparable<Supplier>, IMainHotelIte
 
         // 最多直接显示前4个房型，其余收进一个可展开的条目
         if (CollectionUtil.size(_subItems) <= 4) {
-            subItems.addAll(_subItems);
+            if (_subItems != null) {
+                subItems.addAll(_subItems);
+            }
         } else {
             subItems.addAll(_subItems.subList(0, 4));
             HotelDetailExpandableTitle item = new HotelDetailExpandableTitle(1);
