@@ -151,6 +151,7 @@ public class UgcImageInfo implements Parcelable {
 		dest.writeInt(this.height);
 		dest.writeString(this.size);
 		dest.writeString(this.fullviewpos);
+		dest.writeString(this.ori_url);
 	}
 
 	public UgcImageInfo() {
@@ -171,6 +172,7 @@ public class UgcImageInfo implements Parcelable {
 		this.height = in.readInt();
 		this.size = in.readString();
 		this.fullviewpos = in.readString();
+		this.ori_url = in.readString();
 	}
 
 	public static final Creator<UgcImageInfo> CREATOR = new Creator<UgcImageInfo>() {
