@@ -214,6 +214,10 @@ public class BaseLongSharePicView extends LinearLayout {
         BufferedOutputStream bos = null;
 
         try {
+            File storeDir = new File(storePath);
+            if (!storeDir.exists()) {
+                storeDir.mkdirs();
+            }
             if (!file.exists()) {
                 file.createNewFile();
             }
