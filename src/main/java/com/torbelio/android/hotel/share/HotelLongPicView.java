@@ -137,8 +137,9 @@ public class HotelLongPicView extends BaseLongSharePicView {
         tvTitle.setText(hotelSubItem.getCn_name());
         tvEnname.setText(hotelSubItem.getEn_name());
 
-        // Throws if the grade is null or not numeric; grades below 7 hide the score block.
-        if (Float.parseFloat(hotelSubItem.getGrade()) >= 7) {
+        // Throws if the grade is not numeric; a missing grade or grades below 7 hide the score block.
+        if (hotelSubItem.getGrade() != null && !hotelSubItem.getGrade().isEmpty()
+                && Float.parseFloat(hotelSubItem.getGrade()) >= 7) {
             ViewUtil.showView(llHotelInfo);
             tvScore.setText(hotelSubItem.getGrade());
             tvScoreText.setText(hotelSubItem.getGrade_text());
