@@ -107,7 +107,9 @@ public class GradientDrawableUtil {
                 gradientDrawable.setColor(solidColor);
             } else {
                 gradientDrawable.setColors(new int[]{startColor, endColor});
-                gradientDrawable.setOrientation(gradientRadius);
+                if (gradientRadius != null) {
+                    gradientDrawable.setOrientation(gradientRadius);
+                }
             }
 
             // A non-zero uniform radius takes precedence, and the per-corner values are then
@@ -118,8 +120,8 @@ public class GradientDrawableUtil {
                 // Each corner takes two floats, an x radius and a y radius, filled with the same
                 // value so the corners are circular.
                 gradientDrawable.setCornerRadii(new float[]{topLeftRadius, topLeftRadius,
-                        topRightRadius, topRightRadius, bottomLeftRadius, bottomLeftRadius,
-                        bottomRightRadius, bottomRightRadius});
+                        topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius,
+                        bottomLeftRadius, bottomLeftRadius});
             }
             return gradientDrawable;
         }
