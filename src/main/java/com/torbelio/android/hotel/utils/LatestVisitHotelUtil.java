@@ -161,16 +161,17 @@ public class LatestVisitHotelUtil {
         }
 
         if (hotelSearchCondition != null) {
-            // getSearchContent() is dereferenced without a null check, so a stored condition with
-            // no search content throws here.
+            // A stored condition with no search content gets only its dates and people updated.
             HotelSearchRecommend recommend = hotelSearchCondition.getSearchContent();
 
             // Resets the search to a city-level search ("1") for the new city, keeping the other
             // fields of the stored recommendation.
-            recommend.setType("1");
-            recommend.setCity_id(cityInfo.getCity_id());
-            recommend.setName(cityInfo.getCityname());
-            recommend.setCity_name(cityInfo.getCityname());
+            if (recommend != null) {
+                recommend.setType("1");
+                recommend.setCity_id(cityInfo.getCity_id());
+                recommend.setName(cityInfo.getCityname());
+                recommend.setCity_name(cityInfo.getCityname());
+            }
             hotelSearchCondition.setStartDateInMillis(checkInDateInMills);
             hotelSearchCondition.setEndDateInMillis(checkOutDateInMills);
             hotelSearchCondition.setPeopleSelectModel(peopleSelectModel);
