@@ -169,6 +169,10 @@ public class LocationUtil extends BDAbstractLocationListener {
      * @param listener 监听器
      */
     private void getOnceLocation(BDAbstractLocationListener listener){
+        // While repeating location runs, the one-shot list is served by the next repeating result.
+        if (CollectionUtil.isNotEmpty(listenerList) && mLocationClient != null && mLocationClient.isStarted()) {
+            return;
+        }
         // The Battery_Saving mode set below is overwritten straight away by
         // getDefaultOption(true), which sets Hight_Accuracy; the one-shot request therefore runs
         // in high-accuracy mode.
@@ -442,15 +446,15 @@ public class LocationUtil extends BDAbstractLocationListener {
     }
 
     private void changeLocationMode(LocationMode mode) {
-        // A running client is restarted with startLocation(true), which reapplies the defaults.
-        // The mode just set is overwritten by Hight_Accuracy and the client becomes one-shot.
+        // A running client is restarted with the current option, so the mode just set is kept.
         if (mode != mLocationOption.getLocationMode()) {
             if (mLocationClient.isStarted()) {
                 //先暂停服务
                 stopLocation();
                 //设置定位模式,然后重启
                 mLocationOption.setLocationMode(mode);
-                startLocation(true);
+                mLocationClient.setLocOption(mLocationOption);
+                mLocationClient.start();
             } else {
                 //设置定位模式
                 mLocationOption.setLocationMode(mode);
@@ -475,15 +479,15 @@ public class LocationUtil extends BDAbstractLocationListener {
             getBatterySavingLocation(this, mils);
         } else {
             // Intervals are clamped to at least 2000 ms, and the client is only restarted when the
-            // new interval is shorter. startLocation(true) then resets the span to 0 and one-shot
-            // mode, so the shortened interval is not kept.
+            // new interval is shorter; the restart keeps the shortened interval.
             if (mils < 2000){
                 mils=2000;
             }
             if (mLocationOption.getScanSpan()>mils){
                 stopLocation();
                 mLocationOption.setScanSpan(mils);
-                startLocation(true);
+                getLocationClient().setLocOption(mLocationOption);
+                getLocationClient().start();
             }
         }
     }
@@ -504,8 +508,9 @@ public class LocationUtil extends BDAbstractLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
-        // Only mListener, the listener set by getLocationWithPermission, is notified here.
-        // Location types other than the five handled below are logged and then ignored.
+        // mListener, the listener set by getLocationWithPermission, and the registered listeners
+        // are notified here. For mListener, location types other than the five handled below are
+        // logged and then ignored.
         if (bdLocation == null){
             if (mListener!=null) {
                 mListener.onLocationFailed(QyerLocationListener.LOCATION_IS_NULL);
@@ -547,6 +552,7 @@ public class LocationUtil extends BDAbstractLocationListener {
             logMsg = "网络异常";
             LogMgr.e("定位",logMsg);
         }
+        notifyAllListener(bdLocation);
     }
 
     /**
@@ -556,12 +562,11 @@ public class LocationUtil extends BDAbstractLocationListener {
     public void getLocationWithPermission(FragmentActivity fragmentActivity,QyerLocationListener qyerLocationListener) {
         mListener = qyerLocationListener;
         RxPermissions rxPermissions = new RxPermissions(fragmentActivity);
-        // Only the fine-location grant is checked. Once permission is granted, the same listener
-        // is notified both through mListener and through the one-shot list, so it can get two
-        // callbacks for a single fix.
+        // Only the fine-location grant is checked. Once permission is granted, the listener is
+        // notified through mListener alone, so it gets one callback for a single fix.
         if (rxPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             qyerLocationListener.onLocationStart();
-            getOnceLocation(qyerLocationListener);
+            getOnceLocation(this);
         } else if (rxPermissions.isRevoked(Manifest.permission.ACCESS_FINE_LOCATION)) {
             ToastUtil.showToast(R.string.toast_please_grant_permissons);
         } else {
@@ -582,7 +587,7 @@ public class LocationUtil extends BDAbstractLocationListener {
                     alertDialog.dismiss();
                     if (granted) {
                         qyerLocationListener.onLocationStart();
-                        getOnceLocation(qyerLocationListener);
+                        getOnceLocation(LocationUtil.this);
                     }
                 }
 
