@@ -74,9 +74,9 @@ public class CopyPopupMenu {
         int[] location = new int[2];
         // The location is read but not used for placement.
         anchor.getLocationOnScreen(location);
-        // Half the width difference centres the menu over the anchor; abs keeps the offset
-        // positive even if the anchor is wider.
-        int x = Math.abs(popupWidth - anchor.getWidth()) / 2;
+        // Half the width difference centres the menu over the anchor; the offset is
+        // negative when the anchor is narrower than the menu.
+        int x = (anchor.getWidth() - popupWidth) / 2;
         // Negative y lifts the popup above the anchor by its height plus a 20 dp gap.
         int y = popupHeight + popupOffset;
 
