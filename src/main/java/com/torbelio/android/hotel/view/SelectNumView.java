@@ -31,7 +31,7 @@ public class SelectNumView extends LinearLayout implements View.OnClickListener 
     }
 
     public SelectNumView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SelectNumView(Context context, AttributeSet attrs) {
@@ -86,6 +86,7 @@ public class SelectNumView extends LinearLayout implements View.OnClickListener 
             this.lowest = lowest;
             this.highest = highest;
             numberTv.setMinWidth((int) numberTv.getPaint().measureText(String.valueOf(highest)));
+            notifyView();
         }
     }
 
@@ -108,11 +109,11 @@ public class SelectNumView extends LinearLayout implements View.OnClickListener 
     }
 
     private void notifyView() {
-        // Checks lowest first, so with currentNum at lowest only minus is disabled.
-        if (currentNum == lowest) {
+        // Checks lowest first, so with currentNum at or below lowest only minus is disabled.
+        if (currentNum <= lowest) {
             minusIv.setEnabled(false);
             addIv.setEnabled(true);
-        } else if (currentNum == highest) {
+        } else if (currentNum >= highest) {
             addIv.setEnabled(false);
             minusIv.setEnabled(true);
         } else {
