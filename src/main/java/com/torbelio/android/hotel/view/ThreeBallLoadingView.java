@@ -21,7 +21,7 @@ public class ThreeBallLoadingView extends View implements ValueAnimator.Animator
 
     public ThreeBallLoadingView(Context context) {
         super(context);
-
+        init();
     }
 
     public ThreeBallLoadingView(Context context, AttributeSet attrs) {
@@ -42,6 +42,7 @@ public class ThreeBallLoadingView extends View implements ValueAnimator.Animator
 
     public ThreeBallLoadingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     @Override
