@@ -3,6 +3,7 @@ package com.torbelio.android.hotel.view.stickyLayoutManager;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +78,7 @@ public class StickyHeadersLinearLayoutManager<T extends RecyclerView.Adapter & S
         }
         if (mPinned != null && mPinned != header) {
             mPinned.setTranslationY(0);
+            ViewCompat.setTranslationZ(mPinned, 0);
             if (mHeaders instanceof StickyHeaders.ViewSetup) {
                 ((StickyHeaders.ViewSetup) mHeaders).teardownStickyHeaderView(mPinned);
             }
@@ -84,7 +86,7 @@ public class StickyHeadersLinearLayoutManager<T extends RecyclerView.Adapter & S
         if (header != null) {
             float offset = Math.max(0, mTranslationY - header.getTop());
             header.setTranslationY(offset);
-            header.bringToFront();
+            ViewCompat.setTranslationZ(header, 1f);
             if (mPinned != header && mHeaders instanceof StickyHeaders.ViewSetup) {
                 ((StickyHeaders.ViewSetup) mHeaders).setupStickyHeaderView(header);
             }
