@@ -45,6 +45,7 @@ public class Feedback2Activity extends BaseActivity implements INetCallBackLinte
 	/***是否正在发送*/
 	private boolean isSending = false;
 	private boolean isSendSucceed = false;
+	private boolean isDraftRestored = false;
 
 	// 从何处启动的Activity，0 - 阅读器，1 - 设置，2 - 评论
 	public static final int FROM_READER = 0;
@@ -231,9 +232,9 @@ public class Feedback2Activity extends BaseActivity implements INetCallBackLinte
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (mFrom == FROM_SETTING) {
-			// Restores the saved draft each time the screen resumes, replacing whatever is in the
-			// field.
+		if (mFrom == FROM_SETTING && !isDraftRestored) {
+			// Restores the saved draft on the first resume only, so later input is kept.
+			isDraftRestored = true;
 			mEtCotent.setText(SharePreferenceHelper.getInstance(Feedback2Activity.this).getStringValueByKey("feedback"));
 			mEtCotent.requestFocus();
 		}
