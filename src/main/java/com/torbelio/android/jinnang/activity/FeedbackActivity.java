@@ -217,6 +217,7 @@ public class FeedbackActivity extends BaseActivity implements INetCallBackLinten
     }
 
     private boolean isSendSucceed = false;
+    private boolean mDraftLoaded = false;
 
     @Override
     protected void onDestroy() {
@@ -241,10 +242,13 @@ public class FeedbackActivity extends BaseActivity implements INetCallBackLinten
     @Override
     protected void onResume() {
         super.onResume();
-        // On every resume the text is replaced with the saved settings draft.
+        // On the first resume the text is replaced with the saved settings draft.
         if (mFrom == FROM_SETTING) {
-            mEtCotent.setText(SharePreferenceHelper.getInstance(this).getStringValueByKey(
-                    "feedback"));
+            if (!mDraftLoaded) {
+                mEtCotent.setText(SharePreferenceHelper.getInstance(this).getStringValueByKey(
+                        "feedback"));
+                mDraftLoaded = true;
+            }
             mEtCotent.requestFocus();
         }
     }
