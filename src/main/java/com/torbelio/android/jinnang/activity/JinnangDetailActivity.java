@@ -673,6 +673,7 @@ public class JinnangDetailActivity extends BaseActivity implements
 		nrp.setParam(hm);
 		NetPostTask netTest = new NetPostTask(ACTION_ID_COMMENT,
 				new CommentDataCallBackLintener());
+		mCommentTask = netTest;
 		netTest.execute(Comment.class, nrp);
 	}
 
@@ -695,6 +696,7 @@ public class JinnangDetailActivity extends BaseActivity implements
 		nrp.setParam(hm);
 		NetPostTask netTest = new NetPostTask(ACTION_ID_COMMENT_LOAD_MORE,
 				new CommentDataCallBackLintener());
+		mCommentTask = netTest;
 		netTest.execute(Comment.class, nrp);
 	}
 
@@ -834,7 +836,7 @@ public class JinnangDetailActivity extends BaseActivity implements
 				}
 				break;
 			}
-		} else {
+		} else if (state == TDownloadState.EDownloading || state == TDownloadState.EWait) {
 			newState = TDownloadState.ENetSuspend;
 		}
 		if (newState != null) {
