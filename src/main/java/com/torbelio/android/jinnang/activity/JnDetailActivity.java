@@ -845,7 +845,7 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 					}
 					break;
 			}
-		} else {
+		} else if (state != TDownloadState.ECompleted) {
 			newState = TDownloadState.ENetSuspend;
 		}
 
@@ -1182,8 +1182,8 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 				mCommentAdapter.getData().addAll(newComments);
 				if (isCommentTab()) {
 					mCommentAdapter.notifyDataSetChanged();
-					mIsLoadingMoreComment = false;
 				}
+				mIsLoadingMoreComment = false;
 				// A page of fewer than 10 comments is taken as the last one; the footer is dropped
 				// and the field set to null, which also stops the scroll listener from loading
 				// again.
@@ -1217,6 +1217,7 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 				}
 			} else if (actionId == ACTION_ID_COMMENT_LOAD_MORE) {
 				mCommentFootView.setEnabled(true);
+				mIsLoadingMoreComment = false;
 				if (e instanceof NoDataException) {
 					hideLoadMoreLoading();
 					if (isCommentTab()) {
