@@ -397,6 +397,12 @@ public class MoreActivity extends BaseActivity implements INetCallBackLintener, 
 		e.printStackTrace();
 
 		switch (actionId) {
+		case 0:
+			hideQyerAppProgress();
+			if (mGvQyerApp.getAdapter().getCount() == 0) {
+				hideQyerAppDiv();
+			}
+			break;
 		default:
 			break;
 		}
