@@ -35,8 +35,8 @@ public class WebLoginActivity extends BaseActivity {
 	private ProgressBar mPb;
 	private View mVIewWhite;
 	
-	private String weiboLoginUrl = "http://login.tripnotes.example/login.php?action=weibo&ismobile=1&client=%s&client_secret=%s";
-	private String qqLoginUrl = "http://login.tripnotes.example/login.php?action=qq&ismobile=1&client=%s&client_secret=%s";
+	private String weiboLoginUrl = "https://login.tripnotes.example/login.php?action=weibo&ismobile=1&client=%s&client_secret=%s";
+	private String qqLoginUrl = "https://login.tripnotes.example/login.php?action=qq&ismobile=1&client=%s&client_secret=%s";
 	private String loginUrl;
 	private int login_tyep;
 	private volatile String mCurrentUrl;
