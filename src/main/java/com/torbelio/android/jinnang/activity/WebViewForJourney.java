@@ -87,7 +87,9 @@ public class WebViewForJourney extends Activity implements View.OnClickListener 
 		}
 		
 		webseting.setJavaScriptEnabled(true);
-		mWvContent.loadUrl(mUrl);
+		if (mWvContent.getUrl() == null) {
+			mWvContent.loadUrl(mUrl);
+		}
 		mWvContent.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {
