@@ -156,7 +156,9 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
                 // marker tap cancels that in onItemSingleTapUp, so the selection survives. A drag
                 // instead offers the reload button when needLoad is set.
                 if (ontouch(event)) {
-                    v.postDelayed(cleanMarker, 500);
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        v.postDelayed(cleanMarker, 500);
+                    }
                 } else {
                     if (needLoad) {
                         setNeedReloadData();
@@ -187,8 +189,8 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
      * @return
      */
     private boolean ontouch(MotionEvent event) {
-        // Only ACTION_UP can report movement. DOWN and MOVE count as taps, so the delayed clean-up
-        // is also posted on those events and is cancelled only by a marker tap.
+        // Only ACTION_UP can report movement. DOWN and MOVE count as taps, but the delayed clean-up
+        // is posted only on ACTION_UP and is cancelled only by a marker tap.
         boolean onTouch = true;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touchx = event.getX();
@@ -286,15 +288,15 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
             this.data.clear();
         }
         this.data.addAll(data);
-        // A position of 0 or more must be a valid index into data. showMarkers then calls
-        // mOverlayItems.get(position).
+        // A position of 0 or more selects that index into data. showMarkers calls
+        // mOverlayItems.get(position) only when the index is in range.
         if (position >= 0) {
             initCommonDataWithFocus(position);
         } else {
             initCommonData();
         }
-        // With an empty list, the init methods return early and the overlay items from before are
-        // shown again.
+        // With an empty list, the init methods clear the map and the overlay items from before are
+        // not shown again.
         showMarkers(position);
     }
 
@@ -432,7 +434,7 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
         // mOverlayItems must already be filled by one of the init methods, otherwise this reads
         // null or stale items.
         mOverlay = new OsmIconOverlay<>(mOverlayItems, this, this);
-        if (position >= 0) {
+        if (position >= 0 && position < mOverlayItems.size()) {
             selectMark = mOverlayItems.get(position);
             mOverlay.setFocusedItem(position);
         } else {
@@ -480,9 +482,9 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
      * 根据数据生成所有覆盖物
      */
     public void initCommonData() {
+        clearCurrMap();
         if (CollectionUtil.isEmpty(data))
             return;
-        clearCurrMap();
         for (int i = 0; i < data.size(); i++) {
             QaMapOverlayItem item = getMapMarker(data.get(i), i);
             mOverlayItems.add(item);
@@ -493,9 +495,9 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
      * @param position 选中的Poi在List<GPoi>中的位置
      */
     public void initCommonDataWithFocus(int position) {
+        clearCurrMap();
         if (CollectionUtil.isEmpty(data))
             return;
-        clearCurrMap();
         for (int i = 0; i < data.size(); i++) {
             QaMapOverlayItem item = getMapMarker(data.get(i), i);
             if (i == position) {
@@ -828,8 +830,8 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
                 getMapView().postDelayed(refresh, 200);
             }
             getMapView().invalidate();
-            // The orientation listener is registered once and reused; onStop stops it, but the
-            // field stays non-null, so it is not re-registered by a later location update.
+            // The orientation listener is registered once and reused; onStop stops it and clears
+            // the field, so a later location update registers it again.
             if (mSensorListener == null) {
                 mSensorListener = new SensorEventListenerProxy(mSensorManager);
                 mSensorListener.startListening(this, Sensor.TYPE_ORIENTATION, SensorManager.SENSOR_DELAY_UI);
@@ -843,6 +845,7 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
         super.onStop();
         if (mSensorListener != null) {
             mSensorListener.stopListening();
+            mSensorListener = null;
         }
         // Location updates stop whenever the activity is no longer visible. The user must press
         // the location button again to resume them.
@@ -851,6 +854,7 @@ public abstract class QaFrameMapActivity<T> extends QyerMapActivity implements S
 
     @Override
     public void onLocationFailed(int errorCode) {
+        showLocationErro();
     }
 
     @Override
