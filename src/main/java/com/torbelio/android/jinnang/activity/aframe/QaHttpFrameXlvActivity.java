@@ -306,10 +306,11 @@ public abstract class QaHttpFrameXlvActivity<T> extends QaHttpFrameLvActivity<T>
         if (request == null) {
             return executeXListViewHttpTask(HTTP_TASK_WHAT_SWIPE_REFRESH, mCurrentPageIndex);
         }
-        // Both cache-combining modes are sent as REFRESH_AND_CACHE, so a pull-down never shows
+        // All cache-using modes are sent as REFRESH_AND_CACHE, so a pull-down never shows
         // cached data first; it fetches from the network and then writes the cache.
         final boolean isAndCacheLaunchMode = mLaunchMode == LaunchMode.REFRESH_AND_CACHE
-                || mLaunchMode == LaunchMode.CACHE_AND_REFRESH;
+                || mLaunchMode == LaunchMode.CACHE_AND_REFRESH
+                || mLaunchMode == LaunchMode.CACHE_OR_REFRESH;
         Observable<T> observable;
         if (isAndCacheLaunchMode) {
             observable = mSwipeRefreshWidget.launch(request, LaunchMode.REFRESH_AND_CACHE);
