@@ -301,7 +301,8 @@ public abstract class QaHttpFrameXlvFragment<T> extends QaHttpFrameLvFragment<T>
 		}
 		// Both cache-first and refresh-first modes become REFRESH_AND_CACHE here: the user asked
 		// for fresh data, so the network result goes first and is also written to cache.
-		if (mLaunchMode == LaunchMode.REFRESH_AND_CACHE || mLaunchMode == LaunchMode.CACHE_AND_REFRESH) {
+		if (mLaunchMode == LaunchMode.REFRESH_AND_CACHE || mLaunchMode == LaunchMode.CACHE_AND_REFRESH
+				|| mLaunchMode == LaunchMode.CACHE_OR_REFRESH) {
 			setSwipeRefreshRequestSubscribe(mSwipeRefreshWidget.launch(request, LaunchMode.REFRESH_AND_CACHE));
 		} else {
 			setSwipeRefreshRequestSubscribe(mSwipeRefreshWidget.launch(request, mLaunchMode));
