@@ -114,10 +114,10 @@ public class BBSPartnerListFragment extends QaHttpFrameXlvFragment<List<PartnerI
 	
 	@Override
 	protected Request<List<PartnerItem>> getXListViewRequest(int pageStart, int pageLimit) {		
-		// The search endpoint is used unless a tab exists and reports itself empty. Tab times are
+		// The search endpoint is used only when a tab exists and is not empty. Tab times are
 		// divided by 1000, so 1500000000000 becomes 1500000000. Without a filter the plain forum
 		// list is requested with the forum id and tag id.
-		if(null == tab || !tab.isEmpty()){
+		if(null != tab && !tab.isEmpty()){
 			return QyerReqFactory.newGet(HttpApi.URL_BBS_PARTNER_SEARCH_LIST, PartnerItem.class,
 					PartnerHtpUtil.getBbsSearchListParams(UserManager.getInstance(getActivity()).getUserToken(), tagId, ForumId,
 							tab.getmStartTime() / 1000, tab.getmEndTime() / 1000, getCountryIdStr(tab.getList()), getCityIdStr(tab.getList()),
