@@ -234,8 +234,8 @@ public class BbsAskSearchActivity extends QyerFragmentActivity implements QaDime
 		intent.putExtra("ForumId", TextUtil.filterNull(FormId));
 		intent.putExtra("countryId", TextUtil.filterNull(countryId));
 		intent.putExtra("cityId", TextUtil.filterNull(cityId));
-		intent.putExtra("CountryName", TextUtil.filterNull(countryNameZh));
-		intent.putExtra("CityName", TextUtil.filterNull(cityName));
+		intent.putExtra("countryName", TextUtil.filterNull(countryNameZh));
+		intent.putExtra("cityName", TextUtil.filterNull(cityName));
 		activity.startActivity(intent);
 	}
 
