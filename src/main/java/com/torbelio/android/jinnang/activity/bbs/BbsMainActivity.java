@@ -151,7 +151,7 @@ public class BbsMainActivity extends QaHttpFrameVFragmentActivity<ForumThreadLis
 	 * cancel, so every close path must clear it.
 	 */
 	private void selectType() {
-		if (!isShowDialog) {
+		if (!isShowDialog && mForumDetail != null) {
 			isShowDialog = true;
 			final QaListTitleDialog mDialog = new QaListTitleDialog(this);
 			mDialog.setCanceledOnTouchOutside(true);
