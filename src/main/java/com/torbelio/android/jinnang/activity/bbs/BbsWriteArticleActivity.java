@@ -287,6 +287,7 @@ public class BbsWriteArticleActivity extends QyerActivity implements UmengEvent,
                                     BbsWriteArticleActivity.this.finish();
 
                                 } else {
+                                    mLastPhotoUrl = "no image";
                                     showToast(R.string.toast_common_send_failed);
                                 }
                             }

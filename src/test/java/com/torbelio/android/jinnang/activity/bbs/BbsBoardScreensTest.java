@@ -119,4 +119,25 @@ public class BbsBoardScreensTest {
         assertTrue("the album was not opened; toast: " + ShadowToast.getTextOfLatestToast(), album != null);
         assertEquals(PhotoAlbumPickActivity.class.getName(), album.getComponent().getClassName());
     }
+
+    @Test
+    public void aThreadThatTheServerAnsweredEmptyIsSentAgainOnTheNextTap() throws Exception {
+        Screens.signIn();
+        BBSForumInfor forum = new BBSForumInfor();
+        forum.setId(11);
+        BBSForumPublishTypeInfor type = new BBSForumPublishTypeInfor();
+        type.setId(1);
+        write(standIn.data, "qyer/bbs/thread_publish_new.json", "null");
+        BbsWriteArticleActivity write = open(host -> BbsWriteArticleActivity.startActivityFromTypeforResult(host, forum, type, 1));
+        ((TextView) write.findViewById(R.id.et_title)).setText("京都三日");
+        ((TextView) write.findViewById(R.id.et_content)).setText("看红叶");
+        View send = write.getTitleRightView().getChildAt(0);
+        tap(send);
+        String failed = write.getString(R.string.toast_common_send_failed);
+        await("the empty answer reported", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+        write(standIn.data, "qyer/bbs/thread_publish_new.json", "{\"id\":\"7\",\"viewUrl\":\"https://bbs.example/t/7\"}");
+        tap(send);
+        await("the thread sent", write::isFinishing);
+    }
 }
