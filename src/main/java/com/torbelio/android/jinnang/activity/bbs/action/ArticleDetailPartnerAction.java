@@ -100,6 +100,9 @@ public class ArticleDetailPartnerAction implements ArticleDetailAction, UmengEve
     @Override
     public void onShowShareDialog() {
         if (mJoyShare != null) {
+            if (mPartner2ShareInfo == null) {
+                mPartner2ShareInfo = new Partner2ShareInfo(mTitle, mPartnerUrl);
+            }
             mJoyShare.show();
         }
     }
