@@ -37,7 +37,7 @@ public class ArticleReplyTopicAction implements ArticleReplyAction, UmengEvent {
     @Override
     public void executeArticlePosst(String content, String qId, String tripId, String type, String extra, final Object... os) {
         // 回复楼层时 os[0] 为楼层 id
-        final boolean hasFloor=os!=null&&os.length>1;
+        final boolean hasFloor=os!=null&&os.length>0;
         // floorId is final so the success handler can choose the floor or thread analytics event.
         final String floorId = hasFloor ? os[0].toString() : "";
 
@@ -56,10 +56,10 @@ public class ArticleReplyTopicAction implements ArticleReplyAction, UmengEvent {
                 @Override
                 public void call(ArticleReply reply) {
 
-                    // A reply with a blank URL counts as a failed send, but the callback is not
-                    // invoked at all, so the caller gets no code 1 or 2 for this case.
+                    // A reply with a blank URL counts as a failed send, and the caller gets code 2.
                     if (TextUtil.isEmptyTrim(reply.getUrl())) {
                         ToastUtil.showToast("发送失败");
+                        mArticleReplyCallBack.callBack(2,null);
                     }else {
                         ToastUtil.showToast(R.string.toast_common_send_success);
                         if (TextUtil.isEmpty(floorId)){
