@@ -183,13 +183,17 @@ public class AskListFragement extends QaHttpFrameXlvFragment<AskList> implements
     @Override
     protected void invalidateXListView(List<?> listData, boolean append) {
         int listSize = CollectionUtil.size(listData);
-        // Untitled items are dropped; if none remain the adapter keeps its old data, even on a
-        // refresh.
+        // Untitled items are dropped; if none remain the adapter keeps its old data when
+        // appending, and is cleared on a refresh.
         List<SearchAskItem> mAskListData = filterAskResult((List<SearchAskItem>) listData);
         if (CollectionUtil.isEmpty(mAskListData)) {
-            return;
+            if (append) {
+                return;
+            }
+            mAskListData = new ArrayList<>();
+        } else {
+            mQuestionId = mAskListData.get(mAskListData.size() - 1).getId() + "";
         }
-        mQuestionId = mAskListData.get(mAskListData.size() - 1).getId() + "";
         //判断是否加载更多
         ExAdapter<SearchAskItem> adapter = (ExAdapter<SearchAskItem>) getExAdapter();
         if (append) {
@@ -233,8 +237,7 @@ public class AskListFragement extends QaHttpFrameXlvFragment<AskList> implements
 
     @Override
     protected void showEmptyTip() {
-        // Deferred tabs show no empty or error tip; they reset the keyword and leave the list
-        // untouched because the data passed in is null.
+        // Deferred tabs show no empty or error tip; they reset the keyword and clear the list.
         if (mExecuteOnCreated) {
             super.showEmptyTip();
         } else {
