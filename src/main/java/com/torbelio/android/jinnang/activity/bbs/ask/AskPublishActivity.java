@@ -398,6 +398,10 @@ public class AskPublishActivity extends QyerActivity implements View.OnFocusChan
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			onFinishActivity();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
