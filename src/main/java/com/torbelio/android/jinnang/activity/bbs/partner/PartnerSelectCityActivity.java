@@ -289,6 +289,7 @@ public class PartnerSelectCityActivity extends QaHttpFrameXlvActivity<Object> {
               List<HotelAutoCompleteItem> entry = hotelAutoComplete.getEntry();
               // A page shorter than the limit means there are no more results.
               setLoadMoreEnable(entry.size() >= getPageLimit());
+              mSearchPageIndex = 1;
               mAutoCompleteAdapter.setData(entry);
               // The adapter is swapped only the first time. Later searches just refresh the data
               // already set.
