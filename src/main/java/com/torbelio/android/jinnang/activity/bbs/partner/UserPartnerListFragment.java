@@ -170,9 +170,9 @@ public class UserPartnerListFragment extends UserBaseListFragment<List<PartnerIt
     }
 
     public void reload() {
-        // Reloads for the logged-in user's id, not the uid this fragment was created with.
+        // Reloads for the uid this fragment currently shows.
         if(this.isLoadData)
-            reload(QaApplication.getUserManager().getUserId());
+            reload(getUid());
     }
 
     public void reload(String uid) {

@@ -5,7 +5,9 @@ import android.app.Activity;
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.user.UserDetailTaActivity;
+import com.torbelio.android.jinnang.event.RfhEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +46,20 @@ public class UserPartnerActivityTest {
         tap(textView(page.getWindow().getDecorView(), "TA的约伴"));
         Activity partners = openNext();
         await("the two partners", () -> texts(partners.getWindow().getDecorView()).containsAll(
+                Arrays.asList("Hiking in Yunnan", "Tibet by train")));
+    }
+
+    @Test
+    public void aPartnerRefreshReloadsTheShownUsersPartners() throws Exception {
+        Screens.signIn(); // amy, uid 42
+        write(standIn.data, "qyer/company/person_list/uid=7.json", "[" + partner(1, "Hiking in Yunnan") + "]");
+        write(standIn.data, "qyer/company/person_list/uid=42.json", "[" + partner(3, "Amy in Lhasa") + "]");
+        Activity partners = open(host -> UserPartnerActivity.startActivityByUserTa(host, "7"));
+        await("bob's partner", () -> texts(partners.getWindow().getDecorView()).contains("Hiking in Yunnan"));
+
+        write(standIn.data, "qyer/company/person_list/uid=7.json", "[" + partner(1, "Hiking in Yunnan") + "," + partner(2, "Tibet by train") + "]");
+        EventBus.getDefault().post(new RfhEvent(RfhEvent.REF_USERPARTNER)); // as deleting one of amy's own partners does
+        await("bob's two partners", () -> texts(partners.getWindow().getDecorView()).containsAll(
                 Arrays.asList("Hiking in Yunnan", "Tibet by train")));
     }
 
