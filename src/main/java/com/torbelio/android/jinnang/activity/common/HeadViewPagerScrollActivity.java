@@ -343,8 +343,8 @@ public abstract class HeadViewPagerScrollActivity<T> extends QaHttpFrameVFragmen
 		float tabLayoutY;
 		// 判断tableLayout是否到顶部
 		if (headLvTopY <= 0) {
-			y = 0;
-			tabLayoutY = mTabLayoutDefaultY;
+			y = getDefaultHeadMinY();
+			tabLayoutY = getTitleHeight();
 		} else if (headLvTopY <= getTitleAndTabHeight()) {
 			y = getDefaultHeadMinY();
 			tabLayoutY = getTitleHeight();
@@ -675,7 +675,7 @@ public abstract class HeadViewPagerScrollActivity<T> extends QaHttpFrameVFragmen
 				mHeadHeight = rvHeadView.getMeasuredHeight();
 				mTabLayoutDefaultY = mTableLayout.getY();
 		        setViewPagerAdapter(getPagerAdapter(mHeadHeight));
-		        mExViewPager.setCurrentItem(0,true);
+		        mExViewPager.setCurrentItem(mExViewPager.getCurrentItem(),true);
 				return true;
 			}
 
