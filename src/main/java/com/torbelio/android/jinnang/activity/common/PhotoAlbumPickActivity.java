@@ -40,6 +40,7 @@ public class PhotoAlbumPickActivity extends QyerActivity {
 	private static final String			EXTRA_BOOLEAN_TYPE					= "type_single";
 	private static final String			EXTRA_INT_SELECT_COUNT				= "select_count";
 	private static final String			EXTRA_BOOLEAN_CAMERA_CACHE			= "camera_cache";
+	private static final String			STATE_CAMERA_PHOTO_PATH				= "camera_photo_path";
 
 	private final int					REQUEST_CODE_PHOTO_ITEM_PICK		= 0x9001;
 	private final int					REQUEST_CODE_CAMERA					= 0x9900;
@@ -59,7 +60,18 @@ public class PhotoAlbumPickActivity extends QyerActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString(STATE_CAMERA_PHOTO_PATH) != null) {
+			mCurrentCameraPhotoFile = new File(savedInstanceState.getString(STATE_CAMERA_PHOTO_PATH));
+		}
 		setContentView(R.layout.act_common_photo_album_pick);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mCurrentCameraPhotoFile != null) {
+			outState.putString(STATE_CAMERA_PHOTO_PATH, mCurrentCameraPhotoFile.getAbsolutePath());
+		}
 	}
 
 	@Override
