@@ -46,12 +46,25 @@ public class PhotoPickerActivity extends Activity {
 	 */
 	private File mCurrentCameraPhotoFile; // 相机获取的照片文件
 
+	private final static String STATE_CAMERA_PHOTO_PATH = "camera_photo_path";
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString(STATE_CAMERA_PHOTO_PATH) != null) {
+			mCurrentCameraPhotoFile = new File(savedInstanceState.getString(STATE_CAMERA_PHOTO_PATH));
+		}
 		setContentView(R.layout.act_common_photo_options_pick_dialog);
 		initData();
 		initContentView();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mCurrentCameraPhotoFile != null) {
+			outState.putString(STATE_CAMERA_PHOTO_PATH, mCurrentCameraPhotoFile.getAbsolutePath());
+		}
 	}
 
 	protected void initData() {
@@ -121,7 +134,8 @@ public class PhotoPickerActivity extends Activity {
 			case 101:
 				// Only the first entry is read because exactly one permission is requested under
 				// code 101.
-				if (Manifest.permission.CAMERA.equals(permissions[0])) {
+				if (permissions.length > 0 && grantResults.length > 0
+						&& Manifest.permission.CAMERA.equals(permissions[0])) {
 					if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 						onPickCameraClick();
 					} else {
