@@ -63,14 +63,14 @@ public class QaGridePhotoActivity extends QyerActivity{
                 QaListPhotoViewActivity.startListPhotoViewActivity(QaGridePhotoActivity.this,datas, position);
             }
         });
-        // One empty view serves as both header and footer, so the 8dp divider also shows above the
+        // Empty views serve as header and footer, so the 8dp divider also shows above the
         // first and below the last photo.
         View fillView = new View(this);
         ListView lv = (ListView) findViewById(R.id.lv);
         lv.setDividerHeight(DensityUtil.dip2px(8));
         // Header and footer are added before setAdapter.
         lv.addHeaderView(fillView);
-        lv.addFooterView(fillView);
+        lv.addFooterView(new View(this));
         lv.setAdapter(adapter);
     }
 }
