@@ -739,9 +739,9 @@ public class QaMapActivity extends QyerActivity implements SensorEventListener, 
                 } else if (angle < -180) {
                     angle = angle + 360;
                 }
-                // Skips redrawing when this expression, built from the stored angle and the new
-                // angle, differs by less than 3 degrees. That cuts jitter from small sensor noise.
-                if (Math.abs(mAngle - 90 + angle) < 3) {
+                // Skips redrawing when the new angle differs from the stored angle by less than
+                // 3 degrees. That cuts jitter from small sensor noise.
+                if (Math.abs(mAngle - angle) < 3) {
                     return;
                 }
                 mAngle = angle;
