@@ -134,8 +134,8 @@ public abstract class QaTabViewPagerActivity extends QyerFragmentActivity {
 	}
 
 	protected TextView getTabView(int position) {
-		// Children of llTab here are inflated tab layouts, not bare TextViews.
-		if (position >= 0 && position < mLlTab.getChildCount()) return (TextView) mLlTab.getChildAt(position);
+		// Children of llTab here are inflated tab layouts, so the title views are kept in mTvTabs.
+		if (mTvTabs != null && position >= 0 && position < mTvTabs.size()) return mTvTabs.get(position);
 		return null;
 	}
 
