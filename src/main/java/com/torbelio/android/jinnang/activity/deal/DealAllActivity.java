@@ -223,10 +223,16 @@ public class DealAllActivity extends QaHttpFrameXlvActivity<DealAll> {
 	 * the search text; then it refreshes.
 	 */
 	private void resetSelectDataAndRefresh(){
+		mSelectedDealFirstType = new DealCategoryType();
+		mSelectedDealFirstType.setId("");
+		mSelectedDealType = new DealCategoryType();
 		mSelectedDealType.setId("");
 
+		mSelectedDealDeparture = new DealDeparture();
 		mSelectedDealDeparture.setCity("");
+		mSeletedDealTimes = new DealTimes();
 		mSeletedDealTimes.setTimes("");
+		mSelectedCountry = new DealDestination().new DealCountry();
 		mSelectedCountry.setCountry_id("");
 		paramsHelper.clearAllParams();
 
