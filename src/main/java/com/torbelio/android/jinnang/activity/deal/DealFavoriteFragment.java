@@ -99,7 +99,7 @@ public class DealFavoriteFragment extends QaHttpFrameLvFragment<List<DealListIte
         return new HttpFrameParams(DealHtpUtil.getFavoriteList(1, PAGE_SIZE), DealListItem.class);
     }
 
-    private void executeDelFavoriteDeal(String dealId) {
+    private void executeDelFavoriteDeal(final String dealId) {
         executeHttpTask(HTTP_TASK_WHAT_DEL, DealHtpUtil.getFavoriteDealDel(dealId), new QyerJsonListener<Object>(Object.class) {
             @Override
             public void onTaskPre() {
@@ -113,10 +113,14 @@ public class DealFavoriteFragment extends QaHttpFrameLvFragment<List<DealListIte
 
             @Override
             public void onTaskResult(Object result) {
-                // Removes the row at delPosition, which is set when the dialog opens, not the row
-                // the request was made for. A second dialog opened before this result arrives
-                // changes which row is removed.
-                onFavoriteDelSuccess(delPosition);
+                // Removes the row holding the deal the request was made for, found by its id, so a
+                // second dialog opened before this result arrives does not change which row goes.
+                for (int i = 0; i < mAdapter.getCount(); i++) {
+                    if (dealId.equals(mAdapter.getItem(i).getId())) {
+                        onFavoriteDelSuccess(i);
+                        break;
+                    }
+                }
             }
 
             @Override
