@@ -513,7 +513,7 @@ public class DealFilterList implements Serializable {
         /**
          * Both fields start as "", but the setters do not filter null.
          */
-        public static class Intention {
+        public static class Intention implements Serializable {
             private String target_name = "";
             private String s_type_group = "";
 
@@ -566,7 +566,7 @@ public class DealFilterList implements Serializable {
         /**
          * type
          */
-        public static class TypeEntity {
+        public static class TypeEntity implements Serializable {
             private String text = "";
             private ArrayList<TypesEntity> types;
 
@@ -586,7 +586,7 @@ public class DealFilterList implements Serializable {
                 this.types = types;
             }
 
-            public static class TypesEntity {
+            public static class TypesEntity implements Serializable {
                 private String id = "";          //分类id
                 private int type;              //分类类型
                 private String catename = "";    //分类名称
@@ -638,7 +638,7 @@ public class DealFilterList implements Serializable {
         /**
          * extra
          */
-        public static class ExtraEntity {
+        public static class ExtraEntity implements Serializable {
             private int arrange;              //排列方式
             private String name = "";             //名称
             private String key = "";              //分组key
@@ -880,7 +880,7 @@ public class DealFilterList implements Serializable {
     /**
      * Deal list parameters carried with the response and applied through configParmaHelper.
      */
-    public static class UrlParaEntity {
+    public static class UrlParaEntity implements Serializable {
         private String tag = "";
         private String country_id = "";
         private String city_id = "";
