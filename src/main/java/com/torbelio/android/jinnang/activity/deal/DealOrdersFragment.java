@@ -46,6 +46,7 @@ public class DealOrdersFragment extends QaHttpFrameXlvFragment<OrdersAll> {
     private OrderListAdapter mAdapter;
     private DealAllEmptyWidget mOrderEmpty;
     private int mTotalCount = -1;
+    private int mListedCount;
 
     private String mOrderType = "";
 
@@ -132,6 +133,7 @@ public class DealOrdersFragment extends QaHttpFrameXlvFragment<OrdersAll> {
 
     @Override
     protected Request<OrdersAll> getXListViewRequest(int start, int limit) {
+        mListedCount = start == getPageStartIndex() ? 0 : mAdapter.getCount();
         return QyerReqFactory.newGet(DealHtpUtil.URL_USERDEAL_ORDER_LIST, OrdersAll.class, DealHtpUtil.getOrderListParams(start, limit, mOrderType),
                 DealHtpUtil.getBaseHeader());
     }
@@ -145,7 +147,7 @@ public class DealOrdersFragment extends QaHttpFrameXlvFragment<OrdersAll> {
         }
         // Load-more turns off once the rows already listed plus this page reach the total. With 20
         // listed, 15 new and a total of 35: 20 + 15 >= 35, so it turns off.
-        if (getListView().getCount() + CollectionUtil.size(result.getList()) >= mTotalCount) {
+        if (mListedCount + CollectionUtil.size(result.getList()) >= mTotalCount) {
             setLoadMoreEnable(false);
         } else {
             setLoadMoreEnable(true);

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.config.OrderLoginHelper;
 import com.torbelio.android.jinnang.config.OrderPayCallback;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
@@ -84,5 +85,27 @@ public class UserOrderActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(((OrderInfoNew) list.getItemAtPosition(list.getFirstVisiblePosition())).getId(), next.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void theLastOrderBeyondAFullFirstPageLoadsAtTheListsEnd() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            page.append(i > 1 ? "," : "").append("{\"id\":\"o").append(i).append("\",\"order_id\":\"o").append(i)
+                    .append("\",\"goods\":[{\"title\":\"Deal ").append(i).append("\"}]}");
+        }
+        Screens.write(tmp.getRoot(), "data/lastminute/order/list.json", "{\"count\":21,\"list\":[" + page + "]}");
+        Screens.write(tmp.getRoot(), "data/lastminute/order/list/page=2.json",
+                "{\"count\":21,\"list\":[{\"id\":\"o21\",\"order_id\":\"o21\",\"goods\":[{\"title\":\"Deal 21\"}]}]}");
+        UserOrderActivity activity = Robolectric.buildActivity(UserOrderActivity.class).setup().get();
+        View pages = activity.findViewById(R.id.vpContent);
+        // the 20 orders of the first page shown, the list is scrolled to its end, where the next page loads
+        Screens.await("the 21st order at the list's end", () -> {
+            ListView list = rows(pages, 20);
+            if (list != null) {
+                list.setSelection(list.getCount() - 1);
+            }
+            return rows(pages, 21) != null;
+        });
     }
 }
