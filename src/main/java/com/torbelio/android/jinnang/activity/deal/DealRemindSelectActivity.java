@@ -290,10 +290,9 @@ public class DealRemindSelectActivity extends QaHttpFrameVActivity<PoiEntity> {
 						if (position == listHeaderViewPosition) {
 							return;
 						}
-						// Indexes hotCountryList, not dataList, because the displayed adapter came
-						// from the network. Subtracting 1 skips the header. If the fetch returned
-						// no countries, hotCountryList is null.
-						getIntent().putExtra(IntentExtraTagEnum.EXTRA_SELECTED_CATEGORY.name(), (Serializable) hotCountryList.get(position - 1));
+						// Indexes hotCountryList once the network adapter is shown, otherwise
+						// dataList, which the initial adapter displays. Subtracting 1 skips the header.
+						getIntent().putExtra(IntentExtraTagEnum.EXTRA_SELECTED_CATEGORY.name(), (Serializable) (hotCountryList != null ? hotCountryList : dataList).get(position - 1));
 
 						break;
 				}
