@@ -109,12 +109,11 @@ public class OrderDetailActivity extends QaWebFrameActivity {
 			@Override
 			public void onClick(View v) {
 				// The action depends on the button's current label, which setViews sets:
-				// apply_to_refund opens the refund request, and refund_remark opens the remark
-				// page. setViews never sets refund_remark, and with refund_info a tap does
-				// nothing.
+				// apply_to_refund opens the refund request, and refund_info opens the remark
+				// page.
 				if (mTvRefund.getText().toString().equals(getString(R.string.apply_to_refund))) {
 					OrderRefundApplyActivity.startActivityForResult(OrderDetailActivity.this, REQ_CODE_APPLAY_REFUND, mOrderInfo.getId());
-				} else if (mTvRefund.getText().toString().equals(getString(R.string.refund_remark))) {
+				} else if (mTvRefund.getText().toString().equals(getString(R.string.refund_info))) {
 					OrderRefundRemarkActivity.startActivity(OrderDetailActivity.this, mOrderInfo.getId());
 				}
 			}
