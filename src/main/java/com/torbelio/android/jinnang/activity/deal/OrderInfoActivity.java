@@ -355,7 +355,7 @@ public class OrderInfoActivity extends QaHttpFrameVActivity<DealProduct> {
             if (TextUtils.isEmpty(mProductWidge.getDepartureDateTxt())) {
                 showToast(R.string.select_departure_date);
                 return;
-            } else {
+            } else if (productCategory != null) {
                 prices = productCategory.getPrice();
             }
         }
