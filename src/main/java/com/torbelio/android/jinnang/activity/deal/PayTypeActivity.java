@@ -333,7 +333,7 @@ public class PayTypeActivity extends QaHttpFrameVActivity<OrderInfo> implements 
         intent.putExtra(OrderToPayActivity.EXTRA_KEY_PAY_ERROR_TYPE, pay_error_type);
         //第三方支付失败信息
         intent.putExtra(OrderToPayActivity.EXTRA_KEY_PAY_ERROR_INFO, extraInfo);
-        setResult(RESULT_CANCELED);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
