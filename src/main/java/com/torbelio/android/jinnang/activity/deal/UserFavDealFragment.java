@@ -62,8 +62,7 @@ public class UserFavDealFragment extends QaHttpFrameXlvFragment<UserFavorInfo> {
 	private FavoriteDealDestAdapter mDestAdapter;
 	private QaConfirmDialog mDelDialog;
 	/**
-	 * Holds the position from the last long-press; the delete callback removes this row, so a
-	 * later long-press before the response arrives changes which row is removed.
+	 * Holds the position from the last long-press; the delete callback finds its row by deal id.
 	 */
 	private int delPosition;
 	private List<DealItem> mRecommendData;
@@ -164,8 +163,8 @@ public class UserFavDealFragment extends QaHttpFrameXlvFragment<UserFavorInfo> {
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, HttpApi.URL_USERDEAL_FAVORITE_DEL);
 		request.setParams(DealHtpUtil.getFavDealAddOrDelParams(dealId));
 		request.setHeaders(DealHtpUtil.getBaseHeader());
-		// The response is handled by the deal id passed here, but the row to remove comes from
-		// delPosition, not from this id.
+		// The response is handled by the deal id passed here, and the row to remove is found by
+		// this id.
 		JoyHttp.getLauncher().launchRefreshOnly(request).doOnSubscribe(new Action0() {
 			@Override
 			public void call() {
@@ -196,12 +195,25 @@ public class UserFavDealFragment extends QaHttpFrameXlvFragment<UserFavorInfo> {
 		if (isSuccess) {
 			// The local row is removed only after the server confirms; a failed parse shows the
 			// network toast and keeps the row.
-			onFavoriteDelSuccess(delPosition);
+			int position = findDealPosition(dealId);
+			if (position >= 0) {
+				onFavoriteDelSuccess(position);
+			}
 			// A broadcast tells other screens this deal is no longer favorited.
 			QaIntentUtil.sendDealFavoriteUpdateBroadcast(getActivity(), dealId, false);
 		} else {
 			showToast(R.string.toast_common_no_network);
 		}
+	}
+
+	private int findDealPosition(String dealId) {
+		for (int i = 0; i < mAdapter.getCount(); i++) {
+			DealItem item = mAdapter.getItem(i);
+			if (item != null && dealId.equals(item.getId())) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	private void onFavoriteDelSuccess(int position) {
