@@ -224,7 +224,10 @@ public class CategorySearchCountryActivity extends QaHttpFrameVActivity<Category
 			public boolean onTouch(View v, MotionEvent event) {
 				// The bar has 20dp of padding at the top and at the bottom. For example, a 440dp
 				// bar holding 20 sections gives (440 - 40) / 20 = 20dp per entry, so a touch at
-				// 65dp maps to (65 - 20) / 20 = index 2. With no sections this divides by zero.
+				// 65dp maps to (65 - 20) / 20 = index 2. With no sections the touch is ignored.
+				if (mSectionList.isEmpty()) {
+					return true;
+				}
 				int index = (int) ((event.getY() - DensityUtil.dip2px(20)) / ((mLlSections.getMeasuredHeight() -
 						DensityUtil.dip2px(40)) / mSectionList.size()));
 				// Touches in the padding, or dragged past either end, are clamped to the first or
