@@ -93,6 +93,7 @@ public class CommonIconListWidget<T extends IconCategory> extends ExLayoutWidget
         if (CollectionUtil.isEmpty(list)) {
             ViewUtil.goneView(getContentView());
         } else {
+            ViewUtil.showView(getContentView());
             // An empty title hides both the header and the divider under it.
             if (TextUtil.isEmpty(mTitle)) {
                 ViewUtil.goneView(mTvTitle);
