@@ -151,7 +151,7 @@ public class DealCityFunFeaturedActivityEx extends BaseHttpRvActivityEx<DealCity
         // The tag adapter is built once, on the first successful result; later pages and refreshes
         // skip this block because mTagAdapter is then set. mTagRv exists only when addTagView ran,
         // which needs type "theme" and a valid preset index.
-        if(mTagAdapter == null && themeList != null && CollectionUtil.isNotEmpty(themeList.getTheme_list())) {
+        if(mTagAdapter == null && mTagRv != null && themeList != null && CollectionUtil.isNotEmpty(themeList.getTheme_list())) {
 
             mTagAdapter = new DealCityFunFeaturedTagAdapter();
             mTagAdapter.setOnItemClickListener((position, v, tag) -> {
