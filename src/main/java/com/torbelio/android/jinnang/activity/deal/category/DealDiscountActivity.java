@@ -24,12 +24,14 @@ public class DealDiscountActivity extends BaseUiActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_dest_rv);
-		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction transaction = fm.beginTransaction();
-		// The fragment is added on every create, including recreation from saved state, and always
-		// asks for discount type "2".
-		transaction.add(R.id.container, DealDiscountFragment.newInstance(this, "2"));
-		transaction.commit();
+		if (savedInstanceState == null) {
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction transaction = fm.beginTransaction();
+			// The fragment is added on first create only (recreation keeps the restored one), and always
+			// asks for discount type "2".
+			transaction.add(R.id.container, DealDiscountFragment.newInstance(this, "2"));
+			transaction.commit();
+		}
 	}
 
 	@Override
