@@ -77,6 +77,7 @@ public class DesLocalFragment extends QaHttpFrameXlvFragment<DealFilterList> imp
     private String mTagName = "当地玩乐";
     private List<String> mSpecialTagList;
     private boolean mIsCountry;
+    private boolean mIsCountrySet;
     
 
     /**
@@ -92,11 +93,11 @@ public class DesLocalFragment extends QaHttpFrameXlvFragment<DealFilterList> imp
         mAdapter.setDesName(mDesName);
         mHeader.setDesName(mDesName, TextUtil.isEmpty(mCityId));
 
-        // The lists are cleared in place instead of replaced, because the adapter may still hold
+        // The tab lists are cleared in place instead of replaced, because the adapter may still hold
         // mTabDataList.
         if (mTabDataList != null) mTabDataList.clear();
         if (mTagDataMap != null) mTagDataMap.clear();
-        if (coupons_list!=null) coupons_list.clear();
+        coupons_list = null;
 
         mFilterUrl = "";
         mKey = "";
@@ -142,6 +143,7 @@ public class DesLocalFragment extends QaHttpFrameXlvFragment<DealFilterList> imp
         mCoutryId = getArguments().getString("countryId");
         mCityId = getArguments().getString("cityId");
         mDesName = getArguments().getString("desName");
+        if (!mIsCountrySet) mIsCountry = TextUtil.isEmpty(mCityId);
         // A missing or empty tagName argument falls back to the local tab.
         mTagName = TextUtil.isEmpty(getArguments().getString("tagName")) ? TAG_LOCAL : getArguments().getString("tagName");
         mTabDataList = new ArrayList<>();
@@ -411,7 +413,7 @@ public class DesLocalFragment extends QaHttpFrameXlvFragment<DealFilterList> imp
     private void getLocalData(String tagName) {
         if(isSpecialTag(tagName)){
             // Coupons are requested only for the local tab and only while the list is still null.
-            // A list that was cleared by refreshLocation is no longer null and is not fetched
+            // refreshLocation resets the list to null, so coupons for a new place are fetched
             // again.
             if(TAG_LOCAL.equals(tagName)&&coupons_list==null) loadCoupons();
             // A cached result is replayed through the same loading and display path as a network
@@ -590,6 +592,7 @@ public class DesLocalFragment extends QaHttpFrameXlvFragment<DealFilterList> imp
     public void setDesName(String desName,boolean isCountry) {
         mDesName = desName;
         mIsCountry = isCountry;
+        mIsCountrySet = true;
         if (mHeader != null) {
             mHeader.setDesName(mDesName,mIsCountry);
         }
