@@ -79,7 +79,7 @@ public class DesLocalRushBuyListWidget extends ExLayoutWidget {
                     if (buyBean != null) {
                         // Status "2" and "3" open the detail page, "1" asks for login or shows the
                         // notify dialog; any other value, null included, does nothing.
-                        switch (buyBean.getStatus()) {
+                        switch (String.valueOf(buyBean.getStatus())) {
 
                             case "2":
                             case "3":
