@@ -260,8 +260,8 @@ public class RailEuroChannelActivity extends QaHttpFrameVActivity<CategoryRailEu
      */
     private void invalidateGuideList(CategoryRailEuroResult.GuideList guide_list) {
 
-        // guide_list is dereferenced directly, so a result without a guide object throws here.
-        if (CollectionUtil.isEmpty(guide_list.getList())) {
+        // A result without a guide object, or with an empty list, hides the guide block.
+        if (guide_list == null || CollectionUtil.isEmpty(guide_list.getList())) {
             ViewUtil.goneView(mRlGuide);
             return;
         }
