@@ -751,7 +751,7 @@ public class DealFilterListCommonFragment extends QaHttpFrameXlvFragment<DealFil
 		try {
 			// If decoding fails, the URL stays empty, so no scheme settings are applied.
 			tmpWeburl = URLDecoder.decode(webUrl, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 			if (LogMgr.isDebug()) {
 				e.printStackTrace();
 			}
