@@ -141,9 +141,11 @@ public class DealFilterWidget extends ExLayoutWidget implements DealSortRulePopW
                     @Override
                     public void onDismiss() {
                         // The window's own stored position finds the chip to rotate its arrow
-                        // back; this relies on that chip's view holder being currently laid out.
+                        // back; a chip that is not laid out has no arrow to rotate.
                         BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(((DealSortRulePopWindow) popupWindow).windowPosition);
-                        setRotateAnimation(false, (ImageView) baseViewHolder.getView(R.id.ivArrow));
+                        if (baseViewHolder != null) {
+                            setRotateAnimation(false, (ImageView) baseViewHolder.getView(R.id.ivArrow));
+                        }
                     }
                 });
             } else {
@@ -154,7 +156,9 @@ public class DealFilterWidget extends ExLayoutWidget implements DealSortRulePopW
                     @Override
                     public void onDismiss() {
                         BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(((DealSortTagWindow) popupWindow).windowPosition);
-                        setRotateAnimation(false, (ImageView) baseViewHolder.getView(R.id.ivArrow));
+                        if (baseViewHolder != null) {
+                            setRotateAnimation(false, (ImageView) baseViewHolder.getView(R.id.ivArrow));
+                        }
                     }
                 });
             }
