@@ -60,8 +60,11 @@ public class DealFilterWidgetForSearch extends ExLayoutWidget implements BaseRvA
 
     public void invalidate(ProductList productList) {
         if (CollectionUtil.isNotEmpty(productList.getFilters().getTab_list())) {
-            // The current index must be valid for the new list; a shorter list than the previous
-            // one would make this get fail.
+            // The current index must be valid for the new list; a list shorter than the previous
+            // one falls back to the first category.
+            if (currentSelectedPosition >= productList.getFilters().getTab_list().size()) {
+                currentSelectedPosition = 0;
+            }
             productList.getFilters().getTab_list().get(currentSelectedPosition).setSelected(true);
             controlAdapter.setData(productList.getFilters().getTab_list());
             controlAdapter.notifyDataSetChanged();
