@@ -110,8 +110,9 @@ public class DealListFilterFragment extends BaseHttpUiFragment<ProductList> {
                         ActivityUrlUtil2.startActivityByHttpUrl(getActivity(), jumpUrl);
                         getActivity().finish();
                     } else {
-                        // Clearing mJumpUrl keeps an earlier pending redirect from firing later.
-                        mJumpUrl = "";
+                        // Storing the current value keeps an earlier pending redirect from firing
+                        // later and keeps a new one for onFragmentFirstVisible.
+                        mJumpUrl = jumpUrl != null ? jumpUrl : "";
                         if (dealFilterWidget != null) {
                             dealFilterWidget.invalidate(productList, true);
                             if (state == DealListFilterParamsHelper.STATE.REFRESH_ALL) {
