@@ -263,9 +263,11 @@ public class CtripSelectCityActivity extends QaHttpFrameVActivity<CtripAirportsR
     }
 
     public void getHttpFrame() {
-        // With no network connection, only a toast is shown and no loading state begins.
+        // With no network connection, a toast and the error tip are shown and no request begins.
         if (DeviceUtil.isNetworkDisable()) {
             showToast(R.string.toast_common_no_network);
+            hideLoading();
+            showErrorTip();
             return;
         }
 
