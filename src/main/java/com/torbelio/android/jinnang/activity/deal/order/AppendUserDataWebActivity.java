@@ -72,9 +72,11 @@ public class AppendUserDataWebActivity extends QaWebViewActivity {
 
 	@Override
 	public void finish() {
-		// Every close, including back and in-page close links, reopens the order detail screen.
-		// With the single-URL starter, both extras are null.
-		OrderDetailActivity.startActivity(this, getIntent().getStringExtra("order_id"), getIntent().getStringExtra("order_detail_url"));
+		// Every close, including back and in-page close links, reopens the order detail screen
+		// when the order starter was used; the single-URL starter carries no order to return to.
+		if (getIntent().hasExtra("order_id")) {
+			OrderDetailActivity.startActivity(this, getIntent().getStringExtra("order_id"), getIntent().getStringExtra("order_detail_url"));
+		}
 		super.finish();
 	}
 
