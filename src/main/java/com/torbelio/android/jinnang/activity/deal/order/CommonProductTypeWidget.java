@@ -400,6 +400,7 @@ public class CommonProductTypeWidget extends ExLayoutWidget implements View.OnCl
             mRoomNum.setText("1");
             String singleRoomPrice=DealCommonUtil.getSingleRoomPrice(data.getRoom_type(),"1",data.getRoom_price());
             byNumSinglePrice=Double.parseDouble(singleRoomPrice);
+            TotalRoomSinglePrice=byNumSinglePrice;
             room_tvSurplusNum.setText(mActivity.getResources().getString(R.string.fmt_stock_single_room2,DealCommonUtil.formatPrice(byNumSinglePrice)));
             room_tvSurplusNum.setVisibility(View.VISIBLE);
             room_layout.setVisibility(View.VISIBLE);
@@ -632,21 +633,21 @@ public class CommonProductTypeWidget extends ExLayoutWidget implements View.OnCl
             // The listener is told the count after the change. The product comes from whichever
             // list currentType names.
             minusNum(getBuyNum());
-            if (currentType==0&&mAdapter != null && !mAdapter.isEmpty()) {
+            if (currentType==0&&mAdapter != null && !mAdapter.isEmpty() && mProductSelectIndex != -1) {
                 // The third argument tells the listener whether this product needs a departure
                 // date.
                 onDealTitleClick.onClickMinus(getBuyNum(), mAdapter.getItem(mProductSelectIndex), lLDepartureDateDiv.isShown());
             }else {
-                if (mKillAdapter != null && !mKillAdapter.isEmpty()) {
+                if (mKillAdapter != null && !mKillAdapter.isEmpty() && mKillProductIndex != -1) {
                     onDealTitleClick.onClickMinus(getBuyNum(), mKillAdapter.getItem(mKillProductIndex), lLDepartureDateDiv.isShown());
                 }
             }
         } else if (view == ib_plus) {
             plusNum(getBuyNum());
-            if (currentType==0&&mAdapter != null && !mAdapter.isEmpty()) {
+            if (currentType==0&&mAdapter != null && !mAdapter.isEmpty() && mProductSelectIndex != -1) {
                 onDealTitleClick.onClickPlus(getBuyNum(), mAdapter.getItem(mProductSelectIndex), lLDepartureDateDiv.isShown());
             }else {
-                if (mKillAdapter != null && !mKillAdapter.isEmpty()) {
+                if (mKillAdapter != null && !mKillAdapter.isEmpty() && mKillProductIndex != -1) {
                     onDealTitleClick.onClickPlus(getBuyNum(), mKillAdapter.getItem(mKillProductIndex), lLDepartureDateDiv.isShown());
                 }
             }
@@ -733,6 +734,7 @@ public class CommonProductTypeWidget extends ExLayoutWidget implements View.OnCl
                 // singleRoomPrice stays "0" when the product has no room size, and then the room
                 // price line is hidden.
                 byNumSinglePrice=Double.parseDouble(singleRoomPrice);
+                TotalRoomSinglePrice=byNumSinglePrice;
                 if (byNumSinglePrice>0){
                     room_tvSurplusNum.setVisibility(View.VISIBLE);
                     room_tvSurplusNum.setText(mActivity.getResources().getString(R.string.fmt_stock_single_room2, singleRoomPrice));
@@ -808,6 +810,7 @@ public class CommonProductTypeWidget extends ExLayoutWidget implements View.OnCl
                     }
                 }
                 byNumSinglePrice=Double.parseDouble(singleRoomPrice);
+                TotalRoomSinglePrice=byNumSinglePrice;
                 if (byNumSinglePrice>0){
                     room_tvSurplusNum.setVisibility(View.VISIBLE);
                     room_tvSurplusNum.setText(mActivity.getResources().getString(R.string.fmt_stock_single_room2, singleRoomPrice));
