@@ -447,10 +447,12 @@ public class OrderDetailActivity extends QaWebX5Activity implements HttpApi {
 				}
 			});
 		}
+		if (mTvInsurance.getVisibility() == View.VISIBLE) {
+			return;
+		}
 		mTvInsurance.setVisibility(View.VISIBLE);
 		// Shifts the web content down by the 29dp banner height; it is undone by the matching
-		// subtraction in hideInsurenceView, so every show must be paired with one hide or the
-		// content drifts by 29dp per page load.
+		// subtraction in hideInsurenceView, and a banner already shown adds nothing.
 		getContentViewLp().topMargin += DensityUtil.dip2px(29);
 	}
 
