@@ -376,6 +376,7 @@ public class OrderInfoProductWidget extends ExLayoutWidget implements View.OnCli
 			mRoomNum.setText("1");// 默认一个房间
 			String rsp = DealCommonUtil.getSingleRoomPrice(data.getRoom_type(), "1", data.getRoom_price());
 			this.byNumSinglePrice = Double.parseDouble(rsp);
+			this.TotalRoomSinglePrice = this.byNumSinglePrice;
 			room_tvSurplusNum.setText(mActivity.getResources().getString(R.string.fmt_stock_single_room, DealCommonUtil.formatPrice(this.byNumSinglePrice)));
 			room_tvSurplusNum.setVisibility(View.VISIBLE);// 显示房间价格
 			room_layout.setVisibility(View.VISIBLE);
@@ -566,18 +567,18 @@ public class OrderInfoProductWidget extends ExLayoutWidget implements View.OnCli
 			// minusNum and plusNum update mTvNum first, so the callback receives the new count,
 			// not the count before the click.
 			minusNum(getBuyNum());
-			// Any currentType other than 0 falls through to the flash-sale adapter.
-			// mKillProductIndex must then be a valid row.
+			// Any currentType other than 0 falls through to the flash-sale adapter when
+			// mKillProductIndex is a valid row.
 			if (currentType == 0 && mAdapter != null && !mAdapter.isEmpty()) {
 				onDealTitleClick.onClickMinus(getBuyNum(), mAdapter.getItem(mProductSelectIndex), lLDepartureDateDiv.isShown());
-			} else if (mKillAdapter != null && !mKillAdapter.isEmpty()) {
+			} else if (mKillProductIndex >= 0 && mKillAdapter != null && !mKillAdapter.isEmpty()) {
 				onDealTitleClick.onClickMinus(getBuyNum(), mKillAdapter.getItem(mKillProductIndex), lLDepartureDateDiv.isShown());
 			}
 		} else if (view == ib_plus) {
 			plusNum(getBuyNum());
 			if (currentType == 0 && mAdapter != null && !mAdapter.isEmpty()) {
 				onDealTitleClick.onClickPlus(getBuyNum(), mAdapter.getItem(mProductSelectIndex), lLDepartureDateDiv.isShown());
-			} else if (mKillAdapter != null && !mKillAdapter.isEmpty()) {
+			} else if (mKillProductIndex >= 0 && mKillAdapter != null && !mKillAdapter.isEmpty()) {
 				onDealTitleClick.onClickPlus(getBuyNum(), mKillAdapter.getItem(mKillProductIndex), lLDepartureDateDiv.isShown());
 			}
 		} else if (view == room_minus) {
@@ -647,6 +648,7 @@ public class OrderInfoProductWidget extends ExLayoutWidget implements View.OnCli
 				// If room_type is 0 or no product is found, rsp stays "0" and the room price
 				// becomes 0.
 				this.byNumSinglePrice = Double.parseDouble(rsp);
+				this.TotalRoomSinglePrice = this.byNumSinglePrice;
 				room_tvSurplusNum.setText(mActivity.getResources().getString(R.string.fmt_stock_single_room, rsp));
 			}
 		}
@@ -712,6 +714,7 @@ public class OrderInfoProductWidget extends ExLayoutWidget implements View.OnCli
 					}
 				}
 				this.byNumSinglePrice = Double.parseDouble(rsp);
+				this.TotalRoomSinglePrice = this.byNumSinglePrice;
 				room_tvSurplusNum.setText(mActivity.getResources().getString(R.string.fmt_stock_single_room, rsp));
 			}
 		}
