@@ -192,6 +192,10 @@ public class OrderToPayActivity extends QaHttpFrameVActivity<OrderInfoNew> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisTimer != null) {
+            mDisTimer.cancel();
+            mDisTimer = null;
+        }
         if (mPayDialog != null && mPayDialog.isShowing()) {
             mPayDialog.dismiss();
         }
