@@ -284,7 +284,7 @@ public class PayTypeActivity extends QyerActivity implements View.OnClickListene
             public void call(OrderInfoNew info) {
                 mOrderInfo = info;
                 // Only the pay-no status continues to payment, and loading stays shown for the
-                // next request. Any other status leaves the loading view up.
+                // next request. Any other status hides the loading view.
                 if (mOrderInfo.getStatus().equals(OrderInfoNew.OrderStatusEnum.ORDER_STATUS_PAY_OK)) {
                     hideLoading();
                     paySuccess(null);
@@ -294,6 +294,8 @@ public class PayTypeActivity extends QyerActivity implements View.OnClickListene
                 } else if (mOrderInfo.getStatus().equals(OrderInfoNew.OrderStatusEnum.ORDER_STATUS_PAY_NO)) {
                     // The remaining pay time is checked against server time, not the device clock.
                     loadServerTime();
+                } else {
+                    hideLoading();
                 }
             }
         }, new QyerErrorAction() {
