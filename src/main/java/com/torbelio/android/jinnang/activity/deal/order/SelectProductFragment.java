@@ -625,6 +625,12 @@ public class SelectProductFragment extends QaHttpFrameVFragment<DealProduct> imp
         // as valid.
         if (result != null) {
             mDealProduct = result;
+
+            mTvTitle.setText(mDealProduct.getTitle());
+            mTvPrice.setText(QaTextUtil.getPriceSpanedWithAbsColorSize(mDealProduct.getPrice()));
+
+            mProductWidge.invalidate(mDealProduct.getProducts(), mDealProduct.getPanic_buying_products(), mDealProduct.getBook_notice(), mDealProduct.getBook_notice_days()
+                    .toString());
         }
         return true;
     }
