@@ -160,7 +160,7 @@ public class ContactInfoWidget extends ExLayoutWidget implements QaDimenConstant
 				sendVerifyCode();
 			}
 		});
-		// Starts disabled; only the phone watcher or the end of a countdown can enable it.
+		// Starts disabled; only the phone watcher, showVerify or the end of a countdown can enable it.
 		disableSendVerifyCode();
 		// 国家代码点击事件
 		mLlCountryCode.setOnClickListener(new View.OnClickListener() {
@@ -303,6 +303,9 @@ public class ContactInfoWidget extends ExLayoutWidget implements QaDimenConstant
 		ViewUtil.showView(mTvVerifyTitle);
 		ViewUtil.showView(mLlVerifyCode);
 		ViewUtil.showView(viewBelowVerify);
+		if (!mIsInCountDown && TextUtil.isNotEmpty(mEtContactPhone.getText().toString().trim())) {
+			enableSendVerifyCode();
+		}
 	}
 
 	public void hideVerify() {
