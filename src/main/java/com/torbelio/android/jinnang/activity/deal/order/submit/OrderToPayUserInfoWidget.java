@@ -47,7 +47,7 @@ public class OrderToPayUserInfoWidget extends ExLayoutWidget {
 		// params arrive in the order given to super: first the split flag, then the module;
 		// swapping them breaks both casts.
 		isShowSplit = (Boolean) params[0];
-		// The module must not be null, since its title and list are read below without a check.
+		// A null module hides the title and leaves the list empty.
 		mModule = (OrderToPayUserMsgModule) params[1];
 		final View contentView = ViewUtil.inflateLayout(R.layout.view_deal_order_to_pay_user_info);
 
@@ -59,7 +59,7 @@ public class OrderToPayUserInfoWidget extends ExLayoutWidget {
 		}
 
 		// An empty title hides the title view instead of leaving a blank line.
-		if (TextUtil.isEmpty(mModule.getModuleTitle())) {
+		if (mModule == null || TextUtil.isEmpty(mModule.getModuleTitle())) {
 			ViewUtil.goneView(tvModuleTitle);
 		} else {
 			tvModuleTitle.setText(mModule.getModuleTitle());
@@ -69,7 +69,7 @@ public class OrderToPayUserInfoWidget extends ExLayoutWidget {
 		// stale ones.
 		mAdapter = new Adapter();
 		lv.setAdapter(mAdapter);
-		if (!CollectionUtil.isEmpty(mModule.getUserMsgList())) {
+		if (mModule != null && !CollectionUtil.isEmpty(mModule.getUserMsgList())) {
 			mAdapter.setData(mModule.getUserMsgList());
 			mAdapter.notifyDataSetChanged();
 		}
