@@ -37,9 +37,9 @@ public class OrderInfoTakeWidget extends BaseOrderInfoWidget {
         mEtHotelAddress = (EditText) contentView.findViewById(R.id.etHotelAddress);
         mEtPickContetn = (EditText) contentView.findViewById(R.id.etPickContent);
         // Caps-character input suits the English names and address the bean fields hold.
-        mContactName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-        mHotelName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-        mEtHotelAddress.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mContactName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mHotelName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mEtHotelAddress.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         mContactNumber.setInputType(InputType.TYPE_CLASS_PHONE);
         // A non-null params[0] must be an OrderTakeInfo, or the cast throws; null leaves the form
         // empty.
