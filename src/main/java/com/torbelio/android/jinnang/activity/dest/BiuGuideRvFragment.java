@@ -132,7 +132,9 @@ public class BiuGuideRvFragment extends BaseHttpRvFragmentEx<List<PostItem>> {
             list.add(destAdData);
         }
         // The post groups are added as the same objects, with their background index set in place.
-        list.addAll(convertListBgImgData(data.getPostgroup()));
+        if (data.getPostgroup() != null) {
+            list.addAll(convertListBgImgData(data.getPostgroup()));
+        }
         if (isAddPostTitle) {
             CommonTitleEntity commonTitleEntity = new CommonTitleEntity(12);
             commonTitleEntity.title(getString(R.string.fmt_city_biu, data.getCnname()));
