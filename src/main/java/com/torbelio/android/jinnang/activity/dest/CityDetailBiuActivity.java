@@ -266,9 +266,9 @@ public class CityDetailBiuActivity extends BaseHttpUiActivity<CityHomeFetchBean>
             event.getPostTask().addUploadCallback(mPostWidget.getPostCallback());
         }
         if (event.getStatus() == PostNoteEvent.PostNoteStatus.SUCCESS) {
-            if (bottom != null) {
-                // After a successful post the bottom bar shows the posted state. This assumes
-                // mCityHome was set by an earlier load.
+            if (bottom != null && mCityHome != null) {
+                // After a successful post the bottom bar shows the posted state, once an earlier
+                // load has set mCityHome.
                 bottom.setContent(true, mCityHome.getCnname());
             }
         }
