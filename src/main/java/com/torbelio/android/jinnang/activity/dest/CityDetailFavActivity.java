@@ -198,6 +198,9 @@ public class CityDetailFavActivity extends QaHttpFrameXlvActivity<CityFootprintP
 
             @Override
             public void onClick(View v) {
+                if (mCity == null) {
+                    return;
+                }
                 NewPoiListActivity.startActivityForCity(CityDetailFavActivity.this, mCityId, PoiCategory.VIEW.id,
                         mCity.getCnname());
             }

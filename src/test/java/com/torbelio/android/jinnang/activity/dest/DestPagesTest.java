@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 
 import org.junit.After;
@@ -84,6 +85,18 @@ public class DestPagesTest {
         Screens.tap(Screens.textView(decor, "清迈"));
         Intent city = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("56", city == null ? null : city.getStringExtra("data01"));
+    }
+
+    @Test
+    public void aTapOnTheEmptyFavouritesLinkBeforeAnyCityIsAnsweredLeavesThePageUp() throws Exception {
+        Screens.signIn();
+        write(standIn.data, "qyer/footprint/want_poi_list.json", "{\"poi_list\":[]}");
+        Activity favourites = open(host -> CityDetailFavActivity.startActivity(host, "55"));
+        View link = favourites.findViewById(R.id.tvSetRemind);
+        await("the empty favourites panel", link::isShown);
+
+        Screens.tap(link);
+        assertTrue("the favourites page closed", !favourites.isFinishing());
     }
 
     private static TextView find(View view, String text) {
