@@ -41,6 +41,7 @@ public abstract class BaseHttpRvFragmentEx<T> extends BaseHttpUiFragment<T> {
     protected SwipeRefreshLayout mSwipeRl;
     protected RefreshMode mRefreshMode = RefreshMode.FRAME;
     protected View mFocusView;
+    private boolean mLoadMoreEnded;
 
     @CallSuper
     @Override
@@ -361,6 +362,10 @@ public abstract class BaseHttpRvFragmentEx<T> extends BaseHttpUiFragment<T> {
         }
         // 结束当前的LoadMore状态
         setLoadMoreComplete();
+        if (mTempIndex == PAGE_START_INDEX && mLoadMoreEnded) {
+            mLoadMoreEnded = false;
+            setLoadMoreEnable(true);
+        }
         List<?> mList = getListInvalidateContent(result);
         if (CollectionUtil.size(mList) == 0) {
             // 第一个请求为空显示无数据
@@ -372,6 +377,7 @@ public abstract class BaseHttpRvFragmentEx<T> extends BaseHttpUiFragment<T> {
                 // 后续返回0，保持之前数据，禁用加载更多
                 mPageIndex = mTempIndex;
                 isValid = true;
+                mLoadMoreEnded = true;
                 onLoadMoreFinished();
             }
         } else {
@@ -524,8 +530,8 @@ public abstract class BaseHttpRvFragmentEx<T> extends BaseHttpUiFragment<T> {
     }
 
     /**
-     * Called when a later page comes back empty. Load-more stays off until something enables it
-     * again.
+     * Called when a later page comes back empty. Load-more stays off until the first page is
+     * loaded again.
      */
     protected void onLoadMoreFinished() {
         setLoadMoreEnable(false);
