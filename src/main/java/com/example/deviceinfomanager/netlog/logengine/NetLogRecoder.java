@@ -110,6 +110,7 @@ public class NetLogRecoder extends Thread {
 		} catch (RealmError e) {
 			realm.cancelTransaction();
 		}
+		realm.close();
 	}
 	
 	private void appendRecordToRealm(JSONObject jsonObject) {
@@ -147,6 +148,7 @@ public class NetLogRecoder extends Thread {
 				}			
 			}
 		}
+		realm.close();
 	}
 	
 	/**
@@ -186,6 +188,7 @@ public class NetLogRecoder extends Thread {
 				int index = mAtomicInteger.getAndIncrement();
 				LogMgr.w("NetLogRecoder", "index = " + index);
 				dbLogData.setIndex(index);
+				realm.close();
 			}
 			dbLogData.setNetOverview(jsonObject.getJSONObject("netOverView").toJavaObject(OverView.class));
 			OverView netOverview = dbLogData.getNetOverview();
