@@ -38,19 +38,20 @@ public class QyerDB {
     }
 
     public static void clearNetlogs() {
-        getRealmInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = getRealmInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.deleteAll();
             }
         });
+        realm.close();
     }
 
     public static void close() {
-        // Each getRealmInstance call opens a fresh reference-counted instance. The instance tested
-        // here is not the one being closed.
-        if (!getRealmInstance().isClosed())
-            getRealmInstance().close();
+        Realm realm = getRealmInstance();
+        if (!realm.isClosed())
+            realm.close();
     }
 
 }
