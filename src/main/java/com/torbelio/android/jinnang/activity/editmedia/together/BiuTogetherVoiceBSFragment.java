@@ -603,6 +603,7 @@ public class BiuTogetherVoiceBSFragment extends BottomSheetDialogFragment implem
 
     @Override
     public void onDestroy() {
+        RxBus.getDefault().unregister(this);
         if (voiceManager != null) {
             voiceManager.stopPlay();
             voiceManager = null;
