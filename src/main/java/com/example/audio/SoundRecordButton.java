@@ -18,11 +18,15 @@ public class SoundRecordButton extends View {
     private long maxDuartion;
 
     public SoundRecordButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SoundRecordButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SoundRecordButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
 
         paint = new Paint();
         paint.setStrokeWidth(20);
@@ -39,10 +43,6 @@ public class SoundRecordButton extends View {
         fontMetrics = textPaint.getFontMetrics();
 
         initAnim();
-    }
-
-    public SoundRecordButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private MotionEventListener motionEventListener;
