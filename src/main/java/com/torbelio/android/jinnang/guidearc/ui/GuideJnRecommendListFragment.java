@@ -72,14 +72,15 @@ public class GuideJnRecommendListFragment extends BaseHttpUiFragment {
                 // Tapping a category fills the right-hand list, either with guides or with
                 // countries.
                 JnCategory jnCategory = mJnCategoryAdapter.getItem(position);
-                // A category with no child nodes is ignored, even if it has a guide list.
-                if (jnCategory == null || CollectionUtil.isEmpty(jnCategory.getChild_nodes())) {
+                // A category with neither child nodes nor a guide list is ignored.
+                if (jnCategory == null || (CollectionUtil.isEmpty(jnCategory.getChild_nodes())
+                        && CollectionUtil.isEmpty(jnCategory.getGuide_list()))) {
                     return;
                 }
 
-                // A non-empty guide list wins over child nodes, and the right list switches to the
-                // node adapter.
-                if (CollectionUtil.isNotEmpty(jnCategory.getGuide_list())) {
+                // Child nodes win over the guide list, as on first load; otherwise the right list
+                // switches to the node adapter.
+                if (CollectionUtil.isEmpty(jnCategory.getChild_nodes())) {
                     jnCategory.addInfo2Jn();
                     // The adapter is swapped only when the other one is installed, so the list
                     // isn't reset for nothing.
