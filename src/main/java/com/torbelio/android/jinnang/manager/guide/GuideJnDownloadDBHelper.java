@@ -81,19 +81,26 @@ public class GuideJnDownloadDBHelper extends ExDBHelp {
 
     /**
      * Adds the seven columns that databases older than version 6200 lack, so that upgraded
-     * installs end with the same columns as getJnDownloadInfoTableCreateSql(). The statements run
-     * in order, and the caller catches every exception in one block, so a failing ALTER stops the
-     * ones after it.
+     * installs end with the same columns as getJnDownloadInfoTableCreateSql(). Each ALTER is tried
+     * on its own, so a failing one does not stop the ones after it.
      */
     private void upgradeJnDownloadInfoTableFromVersionLessThan6200(SQLiteDatabase db) {
         //add 7 columns
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_CATEGORY_ID + " TEXT");
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_CATEGORY_NAMECN + " TEXT");
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_CATEGORY_NAMEEN + " TEXT");
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_CATEGORY_NAMEPY + " TEXT");
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_COUNTRY_ID + " TEXT");
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_COVER_UPDATE_TIME + " TEXT");
-        db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + FIELD_DOWNLOAD_JN_LOCAL_FILE_DOWNLOAD_COUNT + " TEXT");
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_ID);
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_NAMECN);
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_NAMEEN);
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_NAMEPY);
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_COUNTRY_ID);
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_COVER_UPDATE_TIME);
+        addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_LOCAL_FILE_DOWNLOAD_COUNT);
+    }
+
+    private void addJnDownloadInfoColumn(SQLiteDatabase db, String column) {
+        try {
+            db.execSQL("ALTER TABLE " + TABLE_JN_DOWNLOAD_INFO + " ADD COLUMN " + column + " TEXT");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
