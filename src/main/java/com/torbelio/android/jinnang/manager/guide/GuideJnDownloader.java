@@ -253,7 +253,10 @@ public class GuideJnDownloader {
 
 	/** 清数据，释放资源 */
 	public void release() {
-		cancelAllDownloadTask();
+		for (JnDownloadTask downloadTask : mJnDownloadingMap.values()) {
+			downloadTask.release();
+		}
+		mJnDownloadingMap.clear();
 		mJnDownloadCache.clear();
 		mJnDownloadInfoDao.closeDataBase();
 		if (mNotificationMgr != null) {
@@ -727,8 +730,8 @@ public class GuideJnDownloader {
 				downloadHttpClient = HttpTaskClient.newThreadSafeHttpClient(20000);
 
 				URI jnUri = URI.create(JoyHttp.toBackendUrl(jnFileUrl));
-				// A missing or unparsable Content-Length gives 0, and a length of 0 is treated as
-				// already finished, with an empty temporary file as the result.
+				// A missing or unparsable Content-Length gives 0, and a length of 0 is reported as a
+				// server error.
 				long downloadFileLength = getDownloadFileLength(httpClient, jnUri);// 通过URL请求到需要下载文件的长度, 可能为0
 				if (isCancelled()) {
 					result[0] = STATE_CANCELLED;
@@ -746,10 +749,9 @@ public class GuideJnDownloader {
 				tempFile = new File(mJnDownloadDir, jnNameEn + mJnTempFileExtand);
 				// 临时文件存储,the mode "rwd" to require that every update to the file's content be written synchronously to the underlying storage device.
 				tempRaf = new RandomAccessFile(tempFile, "rwd");
-				// 文件长度为0, 直接视为下载完成
+				// 文件长度为0, 视为服务器错误
 				if (downloadFileLength == 0) {
-					result[0] = STATE_SUCCESS;
-					result[1] = tempFile;
+					result[0] = STATE_ERROR_SERVER;
 					return result;
 				}
 				// 计算临时文件是否能断点, 计算后的临时文件可供断点下载
@@ -863,7 +865,17 @@ public class GuideJnDownloader {
 				}
 				Request request = httpGetBuilder.build();
 				mFileDownloadHttpGet = httpClient.newCall(request);
-				httpEntity = mFileDownloadHttpGet.execute().body();
+				Response response = mFileDownloadHttpGet.execute();
+				if (!response.isSuccessful()) {
+					response.close();
+					throw new ServerErrorException(response.code());
+				}
+				if (currentLength > 0 && response.code() != 206) {
+					tempRaf.seek(0);
+					currentLength = 0;
+					currentProgress = 0;
+				}
+				httpEntity = response.body();
 				downloadInStream = httpEntity.byteStream();
 				byte[] buff = new byte[1024];
 				int byteCount = 0;
