@@ -177,6 +177,7 @@ public class GuideManager {
 	/** 异步初始化攻略下载信息缓存 */
 	private class AsyncInitTask extends AsyncTask<Void, Void, JnDownloadInfoCache> {
 		private List<JnInitListener> mLisns;
+		private final GuideJnDownloader mDownloader = mJnDownloader;
 
 		public AsyncInitTask() {
 			super();
@@ -189,16 +190,16 @@ public class GuideManager {
 
 		@Override
 		protected JnDownloadInfoCache doInBackground(Void... params) {
-			JnDownloadInfoCache jnDownloadInfoCache = mJnDownloader.getJnDownloadInfoCacheFromDB();
+			JnDownloadInfoCache jnDownloadInfoCache = mDownloader.getJnDownloadInfoCacheFromDB();
 			// Record files are read only when the database is empty, then saved to the database
 			// and reloaded so the cache comes from the database.
 			if (jnDownloadInfoCache.isEmpty()) {
 				//若数据库没有获取到数据，从记录文件中获取
-				List<JnDownloadInfo> jnDownloadInfoList = mJnDownloader.getJnDownloadInfosFromRecordDir();
+				List<JnDownloadInfo> jnDownloadInfoList = mDownloader.getJnDownloadInfosFromRecordDir();
 				if (!CollectionUtil.isEmpty(jnDownloadInfoList)) {
 					//把下载攻略信息存入数据库
-					mJnDownloader.saveJnDownloadInfosToDB(jnDownloadInfoList);
-					jnDownloadInfoCache = mJnDownloader.getJnDownloadInfoCacheFromDB();
+					mDownloader.saveJnDownloadInfosToDB(jnDownloadInfoList);
+					jnDownloadInfoCache = mDownloader.getJnDownloadInfoCacheFromDB();
 				}
 			}
 			if (LogMgr.isDebug()) {
