@@ -43,10 +43,10 @@ public class JnDetail extends JnInfoJson {
 	}
 
 	/**
-	 * Unlike the parent's getCity, this may return null.
+	 * Like the parent's getCity, an unset list reads as empty.
 	 */
 	public List<JnDetailCity> getCity() {
-		return city;
+		return city != null ? city : super.getCity();
 	}
 	
 	/**
