@@ -149,7 +149,7 @@ public class PageReaderAdapter extends ExPagerAdapter<PageInfo> {
     private void setBrowserWebViewAttr(FrameLayout rootView, final PullToRefreshBase browserWebView, final WebView webView, final ProgressBar mPbLoading, final int position) {
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 打开js
         webSettings.setJavaScriptEnabled(true);
