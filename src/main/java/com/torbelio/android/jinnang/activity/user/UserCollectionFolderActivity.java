@@ -343,6 +343,8 @@ public class UserCollectionFolderActivity extends BaseHttpRvActivityEx<CollectFo
                 //有权限，直接执行操作
                 loadDataFromDb();
             }
+        } else {
+            loadDataFromDb();
         }
     }
 
