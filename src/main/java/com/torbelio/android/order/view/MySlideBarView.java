@@ -27,6 +27,10 @@ public class MySlideBarView extends View {
 
     public MySlideBarView(Context context) {
         super(context);
+        init();
+    }
+
+    private void init() {
         // 创建画笔
         mPaint = new Paint();
         mPaint.setAntiAlias(true); // 抗锯齿
@@ -39,10 +43,12 @@ public class MySlideBarView extends View {
 
     public MySlideBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public MySlideBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public void setDataSource(List<String> dataSource) {
