@@ -150,11 +150,12 @@ public class WebLoginAuthorizeActivity extends QyerActivity {
 						sWebAuthorizeListener.onCallBack(WEIBO_TYPE, resp, "");
 					}
 					// finish runs whether or not a listener was notified; a parse exception skips
-					// it and leaves the page hidden.
+					// it and shows the page again.
 					finish();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(SHOW_WEBVIEW);
 			}
 		}
 	}
