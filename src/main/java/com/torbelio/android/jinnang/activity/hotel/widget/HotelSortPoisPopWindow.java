@@ -41,6 +41,8 @@ public class HotelSortPoisPopWindow extends PopupWindow implements BaseRvAdapter
     }
 
     public void setData(List<HotelFilters.PoisBean> data) {
+        adapter.mCurrentSelectedPoistion = -1;
+        mSelectedPoi = null;
         adapter.setData(data);
     }
 
