@@ -308,9 +308,11 @@ public class HotelOrderDetailActivity extends BaseHttpUiActivity<OrderInfoNew> i
             case R.id.mapDiv:
                 if (mOrderInfo.getHotel_info() != null) {
                     HotelInfo hotel = mOrderInfo.getHotel_info();
-                    // Latitude and longitude are parsed as doubles here, so a missing or
-                    // non-numeric value throws at click time. The hotel id is passed twice to
-                    // MapPoi.
+                    // Latitude and longitude are parsed as doubles here; without both values the
+                    // map is not opened. The hotel id is passed twice to MapPoi.
+                    if (TextUtil.isEmpty(hotel.getLat()) || TextUtil.isEmpty(hotel.getLon())) {
+                        break;
+                    }
                     MapPoiNearbyActivity.startActivity(this, new MapPoi(hotel.getHotel_id(), hotel.getName(), hotel.getAddress(), Double.parseDouble(hotel.getLat()),
                             Double.parseDouble(hotel.getLon()), hotel.getPic(), hotel.getHotel_id()), "");
                 }
