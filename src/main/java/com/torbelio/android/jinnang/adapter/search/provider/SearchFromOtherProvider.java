@@ -62,12 +62,12 @@ public class SearchFromOtherProvider extends BaseItemProvider<SearchFromOther, B
             ss.setSpan(new AbsoluteSizeSpan(15, true), ss.length() - 5, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new StyleSpan(Typeface.BOLD), ss.length() - 5, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            // The span forwards its click to tvFromOther's own listener; making the text clickable
-            // needs a movement method on the TextView, which is not set here.
+            // The span forwards its click to the row by performing a click on it; making the text
+            // clickable needs a movement method on the TextView, which is not set here.
             ss.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View v) {
-                    onClick(helper.getView(R.id.tvFromOther));
+                    helper.itemView.performClick();
                 }
 
                 // Leaving this empty skips the default underline and link colour.
