@@ -69,14 +69,15 @@ public class HotelCommentProvider extends BaseItemProvider<HotelCommentItem, Bas
         // The count label sits next to the photo strip and is shown only when there are more than
         // three photos.
         holder.setText(R.id.tvNumber, CollectionUtil.size(item.getComment_photos()) + "图");
-        // The click listener is created once, so it keeps the photo list of the item bound at that
-        // moment and not that of later items.
+        // Each row's RecyclerView keeps its own photo adapter, and its click listener is set on
+        // every bind, so it opens the photo list of the item bound now.
+        mRvSubItem = (RecyclerView) holder.getView(R.id.rvSubItem);
+        mAdapter = (RvSubItemAdapter) mRvSubItem.getAdapter();
         if (mAdapter == null) {
             mAdapter = new RvSubItemAdapter();
-            mAdapter.setOnItemClickListener((position1, view, photo) -> QaListPhotoViewActivity.startListPhotoViewActivity(
-                    HotelCommentProvider.this.mActivity, item.getCommentPhotos(), position1));
         }
-        mRvSubItem = (RecyclerView) holder.getView(R.id.rvSubItem);
+        mAdapter.setOnItemClickListener((position1, view, photo) -> QaListPhotoViewActivity.startListPhotoViewActivity(
+                HotelCommentProvider.this.mActivity, item.getCommentPhotos(), position1));
         // A null tag marks a strip that has not been set up yet; the setup runs only once per
         // view, so decorations do not pile up on rebind.
         if (mRvSubItem.getTag() == null) {
