@@ -98,6 +98,8 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
         // The check is posted because the TextView has no layout until it has been measured. If
         // the last line is ellipsized, title1 is cut down to the bare city name, title2 is hidden
         // and title3 is shown.
+        helper.setGone(R.id.title2, true);
+        helper.setGone(R.id.title3, false);
         textView.post(new Runnable() {
             @Override
             public void run() {
@@ -164,10 +166,11 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
                     }
                 }
             }));
-            // The second image is set only when a second entry exists; otherwise the view keeps
-            // whatever image it showed before.
+            // The second image is set only when a second entry exists; otherwise it is cleared.
             if (totalNum > 1) {
                 ((FrescoImageView) helper.getView(R.id.iv_second_selection)).setImageURI(data.getBoardModel().getSelection_list().get(1).getCover());
+            } else {
+                ((FrescoImageView) helper.getView(R.id.iv_second_selection)).setImageURI("");
             }
         }
     }
@@ -214,7 +217,13 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
             });
             if (totalNum > 1) {
                 ((FrescoImageView) helper.getView(R.id.iv_second_selection)).setImageURI(data.getHotels().getList().get(1).getPic());
+            } else {
+                ((FrescoImageView) helper.getView(R.id.iv_second_selection)).setImageURI("");
             }
+        } else {
+            ((FrescoImageView) helper.getView(R.id.iv_first_selection)).setImageURI("");
+            helper.setText(R.id.firstHotelName, "");
+            ((FrescoImageView) helper.getView(R.id.iv_second_selection)).setImageURI("");
         }
     }
 
@@ -228,6 +237,8 @@ public class MainHotelSelectionProvider extends BaseItemProvider<MainSelectionHo
         final TextView textView = helper.getView(R.id.title1);
         textView.setText(cityName);
         ((ConstraintLayout.LayoutParams) textView.getLayoutParams()).topMargin = DensityUtil.dip2px(3);
+        helper.setGone(R.id.title2, true);
+        helper.setGone(R.id.title3, false);
         textView.post(new Runnable() {
             @Override
             public void run() {
