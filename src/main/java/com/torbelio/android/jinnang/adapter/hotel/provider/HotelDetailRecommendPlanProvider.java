@@ -48,8 +48,8 @@ public class HotelDetailRecommendPlanProvider extends BaseItemProvider<HotelDeta
 
         helper.setText(R.id.tvTitle, item.getName());
 
-        // When the room has no rate plans, the info, policy and price views are not rebound and
-        // keep whatever a recycled holder last showed.
+        // When the room has no rate plans, the info, policy and price views are cleared, so a
+        // recycled holder does not keep what it last showed.
         if (CollectionUtil.isNotEmpty(item.getRatePlan())) {
             HotelDetailRatePlan ratePlan = item.getRatePlan().get(0);
             TextView tvInfoList = helper.getView(R.id.tvInfoList);
@@ -59,6 +59,10 @@ public class HotelDetailRecommendPlanProvider extends BaseItemProvider<HotelDeta
             setPolicyText(tvPolicyList, ratePlan.getPolicy_list());
 
             helper.setText(R.id.tvPrice, PriceReplaceHtml.getPriceSSB(ratePlan.getPrice(), hotelDays(helper.getAdapter().getData()), false));
+        } else {
+            helper.setText(R.id.tvInfoList, "");
+            helper.setText(R.id.tvPolicyList, "");
+            helper.setText(R.id.tvPrice, "");
         }
         helper.addOnClickListener(R.id.llBookBtn);
     }
