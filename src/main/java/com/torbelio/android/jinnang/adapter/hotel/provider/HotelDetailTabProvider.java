@@ -105,7 +105,7 @@ public class HotelDetailTabProvider extends BaseItemProvider<HotelDetailTab, Bas
                             // stops at the first header outside both ranges.
                             if (curItemPos >= fromPosition && curItemPos < fromPosition + itemCount) {
                                 int offset = toPosition - fromPosition;
-                                int newPos = curItemPos - offset;
+                                int newPos = curItemPos + offset;
                                 mTabData.getPoistionList().set(headerIndex, newPos);
                                 sortHeaderAtIndex(headerIndex);
                             } else if (curItemPos >= fromPosition + itemCount && curItemPos <= toPosition) {
