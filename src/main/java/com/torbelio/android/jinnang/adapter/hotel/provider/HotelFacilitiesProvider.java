@@ -42,10 +42,12 @@ public class HotelFacilitiesProvider extends BaseItemProvider<HotelFacilitiesDat
             mRecyclerView.addItemDecoration(decoration);
         }
 
-        // One adapter is shared by the whole provider. It is attached only to the first
-        // RecyclerView that gets bound.
+        // One adapter is shared by the whole provider. It is attached to every RecyclerView
+        // that gets bound.
         if (mAdapter == null) {
             mAdapter = new RvSubItemAdapter();
+        }
+        if (mRecyclerView.getAdapter() != mAdapter) {
             mRecyclerView.setAdapter(mAdapter);
         }
         invalidate(item.getList());
