@@ -51,8 +51,9 @@ public class CommonChangelessViewProvider extends BaseItemProvider<CommonChangel
             frameLayout.setBackgroundResource(R.color.bg_f5f5f5);
         }
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // A new child is inflated on every bind and none are removed first, so rebinding the same
-        // holder stacks children in the frame.
+        // A new child is inflated on every bind after the old ones are removed, so rebinding the
+        // same holder shows one child.
+        frameLayout.removeAllViews();
         frameLayout.addView(ViewUtil.inflateLayout(item.getLayoutId()), lp);
     }
 
