@@ -460,7 +460,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
 
 
     public boolean isCollection(){
-        return TextUtils.isEmpty(collection_id);
+        return !TextUtils.isEmpty(collection_id);
     }
 
 
