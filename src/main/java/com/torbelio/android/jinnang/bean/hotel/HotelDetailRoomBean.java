@@ -181,10 +181,11 @@ public class HotelDetailRoomBean implements IMainHotelItem, IExpandable<IMainHot
         List<IMainHotelItem> list = new ArrayList<>();
         CommonDividerEntity dividerEntity = new CommonDividerEntity(6).height(DensityUtil.dip2px(14)).set_level(2);
         // With three or fewer plans, all are shown inline, followed by a 14dp divider.
-        // CollectionUtil.size counts a null list as 0, but addAll would still throw on null, so
-        // ratePlan must be set before expanding.
+        // CollectionUtil.size counts a null list as 0, and a null list adds no plans.
         if (CollectionUtil.size(ratePlan) <= 3) {
-            list.addAll(ratePlan);
+            if (ratePlan != null) {
+                list.addAll(ratePlan);
+            }
             list.add(dividerEntity);
         } else {
             // For example, with 5 plans, plans 0 to 2 are shown and plans 3 and 4 sit under a
