@@ -206,9 +206,10 @@ public class FootprintCountry implements IFootPrint {
 			this.cityListOther = city_list9.subList(9, size);
 
 		} else {
-			// With 9 or fewer cities, cityListOther keeps its previous value (null at first), and
-			// a null argument throws here because size is 0 but subList is still called.
-			this.cityList9 = city_list9.subList(0, size);
+			// With 9 or fewer cities, cityListOther is set to null, and a null argument sets
+			// both groups to null.
+			this.cityList9 = city_list9 == null ? null : city_list9.subList(0, size);
+			this.cityListOther = null;
 		}
 	}
 	public void setCities(List<FootprintCity> cities) {
