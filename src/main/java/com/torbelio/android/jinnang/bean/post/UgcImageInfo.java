@@ -155,8 +155,8 @@ public class UgcImageInfo implements Parcelable {
     }
 
     /**
-     * Field order must match writeToParcel exactly. ori_url, ugcDetail and picHeightScale are not
-     * carried, so after unparceling the scale reads 0 until a dimension setter runs.
+     * Field order must match writeToParcel exactly. ugcDetail and picHeightScale are not carried,
+     * so after unparceling the scale reads 0 until a dimension setter runs.
      */
     protected UgcImageInfo(Parcel in) {
         this.url = in.readString();
@@ -169,6 +169,7 @@ public class UgcImageInfo implements Parcelable {
         this.height = in.readInt();
         this.size = in.readString();
         this.fullviewpos = in.readString();
+        this.ori_url = in.readString();
     }
 
     @Override
@@ -188,6 +189,7 @@ public class UgcImageInfo implements Parcelable {
         dest.writeInt(this.height);
         dest.writeString(this.size);
         dest.writeString(this.fullviewpos);
+        dest.writeString(this.ori_url);
     }
 
     public static final Creator<UgcImageInfo> CREATOR = new Creator<UgcImageInfo>() {
