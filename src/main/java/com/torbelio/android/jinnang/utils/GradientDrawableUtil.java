@@ -114,7 +114,9 @@ public class GradientDrawableUtil {
 				d.setColor(solidColor);
 			} else {
 				d.setColors(new int[] { startColor, endColor });
-				d.setOrientation(gradientRadius);
+				if (gradientRadius != null) {
+					d.setOrientation(gradientRadius);
+				}
 			}
 			// A non-zero uniform radius overrides all four per-corner radii.
 			if (radius != 0) {
