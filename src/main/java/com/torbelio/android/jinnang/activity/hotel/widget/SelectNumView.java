@@ -24,11 +24,11 @@ public class SelectNumView extends LinearLayout implements View.OnClickListener 
     private OnNumberChangeListener onNumberChangeListener;
 
     /**
-     * This constructor and the three-argument one inflate nothing, so the child views stay null;
-     * only the attribute-set constructor is usable.
+     * This constructor inflates through the attribute-set one; the three-argument one inflates
+     * nothing, so its child views stay null.
      */
     public SelectNumView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SelectNumView(Context context, AttributeSet attrs) {
@@ -82,6 +82,7 @@ public class SelectNumView extends LinearLayout implements View.OnClickListener 
             this.lowest = lowest;
             this.highest = highest;
             numberTv.setMinWidth((int) numberTv.getPaint().measureText(highest + ""));
+            notifyView();
         }
     }
 
@@ -105,10 +106,10 @@ public class SelectNumView extends LinearLayout implements View.OnClickListener 
 
     private void notifyView() {
         // At a bound the other button is re-enabled, so stepping back in from the edge works.
-        if(currentNum==lowest){
+        if(currentNum<=lowest){
             minusIv.setEnabled(false);
             addIv.setEnabled(true);
-        }else if(currentNum==highest){
+        }else if(currentNum>=highest){
             addIv.setEnabled(false);
             minusIv.setEnabled(true);
         }else{
