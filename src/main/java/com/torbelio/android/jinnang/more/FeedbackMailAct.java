@@ -45,6 +45,7 @@ public class FeedbackMailAct extends BaseActivity implements INetCallBackLintene
     private boolean sendable = true;
     private boolean isSending = false;
     private boolean isSendSucceed = false;
+    private boolean mDraftLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,10 +176,12 @@ public class FeedbackMailAct extends BaseActivity implements INetCallBackLintene
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so it replaces whatever the field holds with the stored
-        // draft. If no draft exists, the field shows the value getStringValueByKey returns for a
-        // missing key.
-        mEtCotent.setText(SharePreferenceHelper.getInstance(this).getStringValueByKey("feedback"));
+        // On the first resume the field is filled with the stored draft. If no draft exists, the
+        // field shows the value getStringValueByKey returns for a missing key.
+        if (!mDraftLoaded) {
+            mEtCotent.setText(SharePreferenceHelper.getInstance(this).getStringValueByKey("feedback"));
+            mDraftLoaded = true;
+        }
         mEtCotent.requestFocus();
     }
 
