@@ -169,8 +169,7 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 	private NetPostTask mCommentTask;
 
 	/**
-	 * A single comment request is allowed at a time; this field is checked, but the load methods
-	 * create their own local tasks.
+	 * A single comment request is allowed at a time; the load methods keep their task in this field.
 	 */
 	private boolean isCommentTaskRunning() {
 		return mCommentTask != null && mCommentTask.getStatus() == AsyncTask.Status.RUNNING;
@@ -675,6 +674,7 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 		hm.put("max_id", "0");
 		nrp.setParam(hm);
 		NetPostTask netTest = new NetPostTask(ACTION_ID_COMMENT, new CommentDataCallBackLintener());
+		mCommentTask = netTest;
 		netTest.execute(Comment.class, nrp);
 	}
 
@@ -698,6 +698,7 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 		hm.put("max_id", String.valueOf(max_id));
 		nrp.setParam(hm);
 		NetPostTask netTest = new NetPostTask(ACTION_ID_COMMENT_LOAD_MORE, new CommentDataCallBackLintener());
+		mCommentTask = netTest;
 		netTest.execute(Comment.class, nrp);
 	}
 
