@@ -330,6 +330,10 @@ public class MoreActivity extends BaseActivity implements INetCallBackLintener, 
 		QyerLog.d(TAG, "taskStop = " + actionId);
 		switch (actionId) {
 			case 0:
+				hideQyerAppProgress();
+				if (mGvQyerApp.getAdapter().getCount() == 0) {
+					hideQyerAppDiv();
+				}
 				mScrollView.scrollTo(0, 0);
 				break;
 			default:
