@@ -71,7 +71,9 @@ public class WebBrowserActivity extends Activity implements View.OnClickListener
 
 	private void setWebView() {
 		mWvContent.getSettings().setJavaScriptEnabled(true);
-		mWvContent.loadUrl(JoyHttp.toBackendUrl(url));
+		if (mWvContent.getUrl() == null) {
+			mWvContent.loadUrl(JoyHttp.toBackendUrl(url));
+		}
 		mWvContent.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int newProgress) {
