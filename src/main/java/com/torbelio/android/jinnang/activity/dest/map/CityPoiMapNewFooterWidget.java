@@ -108,6 +108,7 @@ public class CityPoiMapNewFooterWidget extends ExLayoutWidget implements Locatio
 		}
 		if (mSensorListener != null) {
 			mSensorListener.stopListening();
+			mSensorListener = null;
 		}
 		// Location updates end here; a tap on the location bar registers the listener again.
 		QaApplication.getLocationUtil().removeQyerLocationListener(this);
@@ -315,8 +316,8 @@ public class CityPoiMapNewFooterWidget extends ExLayoutWidget implements Locatio
 			}
 			((CityPoiMapNewActivity)getActivity()).getMapView().invalidate();
 
-			// The sensor listener is created once and stopped in onStop; it is not created again
-			// after that, because the field is never cleared.
+			// The sensor listener is created once and reused; onStop stops it and clears the field,
+			// so a later location update creates it again.
 			if (mSensorListener == null) {
 				mSensorListener = new SensorEventListenerProxy(mSensorManager);
 				mSensorListener.startListening(this, Sensor.TYPE_ORIENTATION, SensorManager.SENSOR_DELAY_UI);
