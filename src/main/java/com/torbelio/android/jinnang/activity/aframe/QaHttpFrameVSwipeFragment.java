@@ -137,9 +137,10 @@ public abstract class QaHttpFrameVSwipeFragment<T> extends QaHttpFrameVFragment<
     }
 
     private boolean startSwipeRefresh() {
-        // The two modes that mix cache and network both map to REFRESH_AND_CACHE, so a swipe
-        // always fetches from the network first; the other modes are passed through as they are.
-        if (mLaunchMode == LaunchMode.REFRESH_AND_CACHE || mLaunchMode == LaunchMode.CACHE_AND_REFRESH) {
+        // The modes that use the cache all map to REFRESH_AND_CACHE, so a swipe always fetches
+        // from the network first; the other modes are passed through as they are.
+        if (mLaunchMode == LaunchMode.REFRESH_AND_CACHE || mLaunchMode == LaunchMode.CACHE_AND_REFRESH
+                || mLaunchMode == LaunchMode.CACHE_OR_REFRESH) {
             setSwipeRefreshRequestSubscribe(mSwipeRefreshWidget.launch(getRequest(), LaunchMode.REFRESH_AND_CACHE));
         } else {
             setSwipeRefreshRequestSubscribe(mSwipeRefreshWidget.launch(getRequest(), mLaunchMode));
