@@ -111,10 +111,11 @@ public abstract class QaHttpFrameVSwipeFragmentActivity<T> extends QaHttpFrameVF
     }
 
     private boolean startSwipeRefresh() {
-        // Both cache-first and refresh-first modes become REFRESH_AND_CACHE on a swipe, so a pull
+        // Cache-first and refresh-first modes become REFRESH_AND_CACHE on a swipe, so a pull
         // always goes to the network and still stores the result. The other modes are passed
         // through unchanged.
-        if (mLaunchMode == LaunchMode.REFRESH_AND_CACHE || mLaunchMode == LaunchMode.CACHE_AND_REFRESH) {
+        if (mLaunchMode == LaunchMode.REFRESH_AND_CACHE || mLaunchMode == LaunchMode.CACHE_AND_REFRESH
+                || mLaunchMode == LaunchMode.CACHE_OR_REFRESH) {
             setSwipeRefreshRequestSubscribe(mSwipeRefreshWidget.launch(getRequest(), LaunchMode.REFRESH_AND_CACHE));
         } else {
             setSwipeRefreshRequestSubscribe(mSwipeRefreshWidget.launch(getRequest(), mLaunchMode));
