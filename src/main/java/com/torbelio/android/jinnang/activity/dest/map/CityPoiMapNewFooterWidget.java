@@ -394,6 +394,9 @@ public class CityPoiMapNewFooterWidget extends ExLayoutWidget implements Locatio
 
 	@Override
 	public void onLocationFailed(int locationType) {
+		ViewUtil.goneView(mLocationProgress);
+		ViewUtil.showView(mIvLocation);
+		mIvLocation.setImageResource(R.drawable.bg_map_location_erro);
 	}
 
 	public QyerLocationOverlay getDirectedOverlay() {
