@@ -103,7 +103,7 @@ public class RushBuyListAdapter extends ExAdapter<DealRushBuyBean> {
                 // Status "3" only changes the button, while "2" and "1" also refresh progress and
                 // count. The default case hides the button, and no branch shows it again, so a
                 // recycled row can stay hidden.
-                switch (mInfo.getStatus()) {
+                switch (String.valueOf(mInfo.getStatus())) {
                     case "3"://马上抢
                         mTvAction.setText("马上抢");
                         mTvAction.setBackgroundDrawable(QaApplication.getContext().getResources().getDrawable(R.drawable.shape_rectangle_shape_red_conner));
