@@ -55,10 +55,12 @@ public class MainDestRvActivity extends BaseUiActivity {
         setContentView(R.layout.activity_main_dest_rv);
         transparentStatusBar();
 
-        fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // The fragment is added on every create, including after the activity is recreated.
-        fragmentTransaction.add(R.id.container, MainDestRvFragmentTest.newInstance(this, true));
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            // The fragment is added on first create only; recreation keeps the restored one.
+            fragmentTransaction.add(R.id.container, MainDestRvFragmentTest.newInstance(this, true));
+            fragmentTransaction.commit();
+        }
         bottom = new BeenToShareWidget(this);
         mPostWidget = new NotePostWidget(this);
         initLiveData();
