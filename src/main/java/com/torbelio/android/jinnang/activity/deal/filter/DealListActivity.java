@@ -181,7 +181,7 @@ public class DealListActivity extends QaHttpFrameVFragmentActivity<List<DealFilt
         DealListParamsHelper helper = new DealListParamsHelper(DealListActivity.class.getSimpleName());
         try {
             tempUrl = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             if(LogMgr.isDebug()){
                 e.printStackTrace();
             }

@@ -83,6 +83,12 @@ public class DealListActivityTest {
     }
 
     @Test
+    public void aDealLinkWithABarePercentSignOpensTheDealList() throws Exception {
+        DealListActivity activity = Screens.open(caller -> DealListActivity.startActivityByWebUrl(caller, "https://deals.example/list?kw=50%off"));
+        Screens.await("the deals shown", () -> rows(activity.getWindow().getDecorView(), 2) != null);
+    }
+
+    @Test
     public void pickingASortInTheFilterBarReloadsTheDeals() throws Exception {
         Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list.json", "{\"total\":\"2\",\"filters\":{\"order\":["
                 + "{\"id\":0,\"order_name\":\"Default\"},{\"id\":2,\"order_name\":\"Price\"}]},\"list\":["
