@@ -450,10 +450,12 @@ public class OrderDetailActivity extends CommonWebActivity {
                 }
             });
         }
+        if (mTvInsurance.getVisibility() == View.VISIBLE) {
+            return;
+        }
         mTvInsurance.setVisibility(View.VISIBLE);
         // The content's top margin grows by the banner's 29dp height so the page starts below the
-        // banner. hideInsurenceView takes the same amount back, so each show must be matched by
-        // one hide.
+        // banner. hideInsurenceView takes the same amount back; a banner already shown adds nothing.
         getContentViewLp().topMargin += DensityUtil.dip2px(29);
     }
 
