@@ -184,6 +184,8 @@ public class PayTypeActivity extends QaHttpFrameVActivity<OrderInfo> implements 
                     } else if (mOrderInfo.getPayment().equals(OrderInfo.OrderPaymemtTagEnum.ORDER_PAYMENT_PAY_NO)) {
                         // Loading stays visible because the server-time request follows at once.
                         loadServerTime(); //服务器时间
+                    } else {
+                        hideLoading();
                     }
                 }
 
