@@ -29,8 +29,8 @@ public class OrderModuleCheckInWidget extends ExLayoutWidget implements OrderMod
         mItemFirstNameEn = (OrderInfoItemView) view.findViewById(R.id.itemFirstNameEn);
         mItemLastNameEn = (OrderInfoItemView) view.findViewById(R.id.itemLastNameEn);
         // Sets the capital-letters flag on both name fields so the keyboard offers upper case.
-        mItemFirstNameEn.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-        mItemLastNameEn.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mItemFirstNameEn.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mItemLastNameEn.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         return view;
     }
 
