@@ -57,8 +57,8 @@ public class OrderInfoUserWidget extends BaseOrderInfoWidget {
                 TravelListByUserActivity.startTravelListActivityForResult(getActivity(), REQUEST_FOR_TRAVELER,new ArrayList<String>(),0,1);
             }
         });
-        mItemFirstNameEn.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
-        mItemSecondNameEn.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mItemFirstNameEn.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+        mItemSecondNameEn.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         // A non-null params[0] must be an OrderUserInfo; null leaves the form empty.
         OrderUserInfo orderUserInfo = (OrderUserInfo) params[0];
         if (orderUserInfo != null) {
