@@ -376,7 +376,7 @@ public class PoiDetailActivity extends BaseHttpUiActivity<PoiDetailWrapper> impl
         }
         // A successful post marks the place as visited in the bottom bar.
         if (event.isSuccessType()) {
-            if (bottom != null) {
+            if (bottom != null && mPoiDetail != null) {
                 bottom.setContent(true, mPoiDetail.getChinesename());
             }
         }
