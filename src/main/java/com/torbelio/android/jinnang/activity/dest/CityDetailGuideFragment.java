@@ -80,6 +80,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
@@ -99,6 +100,7 @@ public class CityDetailGuideFragment extends BaseHttpRvFragmentEx<Object> {
 
     private String HTTP_TAG = "CityDetailGuideFragment_V9.30";
     private QyerRequest<Object> request;
+    private Subscription mPostRefreshSubscription;
     private String mLastCityId;
     private String mCountryId = "";
     private String mCityId = "";
@@ -250,10 +252,14 @@ public class CityDetailGuideFragment extends BaseHttpRvFragmentEx<Object> {
     }
 
     private void doLoadRefresh() {
-        // A guide request with this tag is still in flight, so a second city change waits for it
-        // instead of launching a parallel load. The same tag is also used as the cache-key prefix.
+        // A guide request with this tag is still in flight: a second change to the same city waits
+        // for it, one to another city aborts it before the new load starts. The same tag is also
+        // used as the cache-key prefix.
         if (JoyHttp.isRequestLaunched(HTTP_TAG)) {
-            return;
+            if (request != null && TextUtils.equals(request.getCacheKey(), HTTP_TAG + mCityId)) {
+                return;
+            }
+            abortLaunch();
         }
 
         // All three identifiers feed the guide request parameters. Until the observer has filled
@@ -809,7 +815,7 @@ public class CityDetailGuideFragment extends BaseHttpRvFragmentEx<Object> {
         extraMap.put("showRank", "1");
         QyerRequest<PostListBean> loadRequest = QyerReqFactory.newGet(HttpApi.URL_GET_TAG_DETAIL, PostListBean.class, extraMap, DestHtpUtil.getBaseHeader());
 
-        JoyHttp.getLauncher().launchRefreshOnly(loadRequest)
+        mPostRefreshSubscription = JoyHttp.getLauncher().launchRefreshOnly(loadRequest)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -851,5 +857,8 @@ public class CityDetailGuideFragment extends BaseHttpRvFragmentEx<Object> {
         // Dropped when the fragment is destroyed so a delayed scroll callback does not touch the
         // app bar afterwards.
         mAppBarLayout = null;
+        if (mPostRefreshSubscription != null) {
+            mPostRefreshSubscription.unsubscribe();
+        }
     }
 }
