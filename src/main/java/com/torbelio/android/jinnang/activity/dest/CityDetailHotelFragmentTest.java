@@ -181,7 +181,7 @@ public class CityDetailHotelFragmentTest extends BaseUiFragment implements CityD
     }
 
     private void initLiveData() {
-        destViewModel.cityHomeBeanMutableLiveData.observe(this, new Observer<CityHomeBean>() {
+        destViewModel.cityHomeBeanMutableLiveData.observe(getViewLifecycleOwner(), new Observer<CityHomeBean>() {
             @Override
             public void onChanged(@Nullable CityHomeBean cityHomeBean) {
                 if (cityHomeBean == null) {
