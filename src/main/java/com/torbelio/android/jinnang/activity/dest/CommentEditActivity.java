@@ -409,14 +409,12 @@ public class CommentEditActivity extends QaHttpFrameVActivity<CommentPoi> implem
                 mDelPhotoUrls.addAll(delPhotoUrls);
 
                 // A deleted photo that was only just added is dropped from both lists, so it is
-                // neither uploaded nor reported as deleted. Only the first such match is removed
-                // per result.
-                for (int i = 0; i < mDelPhotoUrls.size(); i++) {
+                // neither uploaded nor reported as deleted. Every such match is removed.
+                for (int i = mDelPhotoUrls.size() - 1; i >= 0; i--) {
                     String photoUrl = mDelPhotoUrls.get(i);
                     if (mNewPhotoUrls != null && mNewPhotoUrls.contains(photoUrl)) {
                         mNewPhotoUrls.remove(photoUrl);
                         mDelPhotoUrls.remove(i);
-                        break;
                     }
                 }
             }
