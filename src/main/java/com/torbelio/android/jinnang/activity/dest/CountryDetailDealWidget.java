@@ -71,6 +71,7 @@ public class CountryDetailDealWidget extends ExViewWidget {
 			ViewUtil.goneView(getContentView());
 		} else {
 			mCountryId = result.getId();
+			getContentView().setVisibility(View.VISIBLE);
 			// The "see all" link is shown only when there are five or more deals; INVISIBLE keeps
 			// the header layout steady.
 			mTvSeeAll.setVisibility(CollectionUtil.size(result.getNew_discount()) < 5 ? View.INVISIBLE : View.VISIBLE);
