@@ -149,11 +149,10 @@ public class CountryOrCityPhotoBrowserActivity extends QyerActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Fires on every scroll callback while on the last photo; requestNextPhotoList
-                // ignores repeats while a request is in flight, yet mPage still goes up on each
-                // call.
+                // ignores repeats while a request is in flight, and mPage goes up only when a
+                // request is launched.
                 if (!noMore && position == mTotalNum - 1) {
-                    mPage = mPage + 1;
-                    requestNextPhotoList(mPage);
+                    requestNextPhotoList(mPage + 1);
                 }
             }
 
@@ -175,6 +174,7 @@ public class CountryOrCityPhotoBrowserActivity extends QyerActivity {
         // Only one request at a time: a new one is built only if none exists or the last one is no
         // longer running.
         if (mRequest == null || !JoyHttp.isRequestLaunched(mRequest.getTag())) {
+            mPage = page;
             String url = DestHtpUtil.URL_GET_CITY_PHOTOS;
             // Always asks the city endpoint with a page size of 30, whatever endpoint or count the
             // list screen used.
