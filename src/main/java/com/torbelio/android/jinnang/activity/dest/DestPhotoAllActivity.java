@@ -83,7 +83,7 @@ public class DestPhotoAllActivity extends BaseHttpRvActivityEx<CountryOrCityPhot
     protected void initData() {
         mId = getIntent().getStringExtra(DEST_ID);
         mCount = getIntent().getStringExtra(COUNT);
-        // Falls back to 30 per page, matching the pos % 30 used when opening the browser.
+        // Falls back to 30 per page; the same page size is used when opening the browser.
         if (mCount == null) {
             mCount = DEFAULT_PHOTO_COUNT;
         }
@@ -95,10 +95,10 @@ public class DestPhotoAllActivity extends BaseHttpRvActivityEx<CountryOrCityPhot
         destPhotoAllAdapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener<CountryOrCityPhotos.Pic>() {
             @Override
             public void onItemClick(BaseRvAdapter adapter, View view, int pos, CountryOrCityPhotos.Pic data) {
-                // pos % 30 gives the index inside the item's own page, e.g. position 47 is index
-                // 17 on its page; this holds only with the default page size of 30.
+                // pos % page size gives the index inside the item's own page, e.g. with 30 per
+                // page position 47 is index 17 on its page.
                 DestPhotoBrowserActivity.startActivity(DestPhotoAllActivity.this,
-                        mId, data, pos % 30, data.getPage(),type);
+                        mId, data, pos % Integer.parseInt(mCount), data.getPage(),type);
             }
         });
     }
