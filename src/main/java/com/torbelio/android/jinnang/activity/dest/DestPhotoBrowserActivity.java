@@ -196,7 +196,7 @@ public class DestPhotoBrowserActivity extends QyerActivity {
                 if (isScrolling) {
                     if (mPosition > positionOffsetPixels && mPosition == mPhotoBrowserAdapter.getCount() - 1 && isCanloadRight) {
                         requestNextPhotoList(mMaxPage + 1, 2);
-                    } else if (mPosition == 0 && isCanLoadLeft) {
+                    } else if (mPosition == 0 && positionOffsetPixels == 0 && isCanLoadLeft) {
                         requestNextPhotoList(mMinPage - 1, 1);
                     }
 
