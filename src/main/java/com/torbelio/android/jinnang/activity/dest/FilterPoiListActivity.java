@@ -65,7 +65,7 @@ public class FilterPoiListActivity extends QyerActivity implements OnClickListen
 		// initFilterView.
 		mTypesData = (ArrayList<Types>) getIntent().getSerializableExtra(EX_KEY_POI_TYPE);
 		// A null category becomes a string before the switch, since switching on a null String
-		// throws. Any unmatched value leaves both theme ids at zero.
+		// throws. Any unmatched value falls back to the combined-category theme.
 		initTheme(TextUtil.filterNull(getIntent().getStringExtra(EX_KEY_POI_CATE)));
 		String typeStr = getIntent().getStringExtra(EX_KEY_POI_TYPE_STR);
 		// Preselection has to be parsed before initContentView runs, because initFilterView checks
@@ -211,6 +211,7 @@ public class FilterPoiListActivity extends QyerActivity implements OnClickListen
 			mThemeSelector = R.drawable.selector_bg_dest_poilist_filter_card_act;
 			break;
 		case "32,147,148":
+		default:
 			mThemeColor = R.color.qa_bg_title_bar_main_view;
 			mThemeSelector = R.drawable.selector_bg_dest_poilist_filter_card_view;
 			break;
