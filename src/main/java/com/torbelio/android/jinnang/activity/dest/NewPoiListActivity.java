@@ -966,7 +966,8 @@ public class NewPoiListActivity extends QaHttpFrameXlvActivity<NewPoiList> imple
 	private LocationUtil.QyerLocationListener mQyerLocationListener = new LocationUtil.QyerLocationListener() {
 		@Override
 		public void onLocationSuccess(BDLocation location) {
-			// A null location goes down the failure path, which only stops the timer.
+			// A null location goes down the failure path, which stops the timer and, for a list sorted
+			// by distance, shows the failed state.
 			if (location == null) {
 				onLocationFailed(-1);
 			} else {
@@ -977,7 +978,12 @@ public class NewPoiListActivity extends QaHttpFrameXlvActivity<NewPoiList> imple
 				mHandler.removeCallbacks(mLocationRunnable);
 				// The refresh itself sends no coordinates. It relies on mOrderId already being 4
 				// from the sort popup.
-				launchRefreshOnly();
+				if (isForPlanto) {
+					isLocate = false;
+					executeGetMyPlanto();
+				} else {
+					launchRefreshOnly();
+				}
 			}
 		}
 
@@ -988,6 +994,7 @@ public class NewPoiListActivity extends QaHttpFrameXlvActivity<NewPoiList> imple
 			}
 			mTaskRunning = false;
 			mHandler.removeCallbacks(mLocationRunnable);
+			onFailedCallback(errorCode);
 		}
 	};
 
@@ -997,7 +1004,10 @@ public class NewPoiListActivity extends QaHttpFrameXlvActivity<NewPoiList> imple
 			showToast(R.string.toast_locating);
 		} else {
 			isLocate = true;
-			switchLoadingOnFrameRefresh();
+			// Only a list sorted by distance waits for the location; any other list stays shown.
+			if (mOrderId == 4) {
+				switchLoadingOnFrameRefresh();
+			}
 
 			mTaskRunning = true;
 			// If no answer arrives within 15000 ms, mLocationRunnable removes the listener and
@@ -1040,6 +1050,11 @@ public class NewPoiListActivity extends QaHttpFrameXlvActivity<NewPoiList> imple
 	private QaConfirmDialog checkPermissionsDialog;
 
 	private void onFailedCallback(int failedCode) {
+		// A list not sorted by distance never waited for the location, so it stays as it is.
+		if (mOrderId != 4) {
+			isLocate = false;
+			return;
+		}
 		switchFailedOnFrameRefresh();
 		showToast(R.string.toast_locate_notice);
 	}
@@ -1078,6 +1093,7 @@ public class NewPoiListActivity extends QaHttpFrameXlvActivity<NewPoiList> imple
 			}
 			QaApplication.getLocationUtil().removeQyerLocationListener(mQyerLocationListener);
 			mTaskRunning = false;
+			onFailedCallback(-1);
 		}
 	};
 }

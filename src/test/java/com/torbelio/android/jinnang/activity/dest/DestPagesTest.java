@@ -1,12 +1,18 @@
 package com.torbelio.android.jinnang.activity.dest;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
@@ -52,6 +58,37 @@ public class DestPagesTest {
 
         await("the city's POI lists shown", () -> texts(city.getWindow().getDecorView()).containsAll(
                 Arrays.asList("01  大皇宫", "02  卧佛寺", "01  船面", "02  芒果饭")));
+    }
+
+    @Test
+    public void aPoiListSortedByDistanceWithNoLocationShowsTheFailure() throws Exception {
+        write(standIn.data, "qyer/place/city_poi_list.json", "{\"entry\":[{\"id\":1,\"chinesename\":\"大皇宫\"},{\"id\":2,\"chinesename\":\"卧佛寺\"}]}");
+        Activity list = open(host -> NewPoiListActivity.startActivityForCity(host, "55", "151", "曼谷"));
+        View decor = list.getWindow().getDecorView();
+        await("the POIs shown", () -> texts(decor).containsAll(Arrays.asList("大皇宫", "卧佛寺")));
+
+        Screens.tap(((NewPoiListActivity) list).getTitleRightView().getChildAt(0)); // the sort icon
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView orders = sort.getContentView().findViewById(R.id.lv_selection);
+        orders.performItemClick(orders.getChildAt(3), 3, 3); // 离我最近
+
+        await("the failure with its reload", () -> texts(decor).contains("重新加载"));
+    }
+
+    @Test
+    public void aPoiListStaysWhenTheLocationAllowedLaterIsNotFound() throws Exception {
+        write(standIn.data, "qyer/place/city_poi_list.json", "{\"entry\":[{\"id\":1,\"chinesename\":\"大皇宫\"},{\"id\":2,\"chinesename\":\"卧佛寺\"}]}");
+        Activity list = open(host -> NewPoiListActivity.startActivityForCity(host, "55", "151", "曼谷"));
+        View decor = list.getWindow().getDecorView();
+        await("the POIs shown", () -> texts(decor).containsAll(Arrays.asList("大皇宫", "卧佛寺")));
+
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        ((FragmentActivity) list).getSupportFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42,
+                location, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+
+        assertTrue("the POIs still shown", texts(decor).containsAll(Arrays.asList("大皇宫", "卧佛寺")));
     }
 
     @Test
