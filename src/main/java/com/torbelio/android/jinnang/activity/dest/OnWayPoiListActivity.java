@@ -514,9 +514,9 @@ public class OnWayPoiListActivity extends QaHttpFrameXlvActivity<PoiList> implem
 	private BaseAdapter initSortAdapter() {
 		PoiListSortAdapter adapter = new PoiListSortAdapter(this, mCategoryId);
 		initSortData();
-		// This rebuilds the sort keys and resets mPoiOrderby to the first key every time the
-		// dialog opens, even though the highlight stays on mCurrentPosition.
-		mPoiOrderby = mSortDataKey.get(0);
+		// This rebuilds the sort keys and sets mPoiOrderby to the key at mCurrentPosition every
+		// time the dialog opens, matching the highlight.
+		mPoiOrderby = mSortDataKey.get(mCurrentPosition);
 		adapter.setData(mSortDataType);
 		adapter.setHighLight(mCurrentPosition);
 		changeIvSortStatus(mCurrentPosition);
@@ -758,6 +758,8 @@ public class OnWayPoiListActivity extends QaHttpFrameXlvActivity<PoiList> implem
 	class PoiWantJsonListener extends QyerJsonListener<Object> {
 
 		private boolean isWant;
+		private final PoiEntry entry = mPoiEntry;
+		private final View wantDiv = mWantDiv;
 
 		public PoiWantJsonListener(Class<?> clazz, boolean isWant) {
 			super(clazz);
@@ -766,7 +768,7 @@ public class OnWayPoiListActivity extends QaHttpFrameXlvActivity<PoiList> implem
 
 		@Override
 		public void onTaskResult(Object result) {
-			mPoiEntry.setPlanto(isWant);
+			entry.setPlanto(isWant);
 			if (isWant) {
                 onUmengEvent("Like(POIList)", mTitle);
 				showToast(R.string.toast_collect_already);
@@ -777,8 +779,8 @@ public class OnWayPoiListActivity extends QaHttpFrameXlvActivity<PoiList> implem
 				executeFrameRefresh();
 			}
 			isplanto = false;
-			QaIntentUtil.sendPoiPlantoUpdateBroadcast(OnWayPoiListActivity.this, mPoiEntry.getId(),
-					mPoiEntry.isPlanto());
+			QaIntentUtil.sendPoiPlantoUpdateBroadcast(OnWayPoiListActivity.this, entry.getId(),
+					entry.isPlanto());
 
 		}
 
@@ -787,9 +789,9 @@ public class OnWayPoiListActivity extends QaHttpFrameXlvActivity<PoiList> implem
 			// Failure code 2 is treated like success and keeps the requested state. Every other
 			// code rolls the entry back and shows a create-failed or cancel-failed toast.
 			if (failedCode == 2) {
-				mPoiEntry.setPlanto(isWant);
+				entry.setPlanto(isWant);
 			} else {
-				mPoiEntry.setPlanto(!isWant);
+				entry.setPlanto(!isWant);
 				showToast(isWant ? R.string.toast_collect_create_failed : R.string.toast_collect_cancel_failed);
 			}
 			if (isplanto == true) {
@@ -798,7 +800,10 @@ public class OnWayPoiListActivity extends QaHttpFrameXlvActivity<PoiList> implem
 
 			isplanto = false;
 
-			ChangeWanttoState(mPoiEntry.isPlanto());
+			View current = mWantDiv;
+			mWantDiv = wantDiv;
+			ChangeWanttoState(entry.isPlanto());
+			mWantDiv = current;
 
 		}
 
