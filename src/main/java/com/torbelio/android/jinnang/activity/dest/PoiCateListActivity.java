@@ -153,6 +153,8 @@ public class PoiCateListActivity extends QaHttpFrameXlvActivity<NewPoiList.Entry
         // The icon flips before the request is sent; isPlanTo keeps the old state so callbacks can
         // pick the URL, toast and rollback value.
         final boolean isPlanTo = mEntryEntity.isPlanto();
+        final NewPoiList.EntryEntity entryEntity = mEntryEntity;
+        final ImageView ivPlanTo = mIvPlanTo;
         changeWanttoState(!isPlanTo);
         QyerRequest request = QyerReqFactory.newPost(
                 isPlanTo ? HttpApi.URL_POI_FOOTPRINT_REMOVE : HttpApi.URL_POI_FOOTPRINT_CREATE,
@@ -162,11 +164,11 @@ public class PoiCateListActivity extends QaHttpFrameXlvActivity<NewPoiList.Entry
         JoyHttp.getLauncher().launchRefreshOnly(request, wttogo_tag).subscribe(new Action1<Object>() {
             @Override
             public void call(Object s) {
-                mEntryEntity.setPlanto(!isPlanTo);
+                entryEntity.setPlanto(!isPlanTo);
                 if (!isPlanTo) {
                     showToast(R.string.toast_collect_already);
                 }
-                QaIntentUtil.sendPoiPlantoUpdateBroadcast(PoiCateListActivity.this, Integer.toString(mEntryEntity.getId()), mEntryEntity.isPlanto());
+                QaIntentUtil.sendPoiPlantoUpdateBroadcast(PoiCateListActivity.this, Integer.toString(entryEntity.getId()), entryEntity.isPlanto());
             }
         }, new QyerErrorAction() {
             @Override
@@ -180,9 +182,9 @@ public class PoiCateListActivity extends QaHttpFrameXlvActivity<NewPoiList.Entry
                 // A server-defined error is treated as the change having taken effect, so the new
                 // state is kept; any other error restores the old state.
                 if (error.isServerDefinedError()) { //服务器错误，操作成功；
-                    mEntryEntity.setPlanto(!isPlanTo);
+                    entryEntity.setPlanto(!isPlanTo);
                 } else {//操作失败; 重置用户操作
-                    mEntryEntity.setPlanto(isPlanTo);
+                    entryEntity.setPlanto(isPlanTo);
                     // Cancelled requests roll back silently without a toast.
                     if (!error.isCancelCaused()) {
                         showToast(isPlanTo ? R.string.toast_collect_cancel_failed : R.string.toast_collect_create_failed);
@@ -190,7 +192,9 @@ public class PoiCateListActivity extends QaHttpFrameXlvActivity<NewPoiList.Entry
                 }
                 // The icon is redrawn from the entity in every error case, so it matches whichever
                 // state was kept.
-                changeWanttoState(mEntryEntity.isPlanto());
+                if (ivPlanTo != null) {
+                    ivPlanTo.setSelected(entryEntity.isPlanto());
+                }
             }
         });
     }
