@@ -303,6 +303,8 @@ public class PoiDealGuideRelateActivity extends QaHttpFrameXlvActivity<PoiGuideR
         }
 
         final boolean isPlantoAlready = mEntryEntity.isPlanto();
+        final NewPoiList.EntryEntity entity = mEntryEntity;
+        final ImageView ivPlanTo = mIvPlanTo;
         // Flipped optimistically before the request. The error path below sets the final state.
         changeWanttoState(!isPlantoAlready);
 
@@ -316,11 +318,11 @@ public class PoiDealGuideRelateActivity extends QaHttpFrameXlvActivity<PoiGuideR
                 .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
-                        mEntryEntity.setPlanto(!isPlantoAlready);
+                        entity.setPlanto(!isPlantoAlready);
                         if (!isPlantoAlready) {
                             showToast(R.string.toast_collect_already);
                         }
-                        QaIntentUtil.sendPoiPlantoUpdateBroadcast(PoiDealGuideRelateActivity.this, String.valueOf(mEntryEntity.getId()), mEntryEntity.isPlanto());
+                        QaIntentUtil.sendPoiPlantoUpdateBroadcast(PoiDealGuideRelateActivity.this, String.valueOf(entity.getId()), entity.isPlanto());
                     }
                 }, new QyerErrorAction() {
                     @Override
@@ -334,14 +336,16 @@ public class PoiDealGuideRelateActivity extends QaHttpFrameXlvActivity<PoiGuideR
                         // A server-defined error keeps the new state. Any other error rolls back
                         // to the old state, and it shows a toast unless the request was cancelled.
                         if (error.isServerDefinedError()) {
-                            mEntryEntity.setPlanto(!isPlantoAlready);
+                            entity.setPlanto(!isPlantoAlready);
                         } else {
-                            mEntryEntity.setPlanto(isPlantoAlready);
+                            entity.setPlanto(isPlantoAlready);
                             if (!error.isCancelCaused()) {
                                 showToast(isPlantoAlready ? R.string.toast_collect_cancel_failed : R.string.toast_collect_create_failed);
                             }
                         }
-                        changeWanttoState(mEntryEntity.isPlanto());
+                        if (ivPlanTo != null) {
+                            ivPlanTo.setSelected(entity.isPlanto());
+                        }
                     }
                 });
     }
