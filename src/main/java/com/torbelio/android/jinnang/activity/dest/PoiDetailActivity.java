@@ -805,12 +805,12 @@ public class PoiDetailActivity extends BaseHttpUiActivity<PoiDetailWrapper> impl
                 // Hotel and Q&A widgets are added to the header only when their lists are
                 // non-empty, in that order beneath the head widget.
                 if (poiInfo.getHotel() != null && CollectionUtil.isNotEmpty(poiInfo.getHotel().getList())) {
-                    llHeader.addView(mHotelWidget.getContentView());
+                    if (mHotelWidget.getContentView().getParent() == null) llHeader.addView(mHotelWidget.getContentView());
                     mHotelWidget.invalidate(poiInfo.getHotel().getList());
                     loadRealTimePriceOfHotel(poiInfo);
                 }
                 if (poiInfo.getAsk() != null && CollectionUtil.isNotEmpty(poiInfo.getAsk().getList())) {
-                    llHeader.addView(mQAWidget.getContentView());
+                    if (mQAWidget.getContentView().getParent() == null) llHeader.addView(mQAWidget.getContentView());
                     mQAWidget.invalidate(poiInfo.getAsk().getList());
                 }
 
