@@ -285,10 +285,12 @@ public class PoiDetailHeadWidget extends ExBaseWidget {
             rvDealSubItem.setVisibility(View.GONE);
         }
 
-        // The banner is shown only when the ad has a photo. This method never hides it.
+        // The banner is shown only when the ad has a photo, and hidden otherwise.
         if(mPoiDetail.getPoi_adinfo() != null && TextUtil.isNotEmpty(mPoiDetail.getPoi_adinfo().getPhoto())){
             ViewUtil.showView(rlBannerDiv);
             invalidateBannerAd();
+        } else {
+            ViewUtil.goneView(rlBannerDiv);
         }
         // A usable ticket section needs a positive count and a non-empty list. When present, it
         // replaces the map entry and the plain price line.

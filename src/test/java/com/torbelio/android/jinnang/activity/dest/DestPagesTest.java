@@ -15,9 +15,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixletro.http.JoyHttp;
+import com.torbelio.android.auth.event.LoginDoneEvent;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import static com.torbelio.android.jinnang.activity.Screens.open;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
 import static com.torbelio.android.jinnang.activity.Screens.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +61,28 @@ public class DestPagesTest {
 
         await("the city's POI lists shown", () -> texts(city.getWindow().getDecorView()).containsAll(
                 Arrays.asList("01  大皇宫", "02  卧佛寺", "01  船面", "02  芒果饭")));
+    }
+
+    @Test
+    public void aPlaceReloadedAfterSignInShowsItsNewAnswersAndDropsItsOldBanner() throws Exception {
+        write(standIn.data, "app/api/fetch/poiDetail.json", "{\"poiDetail\":{\"id\":9,\"chinesename\":\"大皇宫\",\"city_id\":\"55\","
+                + "\"city_name\":\"曼谷\",\"poi_adinfo\":{\"photo\":\"http://img.example/ad.jpg\"}},\"poiTicket\":{}}");
+        write(standIn.data, "app/api/fetch/search_list_service.json", "{\"hotel\":{\"list\":[{\"id\":\"1\"},{\"id\":\"2\"}]},"
+                + "\"ask\":{\"list\":[{\"title\":\"几点开门\",\"content\":\"八点半\"},{\"title\":\"要门票吗\",\"content\":\"要\"}]}}");
+        Activity poi = open(host -> PoiDetailActivity.startActivity(host, "9"));
+        View decor = poi.getWindow().getDecorView();
+        await("the place's answers and banner", () -> texts(decor).contains("几点开门") && poi.findViewById(R.id.rlBannerDiv).isShown());
+
+        write(standIn.data, "app/api/fetch/poiDetail.json", "{\"poiDetail\":{\"id\":9,\"chinesename\":\"大皇宫\",\"city_id\":\"55\","
+                + "\"city_name\":\"曼谷\"},\"poiTicket\":{}}");
+        write(standIn.data, "app/api/fetch/search_list_service.json", "{\"hotel\":{\"list\":[{\"id\":\"1\"},{\"id\":\"2\"}]},"
+                + "\"ask\":{\"list\":[{\"title\":\"几点关门\",\"content\":\"五点\"},{\"title\":\"能拍照吗\",\"content\":\"能\"}]}}");
+        Screens.signIn();
+        EventBus.getDefault().post(new LoginDoneEvent());
+
+        await("the new answers shown", () -> texts(decor).containsAll(Arrays.asList("几点关门", "能拍照吗")));
+        assertFalse("the old banner shown", poi.findViewById(R.id.rlBannerDiv).isShown());
+        EventBus.getDefault().unregister(poi); // as its onDestroy does, so no later test's sign-in reaches it
     }
 
     @Test
