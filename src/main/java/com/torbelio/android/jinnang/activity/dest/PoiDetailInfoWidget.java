@@ -184,6 +184,7 @@ public class PoiDetailInfoWidget extends ExBaseWidget {
             // Both containers hold a dealDiv with the same child ids, so the lookups below work
             // whichever one was chosen.
             mFlDealLayout = (LinearLayout) dealDiv.findViewById(R.id.flDealLayout);
+            mFlDealLayout.removeAllViews();
             // At most the first two deals are rendered inline; any further ones are reached
             // through the "more" link.
             if (poiDetail.getDiscounts().size() > 0) {
