@@ -575,20 +575,24 @@ public class PoiListActivity extends QaHttpFrameXlvActivity<PoiList> implements 
     class PoiWantJsonListener extends QyerJsonListener<Object> {
 
         private boolean isWant;
+        private PoiEntry mEntry;
+        private View     mView;
 
         public PoiWantJsonListener(Class<?> clsT, boolean want) {
             super(clsT);
             isWant = want;
+            mEntry = mPoiEntry;
+            mView = wantIcView;
         }
 
         @Override
         public void onTaskResult(Object result) {
-            mPoiEntry.setPlanto(isWant);
+            mEntry.setPlanto(isWant);
             if (isWant) {
                 onUmengEvent("Like(POIList)", mTitle);
                 showToast(R.string.toast_collect_already);
             }
-            QaIntentUtil.sendPoiPlantoUpdateBroadcast(PoiListActivity.this, mPoiEntry.getId(), mPoiEntry.isPlanto());
+            QaIntentUtil.sendPoiPlantoUpdateBroadcast(PoiListActivity.this, mEntry.getId(), mEntry.isPlanto());
             if (needReload) {
                 executeFrameRefresh();
             }
@@ -602,7 +606,7 @@ public class PoiListActivity extends QaHttpFrameXlvActivity<PoiList> implements 
             // target state is kept; the collect toast only shows when this follows the
             // login-then-collect flow.
             if(failedCode==2){
-                mPoiEntry.setPlanto(isWant);
+                mEntry.setPlanto(isWant);
                 if(checkCode==2&&isWant){
                     onUmengEvent("Like(POIList)", mTitle);
                     showToast(R.string.toast_collect_already);
@@ -611,13 +615,16 @@ public class PoiListActivity extends QaHttpFrameXlvActivity<PoiList> implements 
             else {
                 // Any other failure puts the entry back to its previous state and reports which
                 // action failed.
-                mPoiEntry.setPlanto(!isWant);
+                mEntry.setPlanto(!isWant);
                 showToast(isWant ? R.string.toast_collect_create_failed : R.string.toast_collect_cancel_failed);
             }
 
             // The button is redrawn from the entry's final state, undoing the early toggle done in
             // executePlanto when the request failed.
-            ChangeWanttoState(mPoiEntry.isPlanto());
+            View current = wantIcView;
+            wantIcView = mView;
+            ChangeWanttoState(mEntry.isPlanto());
+            wantIcView = current;
             checkCode =0;
             if (needReload) {
                 executeFrameRefresh();
