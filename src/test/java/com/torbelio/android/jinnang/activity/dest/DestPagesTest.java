@@ -64,6 +64,17 @@ public class DestPagesTest {
     }
 
     @Test
+    public void aCityWithoutPicturesShowsItsPoiLists() throws Exception {
+        write(standIn.data, "qyer/place/biuCityHome.json", "{\"city_id\":\"55\",\"cnname\":\"曼谷\",\"country_id\":\"11\",\"city_pic\":[]}");
+        write(standIn.data, "app/api/fetch/city_poi_list.json", "{\"poi_list\":{\"entry\":[{\"id\":1,\"chinesename\":\"大皇宫\"},"
+                + "{\"id\":2,\"chinesename\":\"卧佛寺\"}]}}");
+        Activity city = open(host -> CityDetailActivity.startActivity(host, "55"));
+
+        await("the city's POI list shown", () -> texts(city.getWindow().getDecorView()).containsAll(
+                Arrays.asList("01  大皇宫", "02  卧佛寺")));
+    }
+
+    @Test
     public void aPlaceReloadedAfterSignInShowsItsNewAnswersAndDropsItsOldBanner() throws Exception {
         write(standIn.data, "app/api/fetch/poiDetail.json", "{\"poiDetail\":{\"id\":9,\"chinesename\":\"大皇宫\",\"city_id\":\"55\","
                 + "\"city_name\":\"曼谷\",\"poi_adinfo\":{\"photo\":\"http://img.example/ad.jpg\"}},\"poiTicket\":{}}");

@@ -272,9 +272,9 @@ public class CityDetailFragment extends BaseHttpUiFragment implements ExBaseWidg
         mToolbarWidget.setId(mCityId);
         mToolbarWidget.setName(mCityName);
         mToolbarWidget.setType("city");
-        // Reads the first city picture without the emptiness check used for the cover, so an empty
-        // picture list throws here.
-        destViewModel.updateDest(data.getCity_tag_id(), data.getCnname(), data.getEnname(), data.getCity_pic().get(0));
+        // Passes the first city picture, or null when the picture list is empty or missing.
+        destViewModel.updateDest(data.getCity_tag_id(), data.getCnname(), data.getEnname(),
+                CollectionUtil.isNotEmpty(data.getCity_pic()) ? data.getCity_pic().get(0) : null);
         destViewModel.isDestPostBiuSuccess.setValue(data.isHasPost());
 
         // Updates the current Dest in place without setValue, so observers of destModelLiveData
