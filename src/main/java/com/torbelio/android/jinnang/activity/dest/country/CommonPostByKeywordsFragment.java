@@ -39,6 +39,7 @@ public class CommonPostByKeywordsFragment extends BaseHttpRvFragmentEx<PostListB
      * refresh is not launched.
      */
     private boolean                  isRefreshing;
+    private boolean                  mKeywordPending;
     private TagDetailPostRvAdapter mAdapter;
     private boolean                  withAd;
     private String                   umengKey;
@@ -114,17 +115,26 @@ public class CommonPostByKeywordsFragment extends BaseHttpRvFragmentEx<PostListB
         request.setListener(new ResponseListener<PostListBean>() {
             @Override
             public void onSuccess(final Object tag, final PostListBean postListBean) {
-                isRefreshing = false;
+                onLoadFinished();
             }
 
             @Override
             public void onError(Object tag, Throwable error) {
-                isRefreshing = false;
+                onLoadFinished();
 
             }
         });
 
         return request;
+    }
+
+    private void onLoadFinished() {
+        isRefreshing = false;
+        if (mKeywordPending) {
+            mKeywordPending = false;
+            isRefreshing = true;
+            launchRefreshOnly();
+        }
     }
 
     @Override
@@ -140,10 +150,12 @@ public class CommonPostByKeywordsFragment extends BaseHttpRvFragmentEx<PostListB
         mKeyword = keywords;
 
         // Before the first visible load, only the keyword is stored, and onFragmentFirstVisible
-        // loads it. While a load is running, the new keyword is stored but no new refresh starts.
+        // loads it. While a load is running, the new keyword is stored and loaded once that load ends.
         if (!isFirstVisible() && !isRefreshing) {
             isRefreshing = true;
             launchRefreshOnly();
+        } else if (!isFirstVisible()) {
+            mKeywordPending = true;
         }
     }
 
