@@ -266,6 +266,7 @@ public class MainDestHeaderWidget extends ExLayoutWidget implements View.OnClick
                 ArrayList<RandomRecommendCity> listNew = new ArrayList<RandomRecommendCity>();
                 for (Iterator<RandomRecommendCity> it = list.iterator(); it.hasNext(); ) {
                     RandomRecommendCity city = it.next();
+                    boolean removed = false;
                     // isHave and isHaveThird end up reflecting only the last city checked, since
                     // each city overwrites them; a match earlier in the list is still removed.
                     if (CollectionUtil.size(mLatestVistList) >= 2) {
@@ -273,9 +274,10 @@ public class MainDestHeaderWidget extends ExLayoutWidget implements View.OnClick
                             if (!city.getId().equals(String.valueOf(mLatestVistList.get(1).getId()))) {
                                 isHave = false;
                             } else {
-                                // it.remove() may run twice for one city if it matches two checks;
-                                // a second remove on the same step throws IllegalStateException.
+                                // it.remove() runs at most once for one city; later checks skip a
+                                // city that is already removed.
                                 it.remove();
+                                removed = true;
                                 isHave = true;
                             }
                         }
@@ -285,12 +287,15 @@ public class MainDestHeaderWidget extends ExLayoutWidget implements View.OnClick
                             if (!city.getId().equals(String.valueOf(mLatestVistList.get(2).getId()))) {
                                 isHaveThird = false;
                             } else {
-                                it.remove();
+                                if (!removed) {
+                                    it.remove();
+                                }
+                                removed = true;
                                 isHaveThird = true;
                             }
                         }
                     }
-                    if (city.getId().equals(cardCityID)) {
+                    if (!removed && city.getId().equals(cardCityID)) {
                         it.remove();
                     }
                 }
