@@ -99,6 +99,9 @@ public class MainDestHotInSeasonWidget extends ExLayoutWidget {
                 mRvTag.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRvTag == null || mRvTagAdpater == null) {
+                            return;
+                        }
                         for (ThemePlaceOrMonthBean bean : mRvTagAdpater.getData()) {
                             bean.setSelected(false);
                         }
