@@ -145,10 +145,17 @@ public class CityMapActivity extends QaMapActivity {
 		} else {
 			// 以计划去和推荐的poi点作为显示范围
 			LatLngBounds.Builder b = new LatLngBounds.Builder();
+			boolean included = false;
 			for (PoiMapDetail poi : poiData) {
-				// Only planned or recommended POIs shape the bounds; if none qualify, the builder
-				// is built with no points.
+				// Only planned or recommended POIs shape the bounds; if none qualify, all POIs
+				// are used instead.
 				if(poi.isPlanto() || poi.isReCommend()){
+					b.include(new LatLng(poi.getmLatitude(),poi.getmLongitude()));
+					included = true;
+				}
+			}
+			if (!included) {
+				for (PoiMapDetail poi : poiData) {
 					b.include(new LatLng(poi.getmLatitude(),poi.getmLongitude()));
 				}
 			}
