@@ -119,20 +119,24 @@ public class CityMapHeaderView extends ExViewWidget implements View.OnClickListe
      */
     public void setSelection(String selectionId) {
         // Null or empty ids leave the current highlight untouched; any unknown non-empty id
-        // selects "more". This method does not update mCurPosition, so a later tap on the same tab
-        // still counts as a change.
+        // selects "more". This method also updates mCurPosition to match the highlighted tab.
         if (!TextUtil.isEmpty(selectionId)) {
             clearSelectStatus();
             if (selectionId.equals(PoiCategory.VIEW.id)) {
                 mTvView.setSelected(true);
+                mCurPosition = 0;
             } else if (selectionId.equals(PoiCategory.FOOD.id)) {
                 mTvFood.setSelected(true);
+                mCurPosition = 1;
             } else if (selectionId.equals(PoiCategory.SHOPPING.id)) {
                 mTvShopping.setSelected(true);
+                mCurPosition = 2;
             } else if (selectionId.equals(PoiCategory.FUN.id)) {
                 mTvActivity.setSelected(true);
+                mCurPosition = 3;
             } else {
                 mFlMore.setSelected(true);
+                mCurPosition = 4;
             }
         }
     }
