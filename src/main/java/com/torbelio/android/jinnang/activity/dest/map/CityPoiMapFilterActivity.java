@@ -374,7 +374,7 @@ public class CityPoiMapFilterActivity extends QyerActivity implements View.OnCli
         // with no high is the full range, so no price label is added. With a high set, steps 1 and
         // 4 give "300-1000".
         if (TextUtil.isEmpty(mPriceRangsHigh)) {
-            if (!"0".equals(mPriceRangsLow)) {
+            if (!"0".equals(mPriceRangsLow) && !TextUtil.isEmpty(mPriceRangsLow)) {
                 priceTagName = mPriceRangsLow + "以上";
             }
         } else {
