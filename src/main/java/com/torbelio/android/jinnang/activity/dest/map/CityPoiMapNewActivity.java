@@ -162,6 +162,8 @@ public class CityPoiMapNewActivity extends QyerActivity implements ItemizedIconO
 
     private boolean isPlantoLoading = false;
     private CollectUrlUtil mCollectUrlUtil;
+    /** The top list whose markers are currently being built; older builds are dropped. */
+    private List<MapDetail> mOverlayTopDetails;
 
     //    地图过滤相关
     private String mAreaTagid = "";
@@ -204,7 +206,7 @@ public class CityPoiMapNewActivity extends QyerActivity implements ItemizedIconO
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // The overlay is created and attached here, on the main thread, after addOverlays has
-            // filled mOverlayItems on a worker thread.
+            // filled mOverlayItems.
             mOsmIconOverlay = new OsmIconOverlay(mOverlayItems, CityPoiMapNewActivity.this, CityPoiMapNewActivity.this);
             mMapView.getOverlays().add(mOsmIconOverlay);
             mMapControl.setMoveCameraAndZoomByOverlay(mTopOverlayItems);
@@ -275,7 +277,7 @@ public class CityPoiMapNewActivity extends QyerActivity implements ItemizedIconO
         mCenterLng = intent.getStringExtra("lng");
 
         // Any single activity sub-id, such as "153", is widened to the full activity id group.
-        if (CATEGORY_ACT.contains(mCategory)) {
+        if (("," + CATEGORY_ACT + ",").contains("," + mCategory + ",")) {
             mCategory = CATEGORY_ACT;
         }
 
@@ -633,9 +635,11 @@ public class CityPoiMapNewActivity extends QyerActivity implements ItemizedIconO
                 // the top items first and then the planto items, in the same order.
                 if (bean.getId().equals(poiId)) {
                     bean.setPlanto(planto ? 1 : 0);
-                    QaMapOverlayItem overlayItem = mOverlayItems.get(i);
-                    overlayItem.setMarker(getMarkerDrawable(bean, overlayItem == mSelectOverlayItem));
-                    mMapView.invalidate();
+                    if (i < mOverlayItems.size()) {
+                        QaMapOverlayItem overlayItem = mOverlayItems.get(i);
+                        overlayItem.setMarker(getMarkerDrawable(bean, overlayItem == mSelectOverlayItem));
+                        mMapView.invalidate();
+                    }
                     mFooterWidget.getAdapter().notifyDataSetChanged();
                     break;
                 }
@@ -1014,6 +1018,7 @@ public class CityPoiMapNewActivity extends QyerActivity implements ItemizedIconO
         if (CollectionUtil.isEmpty(topDetails)) {
             showToast(R.string.map_empty_planto);
         } else if (CollectionUtil.isNotEmpty(mMapDetails)) {
+            mOverlayTopDetails = topDetails;
             //        添加点
             new Thread(new Runnable() {
 
@@ -1145,21 +1150,34 @@ public class CityPoiMapNewActivity extends QyerActivity implements ItemizedIconO
      * mMapDetails indices.
      */
     private void addOverlays(final List<MapDetail> topDetails, final List<MapDetail> plantoDetails) {
+        final List<QaMapOverlayItem> topItems = new ArrayList<>();
+        final List<QaMapOverlayItem> plantoItems = new ArrayList<>();
         if (CollectionUtil.isNotEmpty(topDetails)) {
             for (int index = 0; index < topDetails.size(); index++) {
                 QaMapOverlayItem overlayItem = initMapOverLay(topDetails.get(index), index);
-                mTopOverlayItems.add(overlayItem);
+                topItems.add(overlayItem);
             }
         }
         if (CollectionUtil.isNotEmpty(plantoDetails)) {
             for (int index = topDetails.size(); index < plantoDetails.size() + topDetails.size(); index++) {
                 QaMapOverlayItem overlayItem = initMapOverLay(plantoDetails.get(index - topDetails.size()), index);
-                mPlantoOverlayItems.add(overlayItem);
+                plantoItems.add(overlayItem);
             }
         }
-        mOverlayItems.addAll(mTopOverlayItems);
-        mOverlayItems.addAll(mPlantoOverlayItems);
-        mHandler.sendEmptyMessage(0);
+        mHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                if (topDetails != mOverlayTopDetails) {
+                    return;
+                }
+                mTopOverlayItems.addAll(topItems);
+                mPlantoOverlayItems.addAll(plantoItems);
+                mOverlayItems.addAll(mTopOverlayItems);
+                mOverlayItems.addAll(mPlantoOverlayItems);
+                mHandler.handleMessage(mHandler.obtainMessage(0));
+            }
+        });
     }
 
     private QaMapOverlayItem initMapOverLay(final MapDetail detail, int index) {
@@ -1266,6 +1284,7 @@ public class CityPoiMapNewActivity extends QyerActivity implements ItemizedIconO
      * back afterwards.
      */
     private void clearMapData() {
+        mOverlayTopDetails = null;
         mMapDetails.clear();
         mOverlayItems.clear();
         mPlantoOverlayItems.clear();

@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.activity.dest.map;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,6 +47,25 @@ public class CityPoiMapNewActivityTest {
         Activity map = Screens.openNext();
         View footer = map.findViewById(R.id.vpContent);
         await("the city's places in the map's footer", () -> texts(footer).containsAll(Arrays.asList("大皇宫", "卧佛寺")));
+    }
+
+    @Test
+    public void wantToGoPlacesAloneTakeAWantToGoChange() throws Exception {
+        Activity map = openWithWantToGoPlacesAlone();
+
+        map.sendBroadcast(new Intent("android.qa.intent.action.planto.update").putExtra("poiId", "102").putExtra("plantoState", false));
+        await("the map still open", () -> !map.isFinishing() && texts(map.findViewById(R.id.vpContent)).contains("卧佛寺"));
+    }
+
+    /** A city whose map answer holds the user's want-to-go places and no others, opened from its POI list. */
+    private Activity openWithWantToGoPlacesAlone() throws Exception {
+        write(standIn.data, "qyer/map/poi_list.json", "{\"poi_list\":[],\"my_poi_list\":[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\"},"
+                + "{\"id\":\"102\",\"cnname\":\"卧佛寺\",\"lat\":\"13.7465\",\"lng\":\"100.4930\"}]}");
+        Activity list = open(host -> NewPoiListActivity.startActivityForCity(host, "55", "151", "曼谷"));
+        Screens.tap(image(list.getWindow().getDecorView(), R.drawable.ic_poi_map_black_20));
+        Activity map = Screens.openNext();
+        await("the want-to-go places in the map's footer", () -> texts(map.findViewById(R.id.vpContent)).contains("大皇宫"));
+        return map;
     }
 
     /** The shown picture under a view that is drawn from the drawable. */
