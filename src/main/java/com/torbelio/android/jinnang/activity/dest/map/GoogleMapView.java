@@ -150,7 +150,7 @@ public class GoogleMapView extends QyerMapView implements GoogleMap.OnMarkerClic
 		}else{
 			if (mLatLngs.size() == 1) {
 				moveCamera(mLatLngs.get(0));
-			} else {
+			} else if (mLatLngs.size() > 1) {
 				// LatLngBounds.build() requires at least one included point.
 				LatLngBounds.Builder builder = LatLngBounds.builder(); 
 				for (int i = 0; i < mLatLngs.size(); i++) {
@@ -319,6 +319,7 @@ public class GoogleMapView extends QyerMapView implements GoogleMap.OnMarkerClic
 	
 	@Override
 	protected void onLocationSucceed() {
+		mLocationLatLng = new LatLng(mcurrentlocation.getLatitude(), mcurrentlocation.getLongitude());
 		// listener is set only between activate and deactivate.
 		listener.onLocationChanged(mcurrentlocation);
 		if(isfirst){
