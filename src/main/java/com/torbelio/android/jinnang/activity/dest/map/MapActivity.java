@@ -454,6 +454,7 @@ void addProgressView() {
         @Override
         public void call(JoyError e) {
           super.call(e);
+          finish();
         }
       });
 		}else if(isCountryState()){
@@ -468,6 +469,7 @@ void addProgressView() {
         @Override
         public void call(JoyError e) {
           super.call(e);
+          finish();
         }
       });
 		}else if(isNearPoiState()){
@@ -497,6 +499,7 @@ void addProgressView() {
         @Override
         public void call(JoyError e) {
           super.call(e);
+          finish();
         }
       });
 		} else if(isNearHotleState()){
@@ -530,9 +533,10 @@ void addProgressView() {
         @Override
         public void call(JoyError e) {
           super.call(e);
+          finish();
         }
       });
-		}else{
+		}else if(INTENT_MAP_TYPE_JN_READER != mCurrentType){
 			LoadMap();
 		}
 	}

@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.bean.dest.PoiDetail;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.views.MapView;
@@ -27,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** A list of places opens on the map with a marker for each, as the POI pages open it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
+
+    @Rule
+    public Screens.StandIn standIn = new Screens.StandIn();
 
     @Test
     public void aPoiListShowsTheMapWithItsMarkers() {
@@ -49,5 +54,12 @@ public class MapActivityTest {
             }
         }
         assertEquals(2, markers);
+    }
+
+    @Test
+    public void aCityMapWhoseRequestFailsCloses() throws Exception {
+        Activity map = Screens.open(host -> MapActivity.startActivityForPoiListById(host, "55", "曼谷", "", "151"));
+
+        Screens.await("the map closed", map::isFinishing);
     }
 }
