@@ -289,17 +289,18 @@ public class MapCityPoiActivity extends MapBaseActivity {
                 markerOptionsList.add(markerOptions);
                 addInfoWindowImage(mapPoi);
             }
-            markerList = mapboxMap.addOverlays(markerOptionsList);
+            List<Overlay> batch = mapboxMap.addOverlays(markerOptionsList);
+            markerList.addAll(batch);
             mapboxMap.setOnMarkerClickListener(markerClickListener);
             // A null mapPoiList means this is a fresh load. That list becomes the current list and
             // the first marker is selected; a non-null list means this page is appended. Callers
             // set mapPoiList to null before a tab switch or an area reload for this reason. An
-            // empty fresh list makes markerList.get(0) throw, and the catch below reports it.
+            // empty fresh list makes batch.get(0) throw, and the catch below reports it.
             if (mapPoiList == null) {
                 mapPoiList = list;
-                // markerList is replaced by the overlays of this batch only, so after an append it
-                // no longer holds the markers of earlier pages.
-                markerSelect = (Marker) markerList.get(0);
+                // markerList gains the overlays of each batch, so after an append it still holds
+                // the markers of earlier pages.
+                markerSelect = (Marker) batch.get(0);
                 onSymBolClickListener(markerSelect, true);
             } else {
                 mapPoiList.addAll(list);
@@ -333,8 +334,15 @@ public class MapCityPoiActivity extends MapBaseActivity {
         style.setText(mapPoi.getDes());
         final ImageView imageView = (ImageView) windowView.findViewById(R.id.fivPic);
 
-        // The early return happens before the view is stored in hashMapInfow. A POI id that
-        // already has a bitmap in style therefore gets no info window view from this call.
+        // The view is stored at once, before the image loads, so the callout can show while the
+        // photo is still loading.
+        if (null == hashMapInfow) {
+            hashMapInfow = new HashMap<String, View>();
+        }
+        hashMapInfow.put(mapPoi.getId(), windowView);
+
+        // The early return happens after the view is stored in hashMapInfow. A POI id that
+        // already has a bitmap in style still gets an info window view from this call.
         if (this.style.get(mapPoi.getId()) != null) {
             return;
         }
@@ -364,13 +372,6 @@ public class MapCityPoiActivity extends MapBaseActivity {
                         MapCityPoiActivity.this.style.put(mapPoi.getId(), BitmapDescriptorFactory.fromBitmap(QaImageUtil.createBitmapbyView(windowView)));
                     }
                 });
-
-        // The view is stored at once, before the image loads, so the callout can show while the
-        // photo is still loading.
-        if (null == hashMapInfow) {
-            hashMapInfow = new HashMap<String, View>();
-        }
-        hashMapInfow.put(mapPoi.getId(), windowView);
     }
 
     private void addInfoWidowSources(List<Overlay> markerList) {
@@ -523,7 +524,7 @@ public class MapCityPoiActivity extends MapBaseActivity {
         if (rect.contains(screenPoint.x, screenPoint.y)) {
 
             // right quarter of the callout opens navigation, the rest opens the detail
-            boolean clickDoc = (screenPoint.x > (rect.right - rect.left) * 3 / 4);
+            boolean clickDoc = (screenPoint.x > rect.left + (rect.right - rect.left) * 3 / 4);
             if (clickDoc) {
                 String name = marker.getExtraInfo().getString(propertKeys[0]);
                 LatLng coordinate = convertToLatLng(marker);
