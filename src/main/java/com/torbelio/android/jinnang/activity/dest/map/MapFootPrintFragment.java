@@ -221,11 +221,18 @@ public class MapFootPrintFragment extends BaseHttpRvFragmentEx<List<FootprintCou
                                 footPrintRvAdapter.remove(position);
                             }
                         } else if (item instanceof FootprintCountry) {
-                            //删除国家
-                            footPrintRvAdapter.remove(position - 1, 2);
+                            if (isLastCity) {
+                                //删除国家
+                                footPrintRvAdapter.remove(position - 1, 2);
+                            } else {
+                                footPrintRvAdapter.remove(position);
+                            }
                         }
-                        ((MapFootPrintActivity) getActivity()).doLoadUserDetailOnlyRefresh();
-                        ((MapFootPrintActivity) getActivity()).doLoadAllCountryOnlyRefresh();
+                        MapFootPrintActivity activity = (MapFootPrintActivity) getActivity();
+                        if (activity != null) {
+                            activity.doLoadUserDetailOnlyRefresh();
+                            activity.doLoadAllCountryOnlyRefresh();
+                        }
                     }
                 }, new QyerErrorAction() {
                     @Override
