@@ -245,7 +245,7 @@ public class NearHotelListMapActivity extends QaMapActivity {
         for (Marker qaMarker : markerList) {
             // Only hotel markers are reset; the centre marker is skipped so its icon is kept.
             if (qaMarker.getObject() instanceof PoiMapDetail) {
-                qaMarker.setIcon(BitmapDescriptorFactory.fromResource(icon_normal));
+                qaMarker.setIcon(BitmapDescriptorFactory.fromResource(((PoiMapDetail) qaMarker.getObject()).getIcon()));
             }
         }
     }
