@@ -147,9 +147,9 @@ public class NearPoiMapActivity extends DestBaseMapActivity implements QaDimenCo
                     onUmengEvent("WishToButton_CityMap");
                     if (!QaApplication.getUserManager().isLogin()) {
                         LoginActivity.startLoginActivityForResult(NearPoiMapActivity.this, 1011);
-                    } else {
+                    } else if (detail != null) {
                         // detail comes from the first map response; a tap before any response has
-                        // arrived would reach it while it is still null.
+                        // arrived does nothing.
                         if (!detail.isHavePlanto()) {
                             showMapToast(getstr());
                         } else {
