@@ -165,11 +165,18 @@ public class PoiListMapActivity extends QaMapActivity {
 			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(tmp.getmLatitude(), tmp.getmLongitude()), 17));
 		} else {
 			LatLngBounds.Builder builder = new LatLngBounds.Builder();
+			boolean included = false;
 			for (PoiMapDetail tmp : poiData) {
 				// Only planned and recommended POIs shape the bounds; secondary POIs may fall
-				// outside the view. If none qualify, build() gets an empty builder.
+				// outside the view. If none qualify, all shown markers shape the bounds.
 				if(tmp.isPlanto() || tmp.isReCommend()){
 					builder.include(new LatLng(tmp.getmLatitude(), tmp.getmLongitude()));
+					included = true;
+				}
+			}
+			if (!included) {
+				for (Marker m : markerList) {
+					builder.include(m.getPosition());
 				}
 			}
 			aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 10));
