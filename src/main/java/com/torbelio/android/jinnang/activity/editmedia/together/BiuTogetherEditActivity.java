@@ -143,6 +143,7 @@ public class BiuTogetherEditActivity extends BaseUiActivity {
         }
         List<SearchUgcItem> dests = (List<SearchUgcItem>) intent.getSerializableExtra(EXTRA_DESTS);
         if (dests != null) {
+            entity.dest.clear();
             for (SearchUgcItem item : dests) {
                 entity.dest.add(toPostItem(item));
             }

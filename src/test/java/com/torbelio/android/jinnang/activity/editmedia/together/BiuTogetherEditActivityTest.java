@@ -19,7 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -33,9 +36,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
-import static com.torbelio.android.jinnang.activity.Screens.open;
 import static com.torbelio.android.jinnang.activity.Screens.tap;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Editing a published together and publishing it again: what the post sends to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,8 @@ public class BiuTogetherEditActivityTest {
     private HttpServer server;
     /** The decoded body of each request, by path. */
     private final Map<String, String> sent = new ConcurrentHashMap<>();
+    /** Whether the editor is made again (as on a rotation) before the test goes on. */
+    private boolean recreated;
 
     @Before
     public void setUp() throws Exception {
@@ -105,6 +110,14 @@ public class BiuTogetherEditActivityTest {
         assertTrue(post, post.contains("togetherinfo={\"contact\":\"qq 10086\""));
     }
 
+    @Test
+    public void aRecreatedEditorSendsItsDestinationOnce() throws Exception {
+        recreated = true;
+        String post = publish(null, null);
+
+        assertTrue(post, post.contains("Kunming") && post.indexOf("Kunming") == post.lastIndexOf("Kunming"));
+    }
+
     private String publish(ArrayList<UgcImageInfo> images, UgcVideoInfo video) throws Exception {
         return publish(images, video, editor -> { });
     }
@@ -122,8 +135,11 @@ public class BiuTogetherEditActivityTest {
         dest.setId("11");
         dest.setName("Kunming");
         dest.setType(TagInfo.TYPE_LOCATION);
-        Activity editor = open(host -> BiuRouterUtil.startForOnlineEdit(host, "77", "Hiking in Yunnan", together,
-                images, video, Collections.singletonList(dest)));
+        BiuRouterUtil.startForOnlineEdit(Robolectric.buildActivity(Activity.class).setup().get(), "77", "Hiking in Yunnan", together,
+                images, video, Collections.singletonList(dest));
+        ActivityController<BiuTogetherEditActivity> controller = Robolectric.buildActivity(BiuTogetherEditActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Activity editor = (recreated ? controller.recreate() : controller).get();
         tap(editor.findViewById(R.id.tvTogetherNext));
         onSecondStep.accept(editor);
         tap(editor.findViewById(R.id.tvTogetherPublish));
