@@ -153,14 +153,14 @@ public class TrimVideoActivity extends AppCompatActivity implements View.OnClick
 
     protected void init() {
         try {
-            // Expects a LocalMedia under "media". Any failure here is only logged, which leaves
-            // the path and duration unset.
+            // Expects a LocalMedia under "media", or a plain path under "video_path". Any failure
+            // here is only logged, which leaves the path and duration unset.
             LocalMedia localMedia = getIntent().getParcelableExtra("media");
-            mVideoPath = localMedia.getPath();
-            duration = localMedia.getDuration();
+            mVideoPath = localMedia != null ? localMedia.getPath() : getIntent().getStringExtra("video_path");
             MARGIN = UIUtils.dp2Px(56, this);
 
             mExtractVideoInfoUtil = new ExtractVideoInfoUtil(mVideoPath);
+            duration = localMedia != null ? localMedia.getDuration() : mExtractVideoInfoUtil.getVideoLength();
             // Visible strip width, which is the screen less MARGIN on each side.
             mMaxWidth = UIUtils.getScreenWidth(this) - MARGIN * 2;
             mScaledTouchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
@@ -881,7 +881,7 @@ public class TrimVideoActivity extends AppCompatActivity implements View.OnClick
                 outHeight = (int) (mOriginalHeight * (1280f / mOriginalWidth));
             }
             if (outHeight > 720) {
-                outWidth = (int) (1280f * (720f / outHeight));
+                outWidth = (int) (outWidth * (720f / outHeight));
                 outHeight = 720;
             }
         } else if (mOriginalWidth < mOriginalHeight) {
@@ -890,7 +890,7 @@ public class TrimVideoActivity extends AppCompatActivity implements View.OnClick
                 outWidth = (int) (mOriginalWidth * (1280f / mOriginalHeight));
             }
             if (outWidth > 720) {
-                outHeight = (int) (1280f * (720f / outWidth));
+                outHeight = (int) (outHeight * (720f / outWidth));
                 outWidth = 720;
             }
 
