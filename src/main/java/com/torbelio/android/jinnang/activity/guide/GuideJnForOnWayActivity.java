@@ -91,15 +91,15 @@ public class GuideJnForOnWayActivity extends QaHttpFrameLvActivity<List<JnInfoJs
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unRegisterJnDownloadBroadcast();
     }
 
     @Override
     public void finish() {
         super.finish();
 
-        // Unregistering happens in finish(), not onDestroy(). A destroy that does not go through
-        // finish() leaves the receiver registered.
-        unRegisterJnDownloadBroadcast();
+        // Unregistering happens in onDestroy(), not finish(), so every destroy releases the
+        // receiver.
     }
 
     @Override
