@@ -94,9 +94,11 @@ public class CityAreaActivity extends QaHttpFrameLvActivity<List<CityArea>> impl
 	@Override
 	protected boolean invalidateContent(List<CityArea> data) {
 		// The header is filled from element 0 before super runs, because super reaches
-		// getListOnInvalidateContent, which removes that element; on an empty list data.get(0)
-		// throws before that size check is reached.
-		mHeaderWidget.invalidate(data.get(0));
+		// getListOnInvalidateContent, which removes that element; an empty list leaves the header
+		// as it is and is left to that size check.
+		if (CollectionUtil.size(data) > 0) {
+			mHeaderWidget.invalidate(data.get(0));
+		}
 		return super.invalidateContent(data);
 	}
 
