@@ -199,7 +199,9 @@ public class CityHotelRecommendMapActivity extends QaHttpFrameVActivity<HotelCit
 			public void onPageSelected(int position) {
 				// Page index and overlay index match because items are added in list order with
 				// setPosition(i).
-				changeOverlayItemStatus((QaMapOverlayItem) mOsmIconOverlay.getItem(position));
+				if (mOsmIconOverlay != null) {
+					changeOverlayItemStatus((QaMapOverlayItem) mOsmIconOverlay.getItem(position));
+				}
 			}
 
 			@Override
@@ -328,6 +330,7 @@ public class CityHotelRecommendMapActivity extends QaHttpFrameVActivity<HotelCit
 		}
 		mOverlayItems.clear();
 		mMapView.getOverlays().clear();
+		mOsmIconOverlay = null;
 	}
 
 	private int getCheckId() {
