@@ -78,6 +78,7 @@ public class HotelQuestionDetailActivity extends QaHttpFrameXlvActivity<HotelAns
     QaTipView                              empty;
 
     private HotelDetailInfor               infor;
+    private boolean                        isHeadAdded;
     private final int                      ACTIVITY_REQUEST_CODE_LOGIN = 1;
 
     public static void startActivity(Activity activity, String hotelId, HotelQuestion question) {
@@ -303,7 +304,7 @@ public class HotelQuestionDetailActivity extends QaHttpFrameXlvActivity<HotelAns
             });
         }
 
-        // The header is added here and nowhere else. Callers guard this method with infor == null,
+        // The header is added here and nowhere else. Callers guard this method with isHeadAdded,
         // so the header is added only once per screen even though page 1 can reload.
         getListView().addHeaderView(headContentView);
     }
@@ -361,11 +362,10 @@ public class HotelQuestionDetailActivity extends QaHttpFrameXlvActivity<HotelAns
                     questionBean = bean.getDetail().getInfo();
                     invalidateHead(bean);
                 }
-                if (infor == null) {
-                    if (bean.getHotelDetail() != null) {
-                        infor = bean.getHotelDetail();
-                        invalidateHotel(infor);
-                    }
+                if (!isHeadAdded) {
+                    isHeadAdded = true;
+                    infor = bean.getHotelDetail();
+                    invalidateHotel(infor);
                 }
                 // A new adapter on each page-1 load drops answers from before a refresh. Later
                 // pages append through invalidateXListView.
