@@ -50,8 +50,7 @@ public class HotelFilterConditions extends Observable<HotelFilterConditions.Hote
     }
 
     /**
-     * Read order must match writeToParcel exactly; adult_count, children_count and children_detail
-     * are not parcelled, so they come back as null.
+     * Read order must match writeToParcel exactly.
      */
     protected HotelFilterConditions(Parcel in) {
         city_id = in.readString();
@@ -73,6 +72,9 @@ public class HotelFilterConditions extends Observable<HotelFilterConditions.Hote
         lng_2 = in.readString();
         isSearchArea = in.readByte() != 0;
         starPricesBeanList = in.createTypedArrayList(HotelFilters.StarPricesBean.CREATOR);
+        adult_count = in.readString();
+        children_count = in.readString();
+        children_detail = in.readString();
     }
 
 
@@ -473,6 +475,9 @@ public class HotelFilterConditions extends Observable<HotelFilterConditions.Hote
         dest.writeString(this.lng_2);
         dest.writeByte(this.isSearchArea ? (byte) 1 : (byte) 0);
         dest.writeTypedList(this.starPricesBeanList);
+        dest.writeString(this.adult_count);
+        dest.writeString(this.children_count);
+        dest.writeString(this.children_detail);
     }
 
     @Override
