@@ -84,6 +84,7 @@ public class NumberOfPeopleSelectWidget extends ExLayoutWidget {
             }
         }else {
             model = new PeopleSelectModel(2,new ArrayList<>());
+            adultNumSelector.setCurrentNum(model.getAdults());
         }
 
         adultNumSelector.setOnNumberChangeListener(new SelectNumView.OnNumberChangeListener() {
