@@ -195,10 +195,12 @@ public class MainDealFragment extends QaHttpFrameXlvFragment<MainDealInfo> {
             mHeaderWidget.invalidate(result.getHead_slide() != null ? result.getHead_slide().getSlide_data() : null,
                     result.getBar(), result.getSub_cate(), result.getQyer_selected());
         }
-        // convertDealInfo2List dereferences result, so a null result would throw here even though
-        // the header update above is guarded.
-        mAdapter.setData(convertDealInfo2List(result));
-        mAdapter.notifyDataSetChanged();
+        // convertDealInfo2List dereferences result, so the adapter is updated only for a non-null
+        // result, like the header above.
+        if (result != null) {
+            mAdapter.setData(convertDealInfo2List(result));
+            mAdapter.notifyDataSetChanged();
+        }
         // Load more is enabled only once the final (network) response has been applied. A
         // cache-only display does not offer further pages.
         setLoadMoreEnable(isFinalResponse());
