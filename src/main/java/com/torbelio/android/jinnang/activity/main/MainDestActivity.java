@@ -290,6 +290,9 @@ public class MainDestActivity extends QaHttpFrameVFragmentActivity<List<DestCate
 			mAdapter.setmLatestVistList(list, true);
 			// continentPosition keeps its value across a cache-then-refresh reload, so it must
 			// stay in range of the new result, or get() throws.
+			if (continentPosition >= result.size()) {
+				continentPosition = 0;
+			}
 			mAdapter.setAllData(getDestCategory(continentPosition));
 
 			mListView.setAdapter(mAdapter);
