@@ -265,6 +265,9 @@ public class MainDestFragment extends QaHttpFrameVFragment<List<DestCategory>> i
         // An empty or null result leaves the current content in place and returns false.
         if (!CollectionUtil.isEmpty(result)) {
             mDestAllCategory = result;
+            if (continentPosition >= result.size()) {
+                continentPosition = 0;
+            }
             continentAdapter.setData(result);
             continentAdapter.notifyDataSetChanged();
             // The hot flag is set here only when the first category carries the hot tag name. It
