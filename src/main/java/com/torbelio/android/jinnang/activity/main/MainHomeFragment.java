@@ -395,11 +395,13 @@ public class MainHomeFragment extends QaHttpFrameXlvFragment<BaseBean> implement
 		}, new QyerErrorAction() {
 			@Override
 			public void call(Throwable t) {
+				LoadingUtil.hide();
 				super.call(t);
 			}
 
 			@Override
 			public void call(JoyError joyError) {
+				LoadingUtil.hide();
 				super.call(joyError);
 			}
 		});
@@ -655,7 +657,7 @@ public class MainHomeFragment extends QaHttpFrameXlvFragment<BaseBean> implement
 	 ********************************************************/
 	private void setAndInsertAppComment(HomeFeed feed) {
 		// 获取是否显示应用商店评论
-		if (mIsShowAppComment) {
+		if (mIsShowAppComment && feed != null) {
 			onUmengEvent("feed_appstore_appearance");
 			if (CollectionUtil.isNotEmpty(feed.getEntry())) {
 				// The app review card goes second when the feed has entries, or alone otherwise.
@@ -735,10 +737,12 @@ public class MainHomeFragment extends QaHttpFrameXlvFragment<BaseBean> implement
 
 			if(CollectionUtil.isNotEmpty(listSlideData)) {
 				// The slide ad block goes in at its first slide's position minus one, so a
-				// position of 1 puts it at the head of the list. This index is not range checked
-				// against the list size.
+				// position of 1 puts it at the head of the list. Zero or negative positions go to
+				// the head, and positions past the end of the list are dropped.
 				int index = listSlideData.get(0).getPosition() -1;
-				listData.add(index, item);
+				if (index <= listData.size()) {
+					listData.add(Math.max(index, 0), item);
+				}
 			}
 		}
 	}
