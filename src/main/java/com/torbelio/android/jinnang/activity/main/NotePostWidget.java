@@ -56,6 +56,7 @@ public class NotePostWidget extends ExLayoutWidget{
     private UgcPostTask mPostTask;
     private ValueAnimator mPostAddValueAnimator;
     private UgcPostTask.PostTaskCallback mPostCallback;
+    private Runnable mHideAllRunnable;
 
     public NotePostWidget(Activity context) {
         super(context);
@@ -98,6 +99,7 @@ public class NotePostWidget extends ExLayoutWidget{
                 {
                     // Each retry uses a new task with the same callback, so the progress and error
                     // handling below run again.
+                    getContentView().removeCallbacks(mHideAllRunnable);
                     mPostTask = new UgcPostTask();
                     mPostTask.addUploadCallback(mPostCallback);
                     mPostTask.uploadMedia(mFailedMedia);
@@ -244,13 +246,15 @@ public class NotePostWidget extends ExLayoutWidget{
     private void hideAllView(long delayMillis) {
         // Hides both the result bar and the progress area after the delay; it is posted on the
         // content view, so it runs on the main thread.
-        getContentView().postDelayed(new Runnable() {
+        getContentView().removeCallbacks(mHideAllRunnable);
+        mHideAllRunnable = new Runnable() {
             @Override
             public void run() {
                 ViewUtil.hideView(rlPost);
                 ViewUtil.hideView(flProgress);
             }
-        }, delayMillis);
+        };
+        getContentView().postDelayed(mHideAllRunnable, delayMillis);
     }
 
     public UgcPostTask.PostTaskCallback getPostCallback() {
