@@ -375,9 +375,9 @@ public class UserDetailFragment extends QaHttpFrameVFragment<UserProfile> implem
         String cacheLevel=CommonMMKV.getInstance(getActivity()).getUserQFLevel();
         String newQFLevel = mUserProfile.getFz_info().getQyfz_level();
         // The alert is considered only when a level was cached before, so the first save after
-        // install or login never shows an upgrade dialog. The new level must also appear inside
-        // the string "123", for example "2" passes and "4" does not.
-        if(TextUtil.isNotEmpty(cacheLevel)&&"123".contains(newQFLevel)){
+        // install or login never shows an upgrade dialog. The new level must also be a single
+        // character from "123", for example "2" passes and "4" does not.
+        if(TextUtil.isNotEmpty(cacheLevel)&&newQFLevel!=null&&newQFLevel.length()==1&&"123".contains(newQFLevel)){
             //展示升级弹框
             if(NumberUtil.parseInt(cacheLevel,0)<NumberUtil.parseInt(newQFLevel,0)){
                 String levelUrl="";
