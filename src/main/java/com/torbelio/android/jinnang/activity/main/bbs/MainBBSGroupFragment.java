@@ -86,8 +86,9 @@ public class MainBBSGroupFragment extends QaHttpFrameVFragment<MainBbs> implemen
 			mGroupAdapter.notifyDataSetChanged();
 		}
 
-		// After each load the right list shows group 0. currentGroup is not reset here, so a later
-		// board click rebuilds whatever group was last tapped.
+		// After each load the right list shows group 0, and currentGroup is reset to match so a
+		// later board click rebuilds the group that is shown.
+		currentGroup = 0;
 		setForumListData(0);
 		return true;
 	}
