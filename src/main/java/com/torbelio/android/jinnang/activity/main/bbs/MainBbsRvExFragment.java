@@ -384,7 +384,9 @@ public class MainBbsRvExFragment extends BaseHttpRvFragmentEx<Object> {
      */
     private List<IMainBbsItem> setAndInsertAllAdsEntity(List<BbsHotArticle> originList, ExtraEntity extra) {
         List<IMainBbsItem> currentList = new ArrayList<>();
-        currentList.addAll(originList);
+        if (originList != null) {
+            currentList.addAll(originList);
+        }
         if (CollectionUtil.isNotEmpty(currentList) && currentList.size() > 5 && BbsResult != null && CollectionUtil.isNotEmpty(BbsResult.getDigest_author())) {
             BbsHotAuthor recommenAuthor = new BbsHotAuthor();
             recommenAuthor.setDigest_author(BbsResult.getDigest_author());
