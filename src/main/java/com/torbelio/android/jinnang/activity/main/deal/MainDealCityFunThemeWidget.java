@@ -45,7 +45,9 @@ public class MainDealCityFunThemeWidget extends ExLayoutWidget {
     public void invalidate(List<DealCityFunTheme> list) {
         if (CollectionUtil.isEmpty(list)) {
             ViewUtil.goneView(getContentView());
+            mViewGroup.setTag(null);
         } else if (list != mViewGroup.getTag()) {
+            ViewUtil.showView(getContentView());
             mViewGroup.removeAllViews();
             mViewGroup.setTag(list);
             // The wrapper holds the full list before trimming, so a tile click passes every theme,
