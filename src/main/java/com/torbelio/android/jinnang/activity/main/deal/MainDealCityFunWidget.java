@@ -51,6 +51,7 @@ public class MainDealCityFunWidget extends ExLayoutWidget {
         if (CollectionUtil.isEmpty(list)) {
             ViewUtil.goneView(getContentView());
         } else if (list != mViewGroup.getTag()) {
+            ViewUtil.showView(getContentView());
             mViewGroup.removeAllViews();
             mViewGroup.setTag(list);
             for (int i = 0; i < list.size(); i++) {
