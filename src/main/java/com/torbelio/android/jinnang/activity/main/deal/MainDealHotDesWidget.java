@@ -73,9 +73,12 @@ public class MainDealHotDesWidget extends ExLayoutWidget {
     public void invalidate(List<DealHotCountry> list) {
         if (CollectionUtil.isEmpty(list)) {
             ViewUtil.goneView(getContentView());
-        } else if (list != mRecyclerView.getTag()) {
-            mRecyclerView.setTag(list);
-            mAdapter.setData(list);
+        } else {
+            ViewUtil.showView(getContentView());
+            if (list != mRecyclerView.getTag()) {
+                mRecyclerView.setTag(list);
+                mAdapter.setData(list);
+            }
         }
     }
 }
