@@ -57,13 +57,6 @@ class MainDealHotelController {
             data.setList(model.getIcon_list());
             rvList.add(data);
         }
-        // The icon block is added a second time under the same condition, so a non-empty icon list
-        // yields two identical rows.
-        if (CollectionUtil.isNotEmpty(model.getIcon_list())) {
-            MainDealIconListData data = new MainDealIconListData();
-            data.setList(model.getIcon_list());
-            rvList.add(data);
-        }
 
         if (CollectionUtil.isNotEmpty(model.getApp_rec())) {
             MarketHomeTabProductList mTabProduct = new MarketHomeTabProductList();
