@@ -146,24 +146,25 @@ public class MainDealIconListItemWidget extends ExLayoutWidget {
                 if (!dataSource.isFinished()) {
                     return;
                 }
-                mClosableRef = dataSource.getResult();
-                if (null != mClosableRef && (mClosableRef.get() instanceof CloseableBitmap)) {
-                    CloseableBitmap bitmap = (CloseableBitmap) mClosableRef.get();
+                final CloseableReference<CloseableImage> ref = dataSource.getResult();
+                if (null != ref && (ref.get() instanceof CloseableBitmap)) {
+                    CloseableBitmap bitmap = (CloseableBitmap) ref.get();
                     // Palette generates asynchronously. The reference stays open until the
                     // callback runs, so the bitmap is still valid while it is being read.
                     Palette.from(bitmap.getUnderlyingBitmap()).generate((palette) -> {
-                        // If palette is null the method returns before the close below, so the
-                        // reference is not closed on this path.
+                        // If palette is null the reference is closed and the method returns.
                         if (palette == null) {
+                            CloseableReference.closeSafely(ref);
                             return;
                         }
                         llContainer.setBackground(GradientDrawableUtil
                                 .create()
                                 .setRadius(DensityUtil.dip2px(4f))
                                 .setSolidColor(palette.getLightVibrantColor(ICON_BACKGROUND_DEFAULT_COLOR), 0.15f).build());
-                        CloseableReference.closeSafely(mClosableRef);
-                        mClosableRef = null;
+                        CloseableReference.closeSafely(ref);
                     });
+                } else {
+                    CloseableReference.closeSafely(ref);
                 }
             }
 
