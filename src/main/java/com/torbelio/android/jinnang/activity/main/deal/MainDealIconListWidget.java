@@ -67,12 +67,12 @@ public class MainDealIconListWidget extends ExLayoutWidget {
     }
 
     public void invalidate(MainDealIconListDataV2 data) {
-        // Empty or null data hides the whole widget. Nothing shown in this method makes it visible
-        // again later.
+        // Empty or null data hides the whole widget. Later non-empty data makes it visible again.
         if (data == null || CollectionUtil.isEmpty(data.getList())) {
             ViewUtil.goneView(getContentView());
             return;
         }
+        ViewUtil.showView(getContentView());
 
         // This is an identity check, not an equality check. Passing the same object again is a
         // no-op, while a new object with the same content rebuilds every page.
@@ -116,6 +116,7 @@ public class MainDealIconListWidget extends ExLayoutWidget {
 
         @Override
         public void setData(List<MainDealIconListDataV2> list) {
+            mHasSetHeight = false;
             super.setData(generateDataList(list));
         }
 
@@ -209,8 +210,7 @@ public class MainDealIconListWidget extends ExLayoutWidget {
                 }
             });
 
-            // Height is set from the first entry created and is never recalculated, even if a
-            // later invalidate has fewer rows.
+            // Height is set from the first entry created after each setData.
             if (!mHasSetHeight) {
                 setPagerHeight(view);
                 mHasSetHeight = true;
