@@ -54,12 +54,22 @@ public class MainDealProductViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * FragmentPagerAdapter caches fragments by position. After setTitles, a position that already
-     * has a fragment keeps it even if the tab ids changed.
+     * FragmentPagerAdapter caches fragments by item id. The item id follows the tab id, so after
+     * setTitles a position whose tab id changed gets a new fragment.
      */
     @Override
     public MainDealProductFragment getItem(int position) {
         return MainDealProductFragment.newInstance(mContext, orderType[position], DealListFilterFragment.DEALS_FOR_MALL);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return String.valueOf(orderType[position]).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
