@@ -74,12 +74,14 @@ public class MainDealRushBuyPagerWidget extends ExLayoutWidget {
 
     public void invalidate(List<DealRushBuyBean> list) {
         if (CollectionUtil.isEmpty(list)) {
+            mViewPager.setTag(null);
             ViewUtil.goneView(getContentView());
         } else if (list != mViewPager.getTag()) {
             mViewPager.setTag(list);
             // Always true here, because the empty case was handled above, so the else branch never
             // runs.
             if (CollectionUtil.isNotEmpty(list)) {
+                ViewUtil.showView(getContentView());
                 mPagerAdapter.setData(list);
                 mPagerAdapter.notifyDataSetChanged();
                 mIndicator.notifyDataSetChanged();
