@@ -82,10 +82,11 @@ public class MainDealSalesLimitBannerWidget extends ExLayoutWidget {
     }
 
     public void invalidateBanner(List<String> list) {
-        // An empty or null list hides the whole banner. This method does not show it again.
+        // An empty or null list hides the whole banner. A non-empty list shows it again.
         if (CollectionUtil.isEmpty(list)) {
             ViewUtil.goneView(getContentView());
         } else {
+            ViewUtil.showView(getContentView());
             // The same list instance is ignored, which also avoids restarting auto-scroll.
             if (list == mBannerViewPager.getTag()) {
                 return;
