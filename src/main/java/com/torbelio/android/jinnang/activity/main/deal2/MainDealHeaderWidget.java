@@ -154,6 +154,7 @@ public class MainDealHeaderWidget extends ExLayoutWidget {
             ViewUtil.goneView(getContentView());
             return;
         }
+        ViewUtil.showView(getContentView());
         // The check compares object identity, so only the very same list instance is skipped. An
         // equal list in a new instance still reloads the pager.
         if (bannerList == mBannerViewPager.getTag()) { //防止刷新header缓存刷新导致banner重复加载卡顿
