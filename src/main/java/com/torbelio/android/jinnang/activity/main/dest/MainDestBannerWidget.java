@@ -96,6 +96,7 @@ public class MainDestBannerWidget extends ExLayoutWidget {
             ViewUtil.goneView(getContentView());
             return;
         }
+        ViewUtil.showView(getContentView());
         // The tag holds the list last shown. Passing the same list instance again skips rebinding
         // and keeps the current page and scroll. A different list with equal contents still
         // rebinds.
