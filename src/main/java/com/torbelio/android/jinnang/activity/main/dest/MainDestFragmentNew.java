@@ -149,16 +149,18 @@ public class MainDestFragmentNew extends QaHttpFrameXlvFragment<MainDestFetch> i
     @Override
     protected boolean invalidateContent(MainDestFetch result) {
         mMainDestHeaderWidget.invalidateRandomRecommend(result.getRandom().getList());
-        // Only the banner is guarded for missing data; the other sections read the dest part
-        // directly.
+        // The banner also checks its own items; the other sections only need the dest part to be
+        // present.
         if (result != null && result.getDest() != null && result.getDest().getPlace_ad() != null && result.getDest().getPlace_ad().getItems() != null) {
             mMainDestAdvertisementBannerWidget.invalidateBanner(result.getDest().getPlace_ad().getItems());
         }
 
-        mMainDestHotInSeasonWidget.invalidateHotInSeason(result.getDest().getMonth());
-        mVisaFreeDestWidget.invalidateVisaFree(result.getDest().getVisa_waiver());
-        mPopularIslandWidget.invalidatePopularIsland(result.getDest().getIsland());
-        mTopicRecommendWidget.invalidate(result.getDest().getTheme_place());
+        if (result.getDest() != null) {
+            mMainDestHotInSeasonWidget.invalidateHotInSeason(result.getDest().getMonth());
+            mVisaFreeDestWidget.invalidateVisaFree(result.getDest().getVisa_waiver());
+            mPopularIslandWidget.invalidatePopularIsland(result.getDest().getIsland());
+            mTopicRecommendWidget.invalidate(result.getDest().getTheme_place());
+        }
         // Returning true marks the content as shown.
         return true;
     }
