@@ -139,7 +139,7 @@ public class MainDestHotInSeasonWidget extends ExLayoutWidget {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRvTag.getLayoutManager();
                 layoutManager.scrollToPositionWithOffset(month, scrollWidth);
                 mRvProductAdapter.setData(data.get(month).getList());
-                mRvProduct.scrollToPosition(month);
+                mRvProduct.scrollToPosition(0);
                 // This keeps the tap handler's comparison in step with the tag flagged as
                 // selected.
                 mCurrentSelectedPosition = month;
