@@ -71,6 +71,7 @@ public class MainDestIconListWidget extends ExLayoutWidget {
             ViewUtil.goneView(getContentView());
             return;
         }
+        ViewUtil.showView(getContentView());
         // The same data object was already bound, so the pages are not rebuilt or the indicator
         // reset.
         if (data == mViewPager.getTag()) {
