@@ -193,11 +193,12 @@ public class MainDestRandomRecommendWidget extends ExLayoutWidget {
                 // slot. It is false only when a comparison was made and did not match.
                 for (Iterator<RandomRecommendCity> it = list.iterator(); it.hasNext(); ) {
                     RandomRecommendCity city = it.next();
+                    boolean removed = false;
                     if (CollectionUtil.size(mLatestVistList) >= 2 && mLatestVistList.get(1) != null) {
                         if (!city.getId().equals(String.valueOf(mLatestVistList.get(1).getId()))) {
                             isHave = false;
                         } else {
-                            it.remove();
+                            removed = true;
                             isHave = true;
                         }
                     }
@@ -206,7 +207,7 @@ public class MainDestRandomRecommendWidget extends ExLayoutWidget {
                         if (!city.getId().equals(String.valueOf(mLatestVistList.get(2).getId()))) {
                             isHaveThird = false;
                         } else {
-                            it.remove();
+                            removed = true;
                             isHaveThird = true;
                         }
                     }
@@ -215,12 +216,12 @@ public class MainDestRandomRecommendWidget extends ExLayoutWidget {
                         if (!city.getId().equals(String.valueOf(mLatestVistList.get(3).getId()))) {
                             isHaveFourth = false;
                         } else {
-                            it.remove();
+                            removed = true;
                             isHaveFourth = true;
                         }
                     }
 
-                    if (city.getId().equals(cardCityID)) {
+                    if (removed || city.getId().equals(cardCityID)) {
                         it.remove();
                     }
                 }
