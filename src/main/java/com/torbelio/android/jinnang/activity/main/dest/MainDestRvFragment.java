@@ -153,7 +153,7 @@ public class MainDestRvFragment extends BaseHttpRvFragmentEx<MainDestFetch> impl
         mAdapter.setData(convertDealInfoToList(object));
         // The button is built only from the final response, so a cache hit followed by a network
         // hit does not add it twice.
-        if (isFinalResponse() && CollectionUtil.isNotEmpty(object.getCommentIcon())) {
+        if (isFinalResponse() && object != null && CollectionUtil.isNotEmpty(object.getCommentIcon())) {
             MainDestCommentIcon commentIcon = object.getCommentIcon().get(0);
             mFloatingLayout = FloatBtnPublishUtils.initFloatBtnPublish(getActivity(), getContentParent(), commentIcon);
         }
