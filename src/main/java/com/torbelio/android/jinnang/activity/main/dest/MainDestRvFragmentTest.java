@@ -104,9 +104,9 @@ public class MainDestRvFragmentTest extends BaseUiFragment {
     }
 
     private void initLiveData() {
-        // Observed with the activity as owner, so callbacks follow the activity's lifecycle rather
-        // than this fragment's view.
-        destViewModel.destModelLiveData.observe(getActivity(), new Observer<Dest>() {
+        // Observed with this fragment's view lifecycle as owner, so callbacks stop and the observer
+        // is removed when the view is destroyed.
+        destViewModel.destModelLiveData.observe(getViewLifecycleOwner(), new Observer<Dest>() {
             @Override
             public void onChanged(Dest dest) {
                 // A null destination is replaced with the default city, which sets the LiveData
