@@ -95,10 +95,10 @@ public class MainDestTopicRecommendWidget extends ExLayoutWidget {
                 mRvTagAdpater.notifyItemChanged(0);
                 mCurrentSelectedPosition = 0;
             }
-            // The grid is reset to the first tag's list even when the tag list itself was
-            // unchanged. That can override a tag the user selected earlier.
-            if (mGridAdpater.getData() == null || mGridAdpater.getData() != dataSet.get(0).getList()) {
-                mGridAdpater.setData(dataSet.get(0).getList());
+            // The grid shows the list of the currently selected tag, so re-binding the same
+            // tag list keeps the grid in step with the highlighted tag.
+            if (mGridAdpater.getData() == null || mGridAdpater.getData() != dataSet.get(mCurrentSelectedPosition).getList()) {
+                mGridAdpater.setData(dataSet.get(mCurrentSelectedPosition).getList());
                 mGridAdpater.notifyDataSetChanged();
             }
             ViewUtil.showView(mLllDestinationDiv);
