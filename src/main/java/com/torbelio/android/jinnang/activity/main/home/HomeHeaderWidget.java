@@ -503,9 +503,9 @@ public class HomeHeaderWidget extends ExLayoutWidget implements QaDimenConstant 
     }
 
     public void invalidateNoticeLayout(List<HomeNoticeTag> homeNoticeTags) {
-        // The notice bar shows only when the second feed tag is selected; this needs at least two
-        // tags in the adapter.
-        if (mAdapterFeedTags.getItem(1).isSelected()) {
+        // The notice bar shows only when the second feed tag is selected; with fewer than two
+        // tags in the adapter both panels are hidden.
+        if (mAdapterFeedTags.getItem(1) != null && mAdapterFeedTags.getItem(1).isSelected()) {
             if (QaApplication.getUserManager().isLogin()) {
                 mUserUnloginLayout.setVisibility(View.GONE);
                 mUserLoginInLayout.setVisibility(View.VISIBLE);
