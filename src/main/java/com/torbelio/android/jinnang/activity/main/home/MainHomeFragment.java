@@ -443,6 +443,7 @@ public class MainHomeFragment extends QaHttpFrameXlvFragment<BaseBean> implement
 
 			@Override
 			public void call(Throwable throwable) {
+				LoadingUtil.hide();
 				super.call(throwable);
 			}
 
@@ -753,7 +754,7 @@ public class MainHomeFragment extends QaHttpFrameXlvFragment<BaseBean> implement
 	 * @param result
 	 */
 	private void setAndInsertAppComment(HomeFeed result) {
-		if (mIsShowAppComment) {
+		if (mIsShowAppComment && null != result) {
 			onUmengEvent("feed_appstore_appearance");
 			QyerAgent.onQyEvent("feed_appstore_appearance");
 			if (CollectionUtil.isNotEmpty(result.getEntry())) {
@@ -843,11 +844,12 @@ public class MainHomeFragment extends QaHttpFrameXlvFragment<BaseBean> implement
 			mHomeFeedItem.setType("-11");
 			mHomeFeedItem.setAds(true);
 			if (CollectionUtil.isNotEmpty(ads)) {
-				// Unlike the item ads, the slide ad position is neither clamped nor range-checked,
-				// so a position of 0 gives index -1 and a position past the feed size gives an
-				// index beyond the end; both make List.add throw IndexOutOfBoundsException.
-				int position = ads.get(0).getPosition() - 1;
-				result.add(position, mHomeFeedItem);
+				// Like the item ads, a slide ad position of 0 or below is clamped to the head of
+				// the list, and a position past the feed size is dropped.
+				int position = Math.max(ads.get(0).getPosition() - 1, 0);
+				if (position <= CollectionUtil.size(result)) {
+					result.add(position, mHomeFeedItem);
+				}
 			}
 		}
 	}
