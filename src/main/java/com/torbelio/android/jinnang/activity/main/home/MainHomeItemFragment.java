@@ -523,10 +523,12 @@ public class MainHomeItemFragment extends BaseHttpRvFragmentEx<Object> implement
             homeFeedItem.setAds(true);
             if (CollectionUtil.isNotEmpty(ads)) {
                 // The whole slide-ad list becomes one row of type "-11". Only the first slide ad's
-                // position counts, and it is made 0-based (position 5 goes to index 4). Unlike the
-                // per-item ads, this index is not checked against the list size.
-                int position = ads.get(0).getPosition() - 1;
-                result.add(position, homeFeedItem);
+                // position counts, and it is made 0-based (position 5 goes to index 4). Position 0
+                // or below goes to index 0, and an index past the end of the list leaves the row out.
+                int position = ads.get(0).getPosition() > 0 ? ads.get(0).getPosition() - 1 : 0;
+                if (position <= CollectionUtil.size(result)) {
+                    result.add(position, homeFeedItem);
+                }
             }
         }
     }
