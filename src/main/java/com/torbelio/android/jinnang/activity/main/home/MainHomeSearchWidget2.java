@@ -2,6 +2,8 @@ package com.torbelio.android.jinnang.activity.main.home;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -50,6 +52,7 @@ public class MainHomeSearchWidget2 extends ExLayoutWidget {
             }
         });
         rlRootDiv.setBackgroundColor(rlRootDiv.getResources().getColor(R.color.qa_bg_title_bar_main));
+        mLayerDrawable = new LayerDrawable(new Drawable[]{new ColorDrawable(rlRootDiv.getResources().getColor(R.color.qa_bg_title_bar_main))});
         // The text starts fully transparent white, to match the initial alpha of 0 held in
         // mBtmDrawableAlpha.
         setTextColor(Color.argb(0, 255, 255, 255));
@@ -93,7 +96,7 @@ public class MainHomeSearchWidget2 extends ExLayoutWidget {
         // Returns true only when the alpha actually changed. Repeated calls with the same value
         // skip redrawing the layer.
         if (mBtmDrawableAlpha != alpha) {
-            // mLayerDrawable is never assigned within this class, so it must be set before the
+            // mLayerDrawable is assigned in onCreateView, so the view must be created before the
             // first call that changes the alpha.
             mLayerDrawable.getDrawable(0).setAlpha(alpha);
             setTextColor(Color.argb(alpha, 255, 255, 255));
