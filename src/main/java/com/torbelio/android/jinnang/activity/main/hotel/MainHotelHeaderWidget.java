@@ -160,6 +160,7 @@ public class MainHotelHeaderWidget extends ExLayoutWidget {
             ViewUtil.goneView(getContentView());
             return;
         }
+        ViewUtil.showView(getContentView());
         // Identity check against the list stored in the tag skips rebinding when the same list
         // instance is passed again; an equal new list still rebinds.
         if (banners == mBannerViewPager.getTag()) {
