@@ -79,8 +79,11 @@ public class MainHotelPackageHeaderWidget extends ExLayoutWidget {
     }
 
     public void invalidate(List<HotelPackage.Tag> tagList) {
-        // selectedPosition is not reset here; it still refers to the index from the previous tag
-        // list.
+        // selectedPosition is taken from the new tag list: the tag flagged as selected, or -1.
+        selectedPosition = -1;
+        for (int i = 0; tagList != null && i < tagList.size(); i++) {
+            if (tagList.get(i).is_selected()) selectedPosition = i;
+        }
         adapter.setData(tagList);
         hideEmptyTip();
     }

@@ -20,10 +20,12 @@ import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.main.MainActivity;
 import com.torbelio.android.jinnang.activity.main.MainActivityIntentHelper;
+import com.torbelio.android.jinnang.activity.main.hotel.MainHotelPackageFragment;
 import com.torbelio.android.jinnang.activity.post.detail.UgcDetailListActivity;
 import com.torbelio.android.jinnang.activity.post.detail.UgcIntentHelper;
 import com.torbelio.android.jinnang.activity.user.follow.MainFollowPostFragment;
 import com.torbelio.android.jinnang.adapter.main.TagGroupPostAdapter;
+import com.torbelio.android.jinnang.bean.post.HotelPackage;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -162,6 +164,48 @@ public class MainPostFragmentV3Test {
             decor.draw(screen);
             return Screens.textView(decor, "断桥残雪") != null;
         });
+    }
+
+    @Test
+    public void aHotelPackageTagTappedAfterTheTagsChangeFiltersByIt() throws Exception {
+        // the cards come with their colour: a card without one takes it from its cover, which the stand-in has not
+        String tags3 = "{\"tag_list\":[{\"id\":\"1\",\"name\":\"亲子\"},{\"id\":\"2\",\"name\":\"海岛\"},{\"id\":\"3\",\"name\":\"温泉\"}],";
+        Screens.write(standIn.data, "qyer/hotel/hotelproduct/home.json", tags3
+                + "\"list\":[{\"id\":\"20\",\"title\":\"全部套餐\",\"vibrantColor\":1}]}");
+        for (String tag : new String[]{"1", "2", "3"}) {
+            Screens.write(standIn.data, "qyer/hotel/hotelproduct/home/tag_id=" + tag + ".json", tags3
+                    + "\"list\":[{\"id\":\"2" + tag + "\",\"title\":\"套餐" + tag + "\",\"vibrantColor\":1}]}");
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        MainHotelPackageFragment packages = MainHotelPackageFragment.newInstance(host);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, packages).commitNow();
+        View decor = host.getWindow().getDecorView();
+        Screens.await("the packages", () -> Screens.textView(decor, "全部套餐") != null);
+        RecyclerView tags = packages.getRecyclerView().getChildAt(0).findViewById(R.id.recyclerView);
+        BaseRvAdapter<HotelPackage.Tag, ?> row = (BaseRvAdapter<HotelPackage.Tag, ?>) tags.getAdapter();
+
+        tapTag(tags, 2);
+        Screens.await("the packages of the tag", () -> Screens.textView(decor, "套餐3") != null);
+        tapTag(tags, 2);
+        Screens.await("all packages again", () -> Screens.textView(decor, "全部套餐") != null);
+        tapTag(tags, 1);
+        Screens.await("the packages of the other tag", () -> Screens.textView(decor, "套餐2") != null);
+
+        Screens.write(standIn.data, "qyer/hotel/hotelproduct/home.json", "{\"tag_list\":[{\"id\":\"1\",\"name\":\"亲子\"}],"
+                + "\"list\":[{\"id\":\"20\",\"title\":\"全部套餐\",\"vibrantColor\":1}]}");
+        packages.launchSwipeRefresh();
+        Screens.await("the changed tags", () -> row.getData().size() == 1);
+        tapTag(tags, 0);
+        Screens.await("the packages of the tag", () -> Screens.textView(decor, "套餐1") != null);
+        assertTrue(row.getItem(0).is_selected());
+    }
+
+    /** Taps the tag at a position of the hotel packages' tag row, scrolled to it. */
+    private static void tapTag(RecyclerView tags, int position) {
+        tags.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tags.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Opens the main screen on a home feed of two cards, with the second card's title on the screen. */
