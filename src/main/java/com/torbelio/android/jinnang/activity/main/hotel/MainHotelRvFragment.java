@@ -349,6 +349,7 @@ public class MainHotelRvFragment extends BaseHttpRvFragmentEx<MarketHomeHotel> i
 		// This check is separate from the internal chain above, but a model carries only one cache
 		// key, so at most one branch in the whole method runs.
 		if (TextUtils.equals(mRequest.getCacheKey(), international)) {
+			setLoadMoreEnable(true);
 			mInternationalHotelController.invalidateData(model);
 			List<IMainHotelItem> itemModelList = new ArrayList<>(mInternationalHotelController.getRvList());
 			internationalPageIndex++;
