@@ -474,8 +474,9 @@ public class MainPostFragment extends BaseHttpUiFragment<HomePost> implements Qa
         // An empty or null list leaves the current tabs and fragments unchanged.
         if (CollectionUtil.isEmpty(head_tags))
             return;
-        // Needs at least two tags; index 1 is preselected to match the page selected at the end.
-        head_tags.get(1).setSelect(true);
+        // With at least two tags, index 1 is preselected to match the page selected at the end.
+        if (head_tags.size() > 1)
+            head_tags.get(1).setSelect(true);
         mHomeHeadViewTopicAdapter.setData(head_tags);
         mPostFragments.clear();
         for (int i = 0; i < head_tags.size(); i++) {
