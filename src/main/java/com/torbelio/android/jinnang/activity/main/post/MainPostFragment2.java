@@ -466,7 +466,7 @@ public class MainPostFragment2 extends BaseHttpUiFragment<HomePost> implements Q
         for (int i = 0; i < listTagGroup.size(); i++) {
             tab = mTabLayout.getTabAt(i);
             final TagGroup tagGroup = listTagGroup.get(i);
-            if (tab != null) {
+            if (tab != null && tagGroup != null) {
                 View customView = ViewUtil.inflateLayout(R.layout.item_home_tablayout_taggroup);
                 final TextView textView = (TextView) customView.findViewById(android.R.id.text1);
                 View vTabDot = customView.findViewById(R.id.vTabDot);
