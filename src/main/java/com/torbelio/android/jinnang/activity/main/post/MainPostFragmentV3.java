@@ -449,7 +449,7 @@ public class MainPostFragmentV3 extends BaseHttpUiFragment<HomePost> implements 
         }
         // The first tag whose id matches wins.
         for (int i = 0; i < mListTagGroup.size(); i++) {
-            if (mListTagGroup.get(i)
+            if (mListTagGroup.get(i) != null && mListTagGroup.get(i)
                     .getTag_id()
                     .equals(tagId)) {
                 mViewPager.setCurrentItem(i);
@@ -478,9 +478,8 @@ public class MainPostFragmentV3 extends BaseHttpUiFragment<HomePost> implements 
                     continue;
                 }
                 if (tagGroup == null) {
-                    // A null tag group ends the rebuild here, before the adapter is notified and
-                    // before the tabs are restyled.
-                    return;
+                    // A null tag group ends the rebuild here, keeping only the pages built so far.
+                    break;
                 }
                 if (tagGroup.isTogether()) {
                     mTabChangeListener.setTogetherPosition(i);
@@ -500,6 +499,7 @@ public class MainPostFragmentV3 extends BaseHttpUiFragment<HomePost> implements 
             }
             // The adapter has to be notified before invalidateTabLayout runs, because
             // setupWithViewPager creates the tabs from the adapter's pages.
+            classifyTags = new ArrayList<>(classifyTags.subList(0, mPostFragments.size()));
             mTahHomeAdapter.setListTagGroup(classifyTags);
             mTahHomeAdapter.notifyDataSetChanged();
             //默认选中第二个tab
@@ -520,7 +520,7 @@ public class MainPostFragmentV3 extends BaseHttpUiFragment<HomePost> implements 
         for (int i = 0; i < classifyList.size(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             TagGroup tagGroup = classifyList.get(i);
-            if (tab != null) {
+            if (tab != null && tagGroup != null) {
                 View view = ViewUtil.inflateLayout(R.layout.item_home_tablayout_taggroup);
                 TextView tvName = view.findViewById(android.R.id.text1);
                 View vTabDot = view.findViewById(R.id.vTabDot);

@@ -92,6 +92,28 @@ public class MainPostFragmentV3Test {
     }
 
     @Test
+    public void aTagListWithGapsBuildsTheTabsBeforeTheFirstGap() throws Exception {
+        Screens.write(standIn.data, "qyer/fugc/post/home.json", "{\"tag_list\":[null,{\"tag_id\":\"7\",\"tag_name\":\"推荐\"},"
+                + "null,{\"tag_id\":\"8\",\"tag_name\":\"美食\"}]}");
+        JoyHttp.getLauncher().getCache().clear();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivityIntentHelper.getIntentByNormal(RuntimeEnvironment.getApplication())).setup().get();
+
+        ViewPager[] feeds = new ViewPager[1];
+        Screens.await("the feed tabs before the gap", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MainPostFragmentV3 && f.getView() != null) {
+                    feeds[0] = f.getView().findViewById(R.id.viewpager);
+                }
+            }
+            return feeds[0] != null && feeds[0].getCurrentItem() == 1;
+        });
+        assertTrue(feeds[0].isShown());
+        assertEquals(2, feeds[0].getAdapter().getCount());
+        assertEquals("推荐", String.valueOf(feeds[0].getAdapter().getPageTitle(1)));
+    }
+
+    @Test
     public void aTagsFeedTabShowsItsCardsAndACardOpensItsPost() throws Exception {
         write("qyer/fugc/post/home.json", "{\"status\":1,\"info\":\"\",\"data\":{\"list\":["
                 + "{\"id\":\"11\",\"ids\":\"11\",\"title\":\"西湖的早晨\",\"username\":\"小明\",\"cover\":\"\"},"
