@@ -116,8 +116,8 @@ public class MainPostTravelNoteFragment extends BaseHttpRvFragmentEx<HomeBBS>
 
     @Override
     protected ObjectRequest<HomeBBS> getRequest(int pageIndex, int pageSize) {
-        // The first page and later pages use different endpoints but share one cache key, so
-        // whichever response arrives last overwrites the cached entry.
+        // The first page and later pages use different endpoints and separate cache keys, so a
+        // later page never overwrites the cached first page.
         if (pageIndex == PAGE_START_INDEX) {
             // Load-more is turned back on at every first-page request, because a previous paging
             // run may have switched it off.
@@ -129,7 +129,7 @@ public class MainPostTravelNoteFragment extends BaseHttpRvFragmentEx<HomeBBS>
         } else {
             QyerRequest<HomeBBS> request = QyerReqFactory.newGet(HttpApi.URL_GET_HOME_TRIP_MORE,
                     HomeBBS.class, MainHtpUtil.getPostBBSParams(pageIndex, pageSize));
-            request.setCacheKey("URL_GET_HOME_POST:travel");
+            request.setCacheKey("URL_GET_HOME_POST:travel:more");
             return request;
         }
     }
