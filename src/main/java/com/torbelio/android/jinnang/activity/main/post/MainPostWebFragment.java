@@ -48,13 +48,6 @@ public class MainPostWebFragment extends BaseWebViewFragment implements QaDimenC
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // The presenter receives RESUME here, not PAUSE.
-        getPresenter().onLifecycleEvent(com.ixletro.webview.presenter.BaseWebViewPresenter.LIFECYCLE_RESUME);
-    }
-
-    @Override
     protected void initData() {
         if (getArguments() != null) {
             mPosition = getArguments().getInt("data02", 0);
