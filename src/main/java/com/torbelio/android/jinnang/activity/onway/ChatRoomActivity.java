@@ -196,6 +196,12 @@ public class ChatRoomActivity extends ChatFrameActivity<Message> implements AnIM
         }
     }
 
+    @Override
+    public void onDestroy() {
+        QaApplication.getIMManager().removeReceivedTopicMessageCallback(this);
+        super.onDestroy();
+    }
+
     private boolean isPushOpened() {
         return QaApplication.getCommonPrefs().isChatroomMsgPushEnable()
                 && QaApplication.getCommonPrefs().isChatroomNoticePushEnable();
