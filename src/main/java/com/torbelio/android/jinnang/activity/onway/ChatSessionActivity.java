@@ -102,9 +102,12 @@ public class ChatSessionActivity extends ChatFrameActivity<Chat> implements Rece
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // remoteUser is static and shared by every instance, so clearing it here also affects any
-        // other instance of this activity that is still open.
-        remoteUser = null;
+        QaApplication.getIMManager().removeReceivedSessionMessageCallback(this);
+        // remoteUser is static and shared by every instance; it is cleared only when the chat is
+        // closed, so an instance recreated after a configuration change keeps it.
+        if (isFinishing()) {
+            remoteUser = null;
+        }
     }
 
     @Override
@@ -480,6 +483,7 @@ public class ChatSessionActivity extends ChatFrameActivity<Chat> implements Rece
 
         private Chat chat;
         private byte[] thumbnailBinary;
+        private User user = remoteUser;
 
         public UploadImageCallback(Chat chat, byte[] thumbnailBinary) {
             super(UploadImage.class);
@@ -494,7 +498,7 @@ public class ChatSessionActivity extends ChatFrameActivity<Chat> implements Rece
 
         @Override
         public void onTaskResult(UploadImage result) {
-            String msgId = QaApplication.getIMManager().sendImgToClient(thumbnailBinary, result.getOriginal_photo(), remoteUser.clientId, sendMessageCallback);
+            String msgId = QaApplication.getIMManager().sendImgToClient(thumbnailBinary, result.getOriginal_photo(), user.clientId, sendMessageCallback);
             if (!TextUtils.isEmpty(msgId)) {
                 chat.messageId = msgId;
                 chat.originalImgUrl = result.getOriginal_photo();
@@ -511,7 +515,7 @@ public class ChatSessionActivity extends ChatFrameActivity<Chat> implements Rece
                         public void run() {
                             chat.sendStatus = 13; // 发送失败
                             chat.save();
-                            QaApplication.getIMManager().updateSessionSendStatus(remoteUser.getId(), 13);
+                            QaApplication.getIMManager().updateSessionSendStatus(user.getId(), 13);
                             notifyDataSetChanged();
                         }
                     }, 500);
