@@ -125,7 +125,10 @@ public class OnWayRecommendActivity extends QyerActivity implements UmengEvent, 
             @Override
             public void onItemViewClick(int position, View clickView) {
                 TitleTabLayout.ItemInfo titleInfo = mHeadView.getTableLayout().getItem(mHeadView.getTableLayout().getCurrentIndex());
-                if (titleInfo.getId() == 2) {
+                // With no tab selected the list shows the plan content, as initViewPager sets it.
+                if (titleInfo == null) {
+                    mPlanBC.onItemViewClickListener(position, clickView);
+                } else if (titleInfo.getId() == 2) {
                     mPeripheryBC.onItemViewClickListener(position, clickView);
                 } else if (titleInfo.getId() == 1) {
                     mClassicalBC.onItemViewClickListener(position, clickView);
@@ -388,11 +391,11 @@ public class OnWayRecommendActivity extends QyerActivity implements UmengEvent, 
     private void excuteBaseData() {
         excuteMyPlanData();
         // excuteMyPlanData returns before its request completes, so this count is the number of
-        // tabs set by initViewPager. One tab means initViewPager took the branch that adds no
-        // classical or periphery tabs; the plan tab may be added by the plan request, so a loading
-        // dialog tagged "plan" waits for that callback to hide it.
-        if (mHeadView.getTableLayout().getCount() == 1) {//如果只有一个Tab，则请求数据把Tab加上
-            showLoadingDialog("plan");
+        // tabs set by initViewPager. Zero tabs means initViewPager took the branch that adds no
+        // classical or periphery tabs; the plan tab may be added by the plan request, sent only
+        // when logged in, so a loading dialog tagged "plan" waits for that callback to hide it.
+        if (mHeadView.getTableLayout().getCount() == 0) {//如果没有Tab，则请求数据把Tab加上
+            if (UserManager.getInstance(this).isLogin()) showLoadingDialog("plan");
         } else {
             // Otherwise the classical and periphery tabs exist, and the classical tab is the one
             // shown first, so its data is loaded right away.
