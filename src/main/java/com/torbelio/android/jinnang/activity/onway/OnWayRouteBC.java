@@ -168,10 +168,11 @@ public class OnWayRouteBC implements QaDimenConstant, UmengEvent {
 			}
 		}
 
+		mMapPoiIds.clear();
 		if (!CollectionUtil.isEmpty(result.getPoi_list())) {
 			for (RouteRecommend routeRecommend : result.getPoi_list()) {
-				// mMapPoiIds is only appended to, never cleared, so each successful load adds its
-				// POIs again to what the route map receives.
+				// mMapPoiIds is rebuilt on each successful load, so the route map receives only
+				// the POIs of the shown list.
 				mMapPoiIds.add(routeRecommend);
 			}
 			mOnWayUtil.writeRequestPhoneTime();
@@ -237,7 +238,7 @@ public class OnWayRouteBC implements QaDimenConstant, UmengEvent {
 	 * @param readCacheOnly
 	 *            仅读取缓存
 	 */
-	private void executeGetRecommend(boolean readCacheOnly) {
+	private void executeGetRecommend(final boolean readCacheOnly) {
 		// While a recommend task is still running, further calls are dropped, so repeated refresh
 		// taps start no second request.
 		if (httpTask == null || !httpTask.isRunning()) {
@@ -267,10 +268,12 @@ public class OnWayRouteBC implements QaDimenConstant, UmengEvent {
 					isNetError = false;
 					isNone = false;
 					mActivity.hideLoadingDialog("executeGetRecommend" + mType);
-					// A fresh result replaces every earlier deletion, so the in-memory and stored
-					// delete lists are both cleared before the new list is filtered.
-					mDelPoiIds.clear();
-					QaApplication.getCommonPrefs().removeOnwayRouteDelPois();
+					// A fresh network result replaces every earlier deletion, so the in-memory and
+					// stored delete lists are both cleared before the new list is filtered.
+					if (!readCacheOnly) {
+						mDelPoiIds.clear();
+						QaApplication.getCommonPrefs().removeOnwayRouteDelPois();
+					}
 					invalidateContentData(result, false);
 				}
 
@@ -343,6 +346,11 @@ public class OnWayRouteBC implements QaDimenConstant, UmengEvent {
 						// restarts until a new recommendation arrives.
 						mDelPoiIds.add(poiId);
 						QaApplication.getCommonPrefs().saveOnwayRouteDelPois(mDelPoiIds);
+						for (int i = mMapPoiIds.size() - 1; i >= 0; i--) {
+							if (mMapPoiIds.get(i).getPoi_id() == poiId) {
+								mMapPoiIds.remove(i);
+							}
+						}
 						// Only a middle POI leaves a gap between two neighbours; the distance is
 						// recomputed from position-1 to position+1 before this row is removed,
 						// while those indices still hold.
