@@ -146,6 +146,9 @@ public class SessionListActivity extends QyerActivity implements AnIMWrapper.Rec
 			public void run() {
 				// This runs on the UI thread because mSessions is replaced by updateData on that
 				// thread and the adapter must only be touched there.
+				if (mSessions == null) {
+					return;
+				}
 				for (DBManager.Session session : mSessions) {
 					if (session.user != null && session.user.getId() == _id) {
 						session.sendStatus = sendStatus;
