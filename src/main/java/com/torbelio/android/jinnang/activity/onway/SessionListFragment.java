@@ -115,6 +115,9 @@ public class SessionListFragment extends QyerFragment implements AnIMWrapper.Rec
             public void run() {
                 // Matches the session by its user's id against _id, and redraws the list for every
                 // match.
+                if (mSessions == null) {
+                    return;
+                }
                 for (DBManager.Session session : mSessions) {
                     if (session.user!=null) {
                         if (session.user.getId() == _id) {
