@@ -212,6 +212,11 @@ public class UgcTogetherSelectDatePop extends PopupWindow implements BaseRvAdapt
         if (size == 1) {
             com.rentalor.util.ToastUtil.showToast("请选择结束日期");
         } else if (size == 2) {
+            if (mCurrentSelectedItem != null) {
+                mCurrentSelectedItem.setItemSelected(false);
+                mCurrentSelectedItem = null;
+                mRvAdapter.notifyDataSetChanged();
+            }
             if (hasSelectedDate() && mListener != null) {
                 final TogetherDateSlice slice = new TogetherDateSlice();
                 slice.setStartTime(getStartTime());
