@@ -80,6 +80,14 @@ public class TagDetailActivity extends BaseHttpUiActivity<TagDetail> {
         // 中断默认展示loading方法,在相关地方手动调用
     }
 
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // Runs when the request ends, with or without data, so the loading shown in onCreate
+        // never stays.
+        LoadingUtil.hide();
+    }
+
     /**
      * 分享回调
      */
@@ -143,7 +151,6 @@ public class TagDetailActivity extends BaseHttpUiActivity<TagDetail> {
     @Override
     protected boolean invalidateContent(TagDetail data) {
         if (null != data) {
-            LoadingUtil.hide();
             mTagDetail = data;
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // The branch is chosen once from the first loaded detail; a fragment already under the
@@ -225,6 +232,7 @@ public class TagDetailActivity extends BaseHttpUiActivity<TagDetail> {
 
     @Override
     protected void onDestroy() {
+        LoadingUtil.hide();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
+import com.torbelio.android.jinnang.utils.LoadingUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +17,7 @@ import static com.torbelio.android.jinnang.activity.Screens.texts;
 import static com.torbelio.android.jinnang.activity.Screens.write;
 import static org.junit.Assert.assertTrue;
 
-/** A tag page, opened as a post or a search opens it, shows the tag and its posts; a hotel tag's page too, with its post button. */
+/** A tag page, opened as a post or a search opens it, shows the tag and its posts; a hotel tag's page too, with its post button; a page that fails to load is left without its loading. */
 @RunWith(RobolectricTestRunner.class)
 public class TagDetailActivityTest {
 
@@ -52,5 +53,11 @@ public class TagDetailActivityTest {
         View decor = shows(tag, "虹夕诺雅京都", "岚山河畔的旅馆", "酒店详情", "京都红叶季三日", "岚山小火车攻略");
         View post = decor.findViewById(R.id.tvPost);
         assertTrue(post.isShown() && post.getHeight() > 0 && texts(post).contains("发帖"));
+    }
+
+    @Test
+    public void aTagPageWhoseDetailFailsToLoadIsNotLeftUnderItsLoading() throws Exception {
+        Screens.open(caller -> TagDetailActivity.startActivity(caller, "7003"));
+        await("the loading closed", () -> !LoadingUtil.isShowing());
     }
 }
