@@ -449,12 +449,12 @@ public class TagDetailFragment extends BaseHttpUiFragment<TagDetail> {
                 // is keyed by type, and for type "1" also by ptype. Combinations not listed save
                 // nothing but still navigate.
                 if (mTag != null) {
-                    switch (mTag.getType()) {
+                    switch (Objects.toString(mTag.getType(), "")) {
                         case "0":
                             BiuFromManager.saveFromSource(BiuFromManager.from_tagdetail_bottom_type0);
                             break;
                         case "1":
-                            switch (mTag.getPtype()) {
+                            switch (Objects.toString(mTag.getPtype(), "")) {
                                 case "2":
                                     BiuFromManager.saveFromSource(BiuFromManager.from_tagdetail_bottom_type1_ptype2);
                                     break;
