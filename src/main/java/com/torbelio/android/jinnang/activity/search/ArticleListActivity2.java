@@ -169,7 +169,7 @@ public class ArticleListActivity2 extends BaseHttpRvActivityEx<SearchThread> {
                 }
             }
         }
-        return t.getEntry();
+        return t == null ? null : t.getEntry();
     }
 
     @Override
