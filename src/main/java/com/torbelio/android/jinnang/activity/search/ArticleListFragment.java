@@ -70,6 +70,9 @@ public class ArticleListFragment extends QaHttpFrameXlvFragment<SearchArticle> i
         // A new key triggers a reload only when the caller asks for it and the view has been
         // created.
         if (isFlash && isInit) {
+            ViewUtil.showView(mArticleTypeWidget_top.getContentView());
+            forum = null;
+            if (isAdd) ViewUtil.goneView(bottomEnterFourm);
             launchRefreshOnly();
         }
     }
@@ -147,8 +150,7 @@ public class ArticleListFragment extends QaHttpFrameXlvFragment<SearchArticle> i
 
             }
         }
-        // A null result passes the guard above and then throws NullPointerException here.
-        return result.getEntry();
+        return result == null ? null : result.getEntry();
     }
 
     @Override
@@ -156,7 +158,7 @@ public class ArticleListFragment extends QaHttpFrameXlvFragment<SearchArticle> i
         super.showEmptyTip();
         //隐藏默认文章等选择
         mArticleTypeWidget_top.setLineHide();
-        // With no results the sort widget is hidden; this code never shows it again.
+        // With no results the sort widget is hidden until a new search key is loaded.
         ViewUtil.goneView(mArticleTypeWidget_top.getContentView());
     }
 
