@@ -318,6 +318,7 @@ public class BaseSearchActivity extends QyerFragmentActivity implements ExBaseWi
     /* 执行自动补全刷新操作 */
     @Override
     public void onExecuteAutoCompleteRefresh(String keywords) {
+        if (null == mAutoCompleteWidget) return;
         // Suggestions are fetched as a refresh only, under the shared auto-complete tag, so the
         // request can be aborted.
         QyerRequest request = QyerReqFactory.newGet(HttpApi.URL_GET_SEARCH_AUTOCOMPLATE, HotelAutoComplete.class, SearchHttpUtil.getAutoCompleteParams(keywords));
