@@ -250,6 +250,7 @@ public class DestinyListFragment extends QaHttpFrameXlvFragment<SearchAllCategor
                     if (TextUtil.isNotEmpty(paramsHelper.getPre_name())) {
                         keywordWidget.initFromOther(paramsHelper.getPre_name());
                     }
+                    getListView().removeHeaderView(keywordWidget.getContentView());
                     getListView().addHeaderView(keywordWidget.getContentView());
                 }
 
@@ -264,6 +265,7 @@ public class DestinyListFragment extends QaHttpFrameXlvFragment<SearchAllCategor
                     // same search.
                     if (!hasBottom && mAdapter != null && CollectionUtil.isEmpty(t.getPlace().getEntry())) {
                         // 如果当前列表是空，说明没有查到地址，那么需要显示底部空页面和添加poi按钮
+                        invalidateXListView(t.getPlace().getEntry(), false);
                         if (hasPoiLink) {
                             emptyWidgt.setAddIsShow(true);
                             emptyWidgt
