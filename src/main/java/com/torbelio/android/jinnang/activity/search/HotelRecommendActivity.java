@@ -246,6 +246,9 @@ public class HotelRecommendActivity extends QyerActivity implements QaDimenConst
             @Override
             public void call(SearchHotel searchHotel) {
                 LoadingUtil.hide();
+                if (recyclerView == null) {
+                    return;
+                }
                 updateList(searchHotel);
             }
         }, new QyerErrorAction() {
