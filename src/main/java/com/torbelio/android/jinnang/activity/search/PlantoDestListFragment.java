@@ -192,11 +192,15 @@ public class PlantoDestListFragment extends QaHttpFrameXlvFragment<SearchDest> i
 			@Override
 			public void call(JoyError e) {
 				super.call(e);
+				// skip positions outside the adapter's data
+				if (position < 0 || position >= mAdapter.getCount()) {
+					return;
+				}
 				// A server-defined error keeps the requested state on the row; any other error
 				// reverts it to the opposite of the request, e.g. a failed add (isPlanto true)
 				// sets "0".
 				if (e.isServerDefinedError()) {
-					// position is not range-checked here, unlike the beento path; the list may
+					// position is range-checked above, as in the beento path; the list may
 					// have been refreshed since the tap.
 					mAdapter.getData().get(position).setPlanto(isPlanto ? "1" : "0");
 				} else {
