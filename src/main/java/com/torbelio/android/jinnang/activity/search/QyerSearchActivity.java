@@ -304,7 +304,7 @@ public class QyerSearchActivity extends BaseSearchActivity implements SearchHotH
         if (hint != null && TextUtil.isEmpty(kw) && isKeywordsEmptyEnable()) {
             setSaveHistoryKeywordsEnable(false);
             searchKey = hint.getKeyword();
-        } else if (TextUtil.isNotEmpty(kw) && !isKeywordsEmptyEnable()) {
+        } else if (TextUtil.isNotEmpty(kw)) {
             setSaveHistoryKeywordsEnable(true);
         } else if (TextUtil.isEmpty(kw) && !isKeywordsEmptyEnable()) {
             return;
@@ -316,6 +316,8 @@ public class QyerSearchActivity extends BaseSearchActivity implements SearchHotH
         getSoftInputHandler().hideSoftInputPost(mSearchEditTextWidget.getEditText(), new Runnable() {
             @Override
             public void run() {
+                final boolean clickHot = isClickHot;
+                isClickHot = false;
                 if (TextUtil.isNotEmpty(searchKey)) {
                     onHideHotHistoryView();
                     // Each search removes the old fragment and builds a new one; getSearchFragment
@@ -326,7 +328,7 @@ public class QyerSearchActivity extends BaseSearchActivity implements SearchHotH
                     searchTabFragment.setType(currentPage);
                     searchTabFragment.setSearchKey(paramsHelper, true);
                     searchTabFragment.setShow(true);
-                    searchTabFragment.setClickHot(isClickHot);
+                    searchTabFragment.setClickHot(clickHot);
                     // allDestinations may still be null if the filter-place request has not
                     // returned; executeGetFilterAllPlaceRequest pushes the list into the fragment
                     // when it arrives.
@@ -446,11 +448,10 @@ public class QyerSearchActivity extends BaseSearchActivity implements SearchHotH
 
     @Override
     public void onClickHotHistoryItem(String hot) {
-        // The flag is read synchronously inside executeSelectedKeywordsSearch, which copies it
-        // into the fragment, so it is reset right after and only hot/history clicks are marked.
+        // The flag is read and reset by the deferred search runnable, which copies it into the
+        // fragment, so only hot/history clicks are marked.
         isClickHot = true;
         executeSelectedKeywordsSearch(hot);
-        isClickHot = false;
     }
 
     public static void startActivity(Activity context) {
