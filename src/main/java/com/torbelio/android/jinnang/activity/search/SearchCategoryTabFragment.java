@@ -78,9 +78,12 @@ public class SearchCategoryTabFragment extends QyerFragment implements SearchFra
         // The child list is added through the activity's fragment manager rather than a child
         // manager, so onDestroy has to remove it by hand. State loss is allowed because this can
         // run after the state has been saved.
-        getActivity().getSupportFragmentManager().beginTransaction()
-                .add(R.id.categoryContent, fragment = getSearchFragment())
-                .commitAllowingStateLoss();
+        fragment = getSearchFragment();
+        if (fragment != null) {
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.categoryContent, fragment)
+                    .commitAllowingStateLoss();
+        }
         return mFrame;
     }
 
