@@ -119,7 +119,7 @@ public class SearchDealActivityV2 extends BaseSearchActivity {
 
     /**
      * A missing "data01" extra means a fresh empty filter and the hot/history view stays; a
-     * supplied filter hides hot/history and auto-complete and searches with an empty keyword.
+     * supplied filter hides hot/history and auto-complete and searches with the filter's keyword.
      */
     private void initIntentData() {
         DealListFilterParamsHelper filterHelper = (DealListFilterParamsHelper) getIntent().getSerializableExtra("data01");
@@ -130,7 +130,8 @@ public class SearchDealActivityV2 extends BaseSearchActivity {
             onHideHotHistoryView();
             onCancelExecuteAutoCompleteRefresh();
             onHideAutoCompleteView();
-            executeSearchFrameRefresh("");
+            String keyword = filterHelper.getKeyword();
+            executeSearchFrameRefresh(keyword == null ? "" : keyword);
         }
         listFilterViewModel.listFilter.setValue(filterHelper);
     }

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
@@ -139,6 +141,19 @@ public class DealListActivityTest {
         String[] windows = WindowManagerGlobal.getInstance().getViewRootNames();
         Screens.tap(Screens.textView(WindowManagerGlobal.getInstance().getRootView(windows[windows.length - 1]), "价格"));
         Screens.await("the deals are not searched again by price", () -> Screens.textView(decor, "奈良小鹿公园") != null);
+    }
+
+    @Test
+    public void aKeywordTappedInTheSearchHistorySearchesItsDeals() throws Exception {
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new.json", "{\"total\":0,\"list\":[]}");
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list_new/京都.json", "{\"total\":2,\"list\":["
+                + "{\"id\":\"1\",\"title\":\"京都茶道体验\",\"price\":\"199\"},{\"id\":\"2\",\"title\":\"大阪美食行\",\"price\":\"299\"}]}");
+        // as a tap on a history keyword opens the search
+        SearchDealActivityV2 search = Screens.open(caller -> SearchDealActivityV2.startActivity(caller, new DealListFilterParamsHelper("京都")));
+        Screens.await("the keyword's deals are not shown", () -> Screens.textView(search.getWindow().getDecorView(), "京都茶道体验") != null
+                && !search.getSupportFragmentManager().findFragmentByTag("DealListFilterFragment").isHidden());
+        // the search has run: what the list loads next is still searched by the keyword
+        assertEquals("京都", ViewModelProviders.of(search).get(DealListFilterViewModel.class).getListFilter().getKeyword());
     }
 
     /**
