@@ -282,6 +282,7 @@ public class SearchPlantoDestActivity extends QaHttpFrameVFragmentActivity<Searc
     }
 
     private void showSearchContent(final String keyword) {
+        JoyHttp.abort(request);
         // Must match setkeyword: the flag is set only when setText will really fire a change.
         if(!keyword.equals(mSearchET.getText().toString())){
             isSearch = true;
