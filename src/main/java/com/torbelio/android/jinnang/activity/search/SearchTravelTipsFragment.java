@@ -165,8 +165,10 @@ public class SearchTravelTipsFragment extends QaHttpFrameXlvFragment<SearchAllCa
 	protected boolean invalidateContent(SearchAllCategoryBean getResult) {
 		if (getResult != null) {
 			result = getResult.getList();
-			// This runs before the null check on the next line, so a null list throws here.
-			result.setAsk(getResult.getAskList());
+			// The ask list is attached only when the list part is present.
+			if (result != null) {
+				result.setAsk(getResult.getAskList());
+			}
 
 			if (result != null
 					&& ((result.getPlace() != null && CollectionUtil.isNotEmpty(result.getPlace().getEntry()))
@@ -223,12 +225,12 @@ public class SearchTravelTipsFragment extends QaHttpFrameXlvFragment<SearchAllCa
 		// list keeps any earlier deals in result.
 		tipsAdapter.clear();
 
-		if (getList != null && getList.getDealList() != null) {
+		if (result != null && getList != null && getList.getDealList() != null) {
 			result.setDealList(getList.getDealList());
 		}
 
 		tipsAdapter.setKey(key);
-		tipsAdapter.setData(invalidateListView(result));
+		tipsAdapter.setData(result != null ? invalidateListView(result) : new ArrayList<Object>());
 		tipsAdapter.notifyDataSetChanged();
 	}
 
