@@ -178,9 +178,9 @@ public class AskRvFragment extends BaseHttpRvFragmentEx<Object> implements Searc
                 // order is [model, ask1, ad, ...], and without one it is [ask1, ad, ...]. The ask
                 // list is non-empty here, so both indexes are in range.
                 askItem = (SearchAskItem) askList.getAdList().get(0);
-                // This reads the flag, not whether this call added the block. On a later refresh,
-                // index 2 is used even though no model block was added this time.
-                if(hasAddDealProduct){
+                // Index 2 is used only when this call placed the model block at the head of the
+                // list.
+                if(hasAddDealProduct && list.get(0) == askList.getAskList().getModel_list()){
                     list.add(2, askList.getAdList().get(0));
                 } else {
                     list.add(1, askList.getAdList().get(0));
