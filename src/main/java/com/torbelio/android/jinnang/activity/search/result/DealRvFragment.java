@@ -87,7 +87,8 @@ public class DealRvFragment extends BaseHttpRvFragmentEx<List<SearchDeal>> imple
                                 .equalsIgnoreCase(paramsHelper.getKeyword()))
                             hotelKeyword = paramsHelper.getKeyword();
                         else
-                            hotelKeyword = paramsHelper.getPre_name() + paramsHelper.getKeyword();
+                            hotelKeyword = (TextUtil.isNotEmpty(paramsHelper.getPre_name()) ? paramsHelper.getPre_name() : "")
+                                    + paramsHelper.getKeyword();
                         SearchResultHotelActivity.startActivity(getActivity(), hotelKeyword);
                     } else {
                         // A fresh helper is built per tap, so the tapped tag does not leak into
