@@ -178,6 +178,7 @@ public class UgcRvFragment extends BaseHttpRvFragmentEx<Object> implements Searc
             }
         } else if (itemData != null && itemData.getItemIType() == 26) {
             //移除来源提示
+            mRvAdapter.getData().remove(itemData);
             mRvAdapter.notifyItemRemoved(0);
             if (getActivity() instanceof QyerSearchActivity) {
                 ((QyerSearchActivity) getActivity()).updateRemoveFromOther();
