@@ -271,9 +271,10 @@ public class GuideHistoryAndHotWidget extends ExLayoutWidget implements View.OnC
         if (TextUtil.isNotEmpty(item.getIcon())) {
             ViewUtil.showView(fivIcon);
             fivIcon.setImageURI(item.getIcon());
+        } else {
+            // The icon is hidden when item has none.
+            ViewUtil.goneView(fivIcon);
         }
-        // This runs after the icon branch, so the icon ends up hidden whether or not item has one.
-        ViewUtil.goneView(fivIcon);
 
         tvSubItem.setSingleLine(true);
         tvSubItem.setEllipsize(TextUtils.TruncateAt.END);
