@@ -22,6 +22,7 @@ import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
 import static com.torbelio.android.jinnang.activity.Screens.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,18 @@ public class QyerSearchActivityTest {
         Intent poi = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PoiDetailActivity.class.getName(), poi.getComponent().getClassName());
         assertEquals("102", poi.getStringExtra("id"));
+    }
+
+    @Test
+    public void aTapOnAKeywordCardWithoutDetailsOpensNothing() throws Exception {
+        write(standIn.data, "app/api/fetch/fugc[keyword]=签证.json", "{\"keyword\":{\"type\":\"extra_info\"},"
+                + "\"fugc\":{\"entry\":[{\"id\":\"1\",\"title\":\"泰国签证攻略\"}]}}");
+        QyerSearchActivity search = search("签证");
+        View pages = search.findViewById(R.id.vpContent);
+        await("the keyword card", () -> pages.findViewById(R.id.flExtra) != null && pages.findViewById(R.id.flExtra).isShown());
+
+        pages.findViewById(R.id.flExtra).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static boolean isInside(View view, View parent) {

@@ -211,7 +211,7 @@ public class QaSearchKeywordWidget extends ExLayoutWidget {
                 public void onClick(View v) {
                     // The link is routed through the app URL router only when the URL is
                     // non-empty.
-                    if (TextUtil.isNotEmpty(info.getUrl())) {
+                    if (info != null && TextUtil.isNotEmpty(info.getUrl())) {
                         QaApplication.getUrlRouter().doMatch(info.getUrl(), (pool, option, url) ->
                                 ActivityUrlUtil2.startActivityByHttpUrl(QaSearchKeywordWidget.this.getActivity(), pool, option,
                                 url));
@@ -222,6 +222,7 @@ public class QaSearchKeywordWidget extends ExLayoutWidget {
         } else if (keyWord != null && keyWord.getType().equals("extra_place")) {
             //目的地详情
             ViewUtil.goneView(flExtra);
+            ViewUtil.goneView(flExtraPlace);
             ViewUtil.goneView(llDest);
 
             final SearchKeyDetailInfo info = keyWord.getInfo();
@@ -246,7 +247,7 @@ public class QaSearchKeywordWidget extends ExLayoutWidget {
             flExtraPlace.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TextUtil.isNotEmpty(info.getUrl())) {
+                    if (info != null && TextUtil.isNotEmpty(info.getUrl())) {
                         QaApplication.getUrlRouter().doMatch(info.getUrl(), (pool, option, url) ->
                                 ActivityUrlUtil2.startActivityByHttpUrl(QaSearchKeywordWidget.this.getActivity(), pool, option,
                                 url));
@@ -338,6 +339,7 @@ public class QaSearchKeywordWidget extends ExLayoutWidget {
                         ViewUtil.goneView(rvSubItem);
                     }
 
+                    ViewUtil.showView(rlDestination);
                     ViewUtil.showView(tvDestParent);
 
                     fivDesPhoto.setImageURI(info.getPhoto());
