@@ -46,8 +46,8 @@ public class SearchEditTextWithMarqueeWidget extends SearchEditTextWidget {
     @Override
     public void setText(String value) {
         super.setText(value);
-        // Shown only for non-empty text; onTextChanged may then override this visibility.
-        viewFlipper.setVisibility(TextUtil.isEmpty(value) ? View.INVISIBLE : View.VISIBLE);
+        // Shown only for empty text; onTextChanged may then override this visibility.
+        viewFlipper.setVisibility(TextUtil.isEmpty(value) ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
