@@ -292,11 +292,13 @@ public class SecKillMainFooterWidget extends ExLayoutWidget implements OnClickLi
 			ToastUtil.showToast(message);
 		} else if (mSecKillCate.getStatus() != null && UserStatusEnum.USER_ON_TURN == mSecKillCate.getStatus().getUser_status()) {
 			// Same seconds-to-milliseconds conversion as for the countdown; while time remains the
-			// click does nothing.
+			// click opens the seckill screen to order.
 			long expireTime = NumberUtil.parseLong(mSecKillCate.getStatus().getOrder_end_time(), 0) * 1000
 					- QaTimeUtil.getServerSynchronizeTime();
 			if (expireTime <= 0) {
 				showConfirmDialog(R.string.alert_pay_out, R.string.alert_btn_know);
+			} else {
+				SecKillProfileActivity.startActivity(getActivity(), mSecKillCate.getId());
 			}
 		} else {
 			SecKillProfileActivity.startActivity(getActivity(), mSecKillCate.getId());
