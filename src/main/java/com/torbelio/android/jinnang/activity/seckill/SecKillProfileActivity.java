@@ -117,7 +117,7 @@ public class SecKillProfileActivity extends QaHttpFrameVActivity<SecKillProfile>
                 // The ids of chosen travelers, the count of added ones and the required count let
                 // the picker know what is already taken and how many are needed.
                 TravelListActivity.startTravelListActivityForResult(SecKillProfileActivity.this, HTTPTASK_WHAT_USER_JOIN, mContactsWidget.getUserIdList(),
-                        mContactsWidget.getAddListNum(), mProfile.getTraveler_count(), hashCode());
+                        mContactsWidget.getAddListNum(), mProfile == null ? 1 : mProfile.getTraveler_count(), hashCode());
             }
         });
     }

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
 import static com.torbelio.android.jinnang.activity.Screens.write;
@@ -44,5 +46,15 @@ public class SecKillTravelerListTest {
         assertTrue(travellers instanceof TravelListActivity);
         View content = travellers.getWindow().getDecorView();
         await("both travellers", () -> texts(content).contains("李雷 LI/LEI") && texts(content).contains("韩梅梅 HAN/MEIMEI"));
+    }
+
+    @Test
+    public void withTheProfileUnloadedAddTravellerStillOpensTheList() throws Exception {
+        new File(standIn.data, "qyer/discount/seckill/profile.json").delete();
+        Activity form = Screens.open(caller -> SecKillProfileActivity.startActivity(caller, "7"));
+        View travellerPart = form.findViewById(R.id.travel_layout);
+        await("the form's traveller part", () -> travellerPart.findViewById(R.id.add_travel).isShown());
+        travellerPart.findViewById(R.id.add_travel).performClick();
+        assertTrue(Screens.openNext() instanceof TravelListActivity);
     }
 }
