@@ -367,10 +367,14 @@ public class FeedBackActivity extends QyerActivity {
 	private void saveFeedback() {
 		Editable feedCont = mEtUserAdvice.getEditableText();
 		Editable contScont = mEtUserContactWay.getEditableText();
-		// With both fields empty, the feedback, contact and email-flag keys are removed without a
-		// toast, but a JN correction draft is kept.
+		// With both fields empty, the current type's draft, contact and email-flag keys are removed
+		// without a toast.
 		if (TextUtil.isEmpty(feedCont.toString()) && TextUtil.isEmpty(contScont.toString())) {
-			QaApplication.getCommonPrefs().removeFeedback();
+			if (mType == START_FROM_SETTING || mType == START_FROM_AUTH) {
+				QaApplication.getCommonPrefs().removeFeedback();
+			} else {
+				QaApplication.getCommonPrefs().removeJnCorrection();
+			}
 			QaApplication.getCommonPrefs().removeContactWay();
 			QaApplication.getCommonPrefs().removeIsEamilContactWay();
 			return;
