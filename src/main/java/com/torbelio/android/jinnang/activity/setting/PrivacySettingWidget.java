@@ -99,7 +99,7 @@ public class PrivacySettingWidget extends ExBaseHttpWidget<ContactSet> implement
             tbPushPersonal.setChecked(isChecked);
             launchSetContactSetRequest(isChecked, "is_can_push");
             // The cache is written straight away, before the request result is known. A failed
-            // request does not roll this value back.
+            // request rolls this value back.
             CommonMMKV.getInstance(getActivity()).setKeyCacheCanPush(isChecked);
         });
         switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -177,9 +177,12 @@ public class PrivacySettingWidget extends ExBaseHttpWidget<ContactSet> implement
             public void call(JoyError joyError) {
                 super.call(joyError);
 
-                // Any error reverts the search-phone switch, whichever switch triggered the call.
+                // Any error reverts the switch that triggered the call, without calling its listener.
                 // Cancellations from the abort above also revert it, but they show no toast.
-                switchButton.setChecked(!checked);
+                (TextUtil.isNotEmpty(key) ? tbPushPersonal : switchButton).setChecked(!checked, false);
+                if (TextUtil.isNotEmpty(key)) {
+                    CommonMMKV.getInstance(getActivity()).setKeyCacheCanPush(!checked);
+                }
                 if (joyError.isCancelCaused()) {
                     return;
                 }
