@@ -120,6 +120,8 @@ public class RegistEmailActivity extends QyerActivity implements View.OnClickLis
                     }
                 });
             } catch (Exception e) {
+                QaDialogUtil.cancelDialog(mQaTextProgressDialog);
+                showToast(R.string.toast_regist_error);
             }
 
         }
