@@ -121,6 +121,7 @@ public class EditActivity extends QyerActivity {
 		// placeholder is not edited or submitted as real text.
 		if (TextUtils.equals(data, getResources().getString(R.string.qy_personal_info))) {
 			etContent.setHint(R.string.qy_personal_info);
+			data = "";
 		} else {
 			etContent.setText(data);
 		}
