@@ -349,9 +349,12 @@ public class EditeUserInforActivity extends QaHttpFrameVActivity<UserProfile> {
                 break;
 
             case R.id.ll_name:
+                if (userProfile == null) {
+                    break;
+                }
                 needReload = false;
-                // Uses userProfile without a null check, so this needs the profile to be loaded
-                // first. The name is capped at 16 characters.
+                // Uses userProfile, so nothing opens until the profile has been loaded. The name
+                // is capped at 16 characters.
                 EditActivity.startActivityByInfor(EditeUserInforActivity.this, "用户昵称", "username", userProfile.getUsername(), 16, 40);
                 break;
 

@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,14 @@ public class EditUserNameTest {
             Thread.sleep(20);
         }
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void theNameRowOpensNothingBeforeTheProfileHasLoaded() throws Exception {
+        EditeUserInforActivity profile = Robolectric.buildActivity(EditeUserInforActivity.class).setup().get();
+        profile.findViewById(R.id.ll_name).performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
+        assertNull(shadowOf(profile).getNextStartedActivityForResult());
     }
 
     private void write(String path, String body) throws Exception {
