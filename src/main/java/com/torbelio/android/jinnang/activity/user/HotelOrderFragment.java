@@ -50,6 +50,7 @@ public class HotelOrderFragment extends QaHttpFrameXlvFragment<UserHotelOrderLis
     private UserHotelOrderAdapter mAdapter;
     private View                  mEmptyView;
     private HotelOrderConfirmDialog itemClickDialog;
+    private UserHotelOrderEntity mClickedEntity;
     private HotelOrderConfirmDialog noOrderExplainationDialog;
     /**
      * Fallback address for self-service booking lookup; replaced by the server's manage_url
@@ -257,10 +258,11 @@ public class HotelOrderFragment extends QaHttpFrameXlvFragment<UserHotelOrderLis
     }
 
     /**
-     * The dialog is created on the first call only, so its confirm listener keeps the entity from
-     * that first call; later taps on other items reuse that same entity.
+     * The dialog is created on the first call only; each call records the tapped entity, which
+     * the confirm listener reads at click time.
      */
     private void showItemClickAlertDialog(final UserHotelOrderEntity entity){
+        mClickedEntity = entity;
         if (itemClickDialog == null) {
             itemClickDialog = new HotelOrderConfirmDialog(getActivity());
             itemClickDialog.setNeedShowCloseImageView(true);
@@ -271,7 +273,7 @@ public class HotelOrderFragment extends QaHttpFrameXlvFragment<UserHotelOrderLis
                 public void onViewClick(QaBaseDialog dialog, View v) {
                     onUmengEvent("HotelOrder_HotelDetail_GoTo");
 
-                    BookingHotelActivity.startActivityFromHotelOrder(getActivity(), mBookingEnquerUrl, entity.getCity_id(), entity.getOrder_id());
+                    BookingHotelActivity.startActivityFromHotelOrder(getActivity(), mBookingEnquerUrl, mClickedEntity.getCity_id(), mClickedEntity.getOrder_id());
                     dialog.dismiss();
                 }
             });
