@@ -108,6 +108,7 @@ public class UserBeenActivity extends QaHttpFrameELvActivity<List<FootprintCount
     @Override
     protected void onResume() {
         super.onResume();
+        updateViewsIfChanged();
     }
 
     @Override
@@ -357,16 +358,16 @@ public class UserBeenActivity extends QaHttpFrameELvActivity<List<FootprintCount
     protected boolean invalidateContent(List<FootprintCountry> result) {
         // The header is removed first so that repeated refreshes never add it twice.
         getListView().removeHeaderView(headlayout);
+        // Each result gets a fresh list and a new adapter, so listeners and group
+        // states start over. An empty result leaves the new adapter empty.
+        CoutryResult = new ArrayList<>();
+        mAdapter = null;
+        CoutryResult.clear();
         if (CollectionUtil.isNotEmpty(result)) {
-            // Each non-empty result gets a fresh list and a new adapter, so listeners and group
-            // states start over. An empty result keeps the previous adapter and data.
-            CoutryResult = new ArrayList<>();
-            mAdapter = null;
-            CoutryResult.clear();
             CoutryResult.addAll(result);
-            initAdapter();
-            mAdapter.notifyDataSetChanged();
         }
+        initAdapter();
+        mAdapter.notifyDataSetChanged();
         if (mFromPage.equals(FROMSELF) && CollectionUtil.isNotEmpty(result) && mTvMyBeenCount != null && mCountries > 0) {
             updateTvMyBeenCount();
             getListView().addHeaderView(headlayout);

@@ -1,13 +1,18 @@
 package com.torbelio.android.jinnang.activity.user;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.torbelio.android.jinnang.activity.Screens;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -15,6 +20,7 @@ import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
 import static com.torbelio.android.jinnang.activity.Screens.write;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A user's been and want places: the first country opens with its cities, two to a row. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +50,24 @@ public class FootprintScreensTest {
 
         await("two wanted cities shown", () -> texts(want.getWindow().getDecorView()).containsAll(
                 Arrays.asList("京都", "Kyoto", "大阪", "Osaka")));
+    }
+
+    @Test
+    public void theLastBeenCountryRemovedElsewhereIsGoneOnReturn() throws Exception {
+        write(standIn.data, "qyer/footprint/gone_country_list.json", COUNTRIES);
+        write(standIn.data, "qyer/footprint/gone_city_list.json", CITIES);
+        UserBeenActivity.startActivityBySelf(Robolectric.buildActivity(Activity.class).setup().get(), "42", "", 1, 2);
+        ActivityController<UserBeenActivity> been = Robolectric.buildActivity(UserBeenActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        await("the been country", () -> texts(been.get().getWindow().getDecorView()).contains("日本"));
+
+        // the user leaves, removes the country on another screen and comes back
+        been.pause().stop();
+        write(standIn.data, "qyer/footprint/gone_country_list.json", "[]");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.qa.intent.action.country.beento.update"));
+        ShadowLooper.idleMainLooper();
+        been.restart().start().resume();
+        await("the empty tip alone", () -> texts(been.get().getWindow().getDecorView()).contains("还没有添加去过")
+                && !texts(been.get().getWindow().getDecorView()).contains("日本"));
     }
 }
