@@ -718,6 +718,7 @@ public class UserDetailCoverHeaderWidget extends ExLayoutWidget implements AppBa
             } else {
                 ViewUtil.goneView(sdvFliggyBanner);
                 ViewUtil.goneView(llMileageDiv);
+                ViewUtil.showView(llFootprint);
                 // The countries ticker and its separator are hidden only when countries is not
                 // empty and equals countries_all.
                 if (TextUtil.isNotEmpty(model.getCountries())
@@ -842,16 +843,17 @@ private void invalidateFliggyBannerMileage(UserFliggyBean fzInfo) {
             case R.id.llFans://我的粉丝
                 UmengAgent.onEvent(getActivity(), "MyFans");
                 QyerAgent.onQyEvent("MyFans");
-                // The fans list is opened with the follow count, not the fans count.
-                UserFriendsActivity.startActivityByUserSelf(getActivity(), QaApplication.getUserManager().getUserId(), true, userProfile.getFollow());
+                // The fans list reads no count; it opens before a profile is loaded too.
+                UserFriendsActivity.startActivityByUserSelf(getActivity(), QaApplication.getUserManager().getUserId(), true, userProfile == null ? null : userProfile.getFollow());
                 break;
             case R.id.llZan://我的点赞
                 UserMessageCommentsLikesActivity.startActivityForResult(getActivity(), 1, 1);
                 break;
             case R.id.llMileageDiv://我的里程
-                // Needs a loaded profile with mileage info. The view is only visible in that case
-                // or in the default mileage state.
-                ActivityUrlUtil2.startActivityByHttpUrl(getActivity(), userProfile.getFz_info().getQyfz_mileages_url());
+                // Needs a loaded profile with mileage info; in the default mileage state, shown
+                // without one, a tap opens nothing.
+                if (userProfile != null && userProfile.getFz_info() != null)
+                    ActivityUrlUtil2.startActivityByHttpUrl(getActivity(), userProfile.getFz_info().getQyfz_mileages_url());
                 break;
             case R.id.editUserName://编辑资料
                 UmengAgent.onEvent(getActivity(), "MyEditprofile");
