@@ -122,8 +122,7 @@ public class UserDetailInforActivity extends QaFrameVActivity {
 
 
 	/**
-	 * These fields belong to the adapter, not the activity, so they shadow the activity's mIvIcon;
-	 * with several rows they hold only the last inflated row's views.
+	 * Each row holder keeps its own views in its own fields, which shadow the activity's mIvIcon.
 	 */
 	public class AuthorInfoAdapter extends ExAdapter<UserProfile.AuthorInfo> {
 
@@ -133,6 +132,9 @@ public class UserDetailInforActivity extends QaFrameVActivity {
 		}
 
 		private class AuthorViewHolder extends ExViewHolderBase {
+			private ImageView mIvIcon;
+			private QaTextView mAuthorInfo;
+
 			@Override
 			public void initConvertView(View convertView) {
 				mIvIcon = ((ImageView) convertView
@@ -162,9 +164,6 @@ public class UserDetailInforActivity extends QaFrameVActivity {
 				return R.layout.item_author_info;
 			}
 		}
-
-		private ImageView mIvIcon;
-		private QaTextView  mAuthorInfo;
 
 	}
 }
