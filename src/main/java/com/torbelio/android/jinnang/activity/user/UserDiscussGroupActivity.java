@@ -102,10 +102,11 @@ public class UserDiscussGroupActivity extends QaHttpFrameVActivity<ChatRoom> {
 				}
 
 			} else if (actionStr.equals("action_enter_discuss")) {
-				// Re-adds only the most recently removed room; with no earlier quit nothing
-				// happens.
-				if (mRmRoom != null) {
+				// Re-adds the most recently removed room, once, when it is the room entered;
+				// otherwise nothing happens.
+				if (mRmRoom != null && mRmRoom.getIm_topic_id().equals(intent.getStringExtra("id"))) {
 					mAdapter.add(mRmRoom);
+					mRmRoom = null;
 					mAdapter.notifyDataSetChanged();
 				}
 
