@@ -338,7 +338,10 @@ public class UserFavHotelFragment extends QaHttpFrameXlvFragment<UserFavHotelPag
         // This must match the request built in getXListViewRequest. An empty city_id reads
         // allhotel and any other reads cityhotel. The list picked here may be null if the response
         // lacks that part.
-        return TextUtil.isEmpty(mCurrentTag.getCity_id()) ? result.getAllhotel().getList() : result.getCityhotel().getList();
+        if (TextUtil.isEmpty(mCurrentTag.getCity_id())) {
+            return result.getAllhotel() == null ? null : result.getAllhotel().getList();
+        }
+        return result.getCityhotel() == null ? null : result.getCityhotel().getList();
     }
 
     @Override
