@@ -134,18 +134,30 @@ public class UserMessageOrderListActivity extends QaHttpFrameXlvActivity<UserWeb
 	private void onNotifyItemViewLongClick(final int position) {
 		final UserWebMsg.Msg notify = mAdapter.getItem(position);
 		if (notify != null) {
-			// The item is looked up again by position when the user confirms, since the list may
-			// have changed while the dialog was open.
+			// The item's current position is looked up again when the user confirms, since the list
+			// may have changed while the dialog was open.
 			QaConfirmDialog dialog = QaDialogUtil.getCommonDeleteDialog(UserMessageOrderListActivity.this, new QaBaseDialog.OnViewClickListener() {
 
 				@Override
 				public void onViewClick(QaBaseDialog dialog, View v) {
 					dialog.dismiss();
-					onNotificationDelete(position);
+					int currentPosition = indexOfNotify(notify);
+					if (currentPosition >= 0) {
+						onNotificationDelete(currentPosition);
+					}
 				}
 			});
 			dialog.show();
 		}
+	}
+
+	private int indexOfNotify(UserWebMsg.Msg notify) {
+		for (int i = 0; i < mAdapter.getCount(); i++) {
+			if (mAdapter.getItem(i) == notify) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/** 删除某条消息 */
