@@ -37,10 +37,10 @@ public class UserPlanActivity extends BaseWebX5Activity {
     @Override
     protected void initContentView() {
         super.initContentView();
-        // Mixed content mode 0 lets HTTPS pages load HTTP subresources; the setting exists only
-        // from API 21.
+        // HTTPS pages may load HTTP images and media, as the app's other web screens do, but no
+        // HTTP scripts; the setting exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            ((WebView) getPresenter().getWebView()).getSettings().setMixedContentMode(0);
+            ((WebView) getPresenter().getWebView()).getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
