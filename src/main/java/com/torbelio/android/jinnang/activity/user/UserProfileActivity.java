@@ -269,12 +269,13 @@ public class UserProfileActivity extends BaseHttpUiActivity<UserProfile> impleme
                 ViewUtil.showView(tvFootprintLabel2);
                 ViewUtil.showView(tvFootprintLabel1);
 
-                // Each successful load with countries adds a new map widget to mapHeader and
-                // starts it. The lifecycle callbacks below only reach the widget held in
-                // mapViewWidget.
-                mapViewWidget = new UserMapBoxHeaderWidget(this,mUserId);
-                mapHeader.addView(mapViewWidget.getContentView());
-                mapViewWidget.onStart();
+                // The first successful load with countries adds the map widget to mapHeader and
+                // starts it; later loads keep that one. The lifecycle callbacks below reach it.
+                if (mapViewWidget == null) {
+                    mapViewWidget = new UserMapBoxHeaderWidget(this,mUserId);
+                    mapHeader.addView(mapViewWidget.getContentView());
+                    mapViewWidget.onStart();
+                }
                 tvFootprintLabel1.setText("足迹遍布 ");
                 tickerFootPrint.setText(mUserProfile.getCountries() + "");
                 tvFootprintLabel2.setText(" 个国家");
