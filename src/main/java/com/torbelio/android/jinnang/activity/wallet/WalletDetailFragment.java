@@ -143,9 +143,12 @@ public class WalletDetailFragment extends BaseHttpRvFragmentEx<WalletDetail> imp
     /**
      * The checks run in a fixed order: zero balance, then no draws left today, then withdrawal not
      * shown. The first failing check gives the toast. walletDetail is null until the first
-     * successful load.
+     * successful load, and a tap before then does nothing.
      */
     private void toGetMoney() {
+        if (walletDetail == null) {
+            return;
+        }
         if (walletDetail.getRemainDouble() == 0) {
             ToastUtil.show("余额不足");
             return;

@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.tap;
@@ -21,6 +24,7 @@ import static com.torbelio.android.jinnang.activity.Screens.textView;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
 import static com.torbelio.android.jinnang.activity.Screens.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +65,14 @@ public class WalletConfActivityTest {
         Activity done = Screens.openNext();
         assertTrue(done instanceof WalletDetailDoneActivity);
         assertEquals("冻结余额¥20", ((TextView) done.findViewById(R.id.tv02)).getText().toString());
+    }
+
+    @Test
+    public void withdrawOpensNothingBeforeTheBalanceHasLoaded() throws Exception {
+        new File(standIn.data, "qyer/wallet/walletinfo.json").delete();
+        Activity wallet = Screens.open(WalletDetailActivity::startActivity);
+        wallet.findViewById(R.id.tvGet).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
