@@ -13,6 +13,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -188,7 +189,7 @@ public class SubjectDetailActivity extends QaWebX5Activity {
     protected void initContentView() {
         super.initContentView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView().getSettings().setMixedContentMode(0);//Android5.0以上，由于https混合内容的问题，需要将MixedMode设为true
+            webView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//Android5.0以上，由于https混合内容的问题，使用兼容模式
         }
         webView().addJavascriptInterface(new InJavaScriptPageObj(), "QYERAPP");
         webView().addJavascriptInterface(new InJavaScriptPageObj(), "local_obj");
