@@ -447,10 +447,9 @@ public class ZlArticleDetailActivity extends QaWebX5Activity {
                     return;
                 }
                 // The element's innerHTML comes back from evaluateJavascript as a JSON string
-                // literal. Removing every backslash and the quotes around nested objects turns it
-                // into an object fastjson can parse. Any backslash inside the data itself is
-                // removed too.
-                mZlUserInfo = JSONObject.parseObject(value.replace("\\", "").replace("\"{", "{").replace("}\"", "}"), ZlDetail.class);
+                // literal. It is decoded to the plain text first, keeping any escaped characters
+                // inside the data, and that text is then parsed as the detail object.
+                mZlUserInfo = JSONObject.parseObject(JSONObject.parseObject(value, String.class), ZlDetail.class);
                 if (mZlUserInfo == null) {
                     return;
                 }
