@@ -44,10 +44,9 @@ public class SpaceBetweenItemDecoration extends RecyclerView.ItemDecoration {
         if (recyclerWidth == 0) {
             recyclerWidth = ScreenUtil.getScreenWidth();
         }
-        // Integer math, evaluated left to right. With width 1080 px, child 300 px and itemCount 3:
-        // 1080/300 = 3, and 3*4 = 12 px. A child wider than the parent yields 0, and a
-        // childRawSize of 0 divides by zero.
-        itemMargin = recyclerWidth / childWidth * (itemCount + 1);
+        // The width left after the children is shared among the itemCount + 1 gaps. With width
+        // 1080 px, child 300 px and itemCount 3: (1080 - 900) / 4 = 45 px.
+        itemMargin = (recyclerWidth - childWidth * itemCount) / (itemCount + 1);
         outRect.top = verticalMargin;
         if (position == 0) {
             outRect.left = itemMargin;
