@@ -59,9 +59,13 @@ public class ArticleElevatorAdapter extends ExAdapter<ArticleElevator> {
         ExViewHolder viewHolder = null;
         if (convertView == null) {
             viewHolder = getViewHolder(position);
-            convertView = LayoutInflater.from(parent.getContext()).inflate(viewHolder.getConvertViewRid(), null);
-            viewHolder.initConvertView(convertView);
-            convertView.setTag(viewHolder);
+            if (viewHolder == null) {
+                convertView = new View(parent.getContext());
+            } else {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(viewHolder.getConvertViewRid(), null);
+                viewHolder.initConvertView(convertView);
+                convertView.setTag(viewHolder);
+            }
         } else {
             // A recycled view keeps the holder type it was inflated with, so the cast follows the
             // current item's type; any level other than 1 or 2 leaves the holder null.
@@ -76,7 +80,9 @@ public class ArticleElevatorAdapter extends ExAdapter<ArticleElevator> {
                     break;
             }
             // Binding again refreshes the view fields on the holder taken from the tag.
-            viewHolder.initConvertView(convertView);
+            if (viewHolder != null) {
+                viewHolder.initConvertView(convertView);
+            }
         }
 
         // Levels other than 1 and 2 have no holder and are returned without binding.
@@ -89,8 +95,7 @@ public class ArticleElevatorAdapter extends ExAdapter<ArticleElevator> {
     @Override
     protected ExViewHolder getViewHolder(int position){
         ExViewHolderBase viewHolder = null;
-        // Any level other than 1 or 2 yields null, and inflating with a null holder would fail on
-        // the first use.
+        // Any level other than 1 or 2 yields null, and getView then shows an empty row.
         switch (getItemViewType(position)) {
             case TYPE_TITLE:
                 viewHolder = new TitleHolder();
@@ -107,14 +112,15 @@ public class ArticleElevatorAdapter extends ExAdapter<ArticleElevator> {
 
     @Override
     public int getItemViewType(int position){
-        // The item's level is used directly as the view type.
-        return getItem(position).getLevel();
+        // Levels 1 and 2 are used directly as the view type; any other level is TYPE_NONE.
+        int level = getItem(position).getLevel();
+        return level == TYPE_TITLE || level == TYPE_SUB_TITLE ? level : TYPE_NONE;
     }
 
     @Override
     public int getViewTypeCount(){
-        // Must cover every level returned by getItemViewType.
-        return 3;
+        // Must cover every type returned by getItemViewType, TYPE_NONE included.
+        return TYPE_NONE + 1;
     }
 
     class TitleHolder extends ExViewHolderBase {
