@@ -10,7 +10,7 @@ import com.torbelio.android.jinnang.widget.QaWebViewBaseWidget;
 import java.util.List;
 
 /**
- * Pager over web-view widgets that pretends to be endless when there are two or more pages.
+ * Pager over web-view widgets that pretends to be endless when there are three or more pages.
  */
 public class ArticlePagerAdapter extends ExPagerAdapter<QaWebViewBaseWidget> {
 
@@ -57,8 +57,8 @@ public class ArticlePagerAdapter extends ExPagerAdapter<QaWebViewBaseWidget> {
 
     @Override
     public int getCount(){
-        // Zero or one page is shown as is; two or more report Integer.MAX_VALUE so swiping wraps
-        // around.
-        return super.getCount() < 2 ? super.getCount() : Integer.MAX_VALUE;
+        // Up to two pages are shown as is, since a neighbour on each side would share one view;
+        // three or more report Integer.MAX_VALUE so swiping wraps around.
+        return super.getCount() < 3 ? super.getCount() : Integer.MAX_VALUE;
     }
 }
