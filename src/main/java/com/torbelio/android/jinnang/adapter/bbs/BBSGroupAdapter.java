@@ -177,7 +177,7 @@ public class BBSGroupAdapter extends ExAdapter<MainBbsForumDetail> {
 
     /**
      * Drops the leading run of positive-id groups, which are the history copies. It then removes
-     * one more element, the entry at the boundary, which is where askDetail is placed. Example:
+     * the entry at the boundary when that entry is askDetail, which is where it is placed. Example:
      * with ids [5, 9, 0, 3], the groups 5 and 9 and then 0 are removed, leaving [3].
      */
     public void removeHistoryContent() {
@@ -188,8 +188,10 @@ public class BBSGroupAdapter extends ExAdapter<MainBbsForumDetail> {
             while (group.size()>0&&group.get(0).getId()>0) {
                     group.remove(0);
             }
-            // If the list is empty by this point, remove(0) throws IndexOutOfBoundsException.
-            group.remove(0);
+            // Only the ask entry is removed here; a genuine group at the boundary is kept.
+            if (group.size() > 0 && group.get(0) == askDetail) {
+                group.remove(0);
+            }
         }
     }
 
