@@ -126,8 +126,8 @@ public class BbsAllTypeAdapter extends ExAdapter<BbsPhotoArticleItem> {
             ViewUtil.hideView(aivArticlePhoto2);
             ViewUtil.hideView(aivArticlePhoto1);
 
-            // fall through so that every picture up to the list size is shown
-            switch (urlList.size()) {
+            // fall through so that every picture up to the list size, at most three, is shown
+            switch (Math.min(urlList.size(), 3)) {
                 case 3:
                     loadImage(aivArticlePhoto3, urlList.get(2));
                     ViewUtil.showView(aivArticlePhoto3);
