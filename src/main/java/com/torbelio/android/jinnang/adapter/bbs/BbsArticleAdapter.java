@@ -79,15 +79,11 @@ public class BbsArticleAdapter extends ExAdapter<ArticleItem> {
 				mHandler.postDelayed(new Runnable() {
 
 					public void run() {
-						// This loop runs on the handler's thread, the main thread for a Handler
-						// created there. It sleeps until the width is non-zero and blocks that
-						// thread until layout happens.
-						while (!setTitleView(titleview, item.getTitle(), item.isTop(), item.isDigest())) {
-							try {
-								Thread.sleep(100);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
+						// This runs on the handler's thread, the main thread for a Handler
+						// created there. It posts itself again until the width is non-zero,
+						// leaving that thread free for layout to happen.
+						if (!setTitleView(titleview, item.getTitle(), item.isTop(), item.isDigest())) {
+							mHandler.postDelayed(this, 100);
 						}
 					}
 				}, 200);
