@@ -159,8 +159,9 @@ public class BbsPhotoArticleAdapter extends ExAdapter<BbsPhotoArticleItem> {
             ViewUtil.hideView(aivArticlePhoto2);
             ViewUtil.hideView(aivArticlePhoto1);
             // Cases fall through on purpose: size 3 fills slots 3, 2 and 1; size 2 fills 2 and 1.
-            // Lists longer than 3 match no case and show no photo while the strip stays visible.
+            // Lists longer than 3 take the default case and show their first three photos.
             switch (photoarr.size()) {
+                default:
                 case 3:
                     loadImage(aivArticlePhoto3,photoarr.get(2));
                     ViewUtil.showView(aivArticlePhoto3);
