@@ -130,8 +130,8 @@ public class RecommendListAdapter extends ExAdapter<RecommendArticle> {
             ViewUtil.hideView(aivArticlePhoto1);
 
             // Cases fall through on purpose: 3 pictures fill slots 3, 2 and 1; 2 fill 2 and 1.
-            // More than 3 hits default and leaves every slot hidden while the strip is shown.
-            switch (pics.size()) {
+            // More than 3 is treated as 3, so only the first three pictures are shown.
+            switch (Math.min(pics.size(), 3)) {
 
                 case 3:
                     loadImage(aivArticlePhoto3, pics.get(2));
