@@ -100,10 +100,12 @@ public class FavoriteAdapter extends ExAdapter<DealListItem> implements QaDimenC
 		} else {
 
 			// Server time and both pay times are in seconds, multiplied by 1000 to get
-			// milliseconds; Long.parseLong throws on a null or non-numeric pay time.
+			// milliseconds; an empty or missing pay time counts as 0.
 			long timeNow = mDealDetail.getServer_time() * 1000L;
-			long timeFirstPayStart = Long.parseLong(mDealDetail.getPay_time()) * 1000L;
-			long timeFirstPayEnd = Long.parseLong(mDealDetail.getFirstpay_end_time()) * 1000L;
+			long timeFirstPayStart = TextUtil.isEmpty(mDealDetail.getPay_time()) ? 0L
+					: Long.parseLong(mDealDetail.getPay_time()) * 1000L;
+			long timeFirstPayEnd = TextUtil.isEmpty(mDealDetail.getFirstpay_end_time()) ? 0L
+					: Long.parseLong(mDealDetail.getFirstpay_end_time()) * 1000L;
 			long distanceStartTime = timeNow - timeFirstPayStart;
 			long distanceEndTime = timeNow - timeFirstPayEnd;
 

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My deals' reminders: + opens the add screen, and the reminder saved there shows on the list on return. */
+/** My deals: a favorite shows on its tab; on the reminders tab + opens the add screen, and the reminder saved there shows on the list on return. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDealActivityTest {
 
@@ -68,5 +68,13 @@ public class UserDealActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(deals).receiveResult(toAdd.intent, Activity.RESULT_OK, null);
         Screens.await("the new reminder on the list", () -> Screens.textView(deals.findViewById(R.id.vpContent), "泰国") != null);
+    }
+
+    @Test
+    public void aFavoriteWithNoPayTimeShowsOnTheFavoritesTab() throws Exception {
+        Screens.write(standIn.data, "lastminute/favor_list_vtwo.json",
+                "[{\"id\":\"d1\",\"title\":\"东京五日游\",\"price\":\"<em>1999</em>元起\",\"stock\":5}]");
+        UserDealActivity deals = Screens.open(UserDealActivity::startActivity);
+        Screens.await("the favorite on the list", () -> Screens.textView(deals.findViewById(R.id.vpContent), "东京五日游") != null);
     }
 }
