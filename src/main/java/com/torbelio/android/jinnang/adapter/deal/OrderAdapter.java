@@ -173,6 +173,9 @@ public class OrderAdapter extends ExAdapter<OrderInfoNew> {
 				mIvOrderStatus.setImageResource(ivId);
 				mTvOrderStatus.setTextColor(context.getResources().getColor(textColorId));
 				final TextView tv_order_pay_time=mTvOrderStatus;
+				CountDownTimer oldCdt=counters.get(tv_order_pay_time);
+				if(oldCdt!=null)
+					oldCdt.cancel();
 				// A countdown of "0" means no deadline, so a plain wait-to-pay text is shown and
 				// no timer starts.
 				if(orderInfo.getCountDown()!=null&&orderInfo.getCountDown().equals("0")){
