@@ -508,6 +508,7 @@ public class OrderListAdapter extends ExAdapter<OrderInfoNew> {
 					// because statusView and actionView are swapped to whichever holder last bound
 					// the order.
 					final MyTimer finalTimer = counterDown;
+					final OrderInfoNew finalOrder = orderInfo;
 
 					counterDown.setListner(new TimerTickListner() {
 						@Override
@@ -517,7 +518,7 @@ public class OrderListAdapter extends ExAdapter<OrderInfoNew> {
 							// recycled for another order stops writing into it; only the row still
 							// holding this order's id receives the timeout text.
 							if (finalTimer.statusView != null && finalTimer.statusView.getTag().equals(finalTimer.getOrderId())) {
-								pay_outTime(finalTimer.statusView, finalTimer.actionView);
+								pay_outTime(finalTimer.statusView, finalTimer.actionView, finalOrder);
 							}
 						}
 
@@ -564,16 +565,16 @@ public class OrderListAdapter extends ExAdapter<OrderInfoNew> {
 
 
 		/**
-		 * Timeout display for the views the timer last held. It is called from the timer callback,
-		 * which may fire after the holder has been rebound.
+		 * Timeout display for the views the timer last held and the timer's own order. It is
+		 * called from the timer callback, which may fire after the holder has been rebound.
 		 */
-		private void pay_outTime(TextView mTvOrderStatus, TextView mTvActionStatus1) {
+		private void pay_outTime(TextView mTvOrderStatus, TextView mTvActionStatus1, OrderInfoNew order) {
 			mTvOrderStatus.setTextColor(OrderUtil.getColor(R.color.ql_gray_trans_50));
 			mTvOrderStatus.setText("订单支付超时");
-			if (getItem(mPosition).isHotel()) {
-				OrderUtil.showTextWithWhiteBackgroud(mActivity, getItem(mPosition), mTvActionStatus1, "再次预订");
+			if (order.isHotel()) {
+				OrderUtil.showTextWithWhiteBackgroud(mActivity, order, mTvActionStatus1, "再次预订");
 			} else {
-				OrderUtil.showTextWithGreedBackground(mActivity, getItem(mPosition), mTvActionStatus1, "重新购买");
+				OrderUtil.showTextWithGreedBackground(mActivity, order, mTvActionStatus1, "重新购买");
 			}
 		}
 
