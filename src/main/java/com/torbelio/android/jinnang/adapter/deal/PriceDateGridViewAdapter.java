@@ -227,8 +227,7 @@ public class PriceDateGridViewAdapter extends ExAdapter<DepartureDateCategory> {
 			} else {
 				// Integer.parseInt throws on a non-numeric stock string.
 				int stockCount = Integer.parseInt(departureDateCategory.getStock());
-				// A stock of 0 or below matches no branch and keeps whatever stock text the
-				// recycled view already had.
+				// A stock of 0 or below is shown as sold out and cannot be clicked.
 				if (stockCount > 0 && stockCount < 10) {// 1~9之间需要变成红色
 					mTvStock.setText("余" + departureDateCategory.getStock());
 					mTvStock.setTextColor(getColor(R.color.ql_deal_price_red));
@@ -238,6 +237,13 @@ public class PriceDateGridViewAdapter extends ExAdapter<DepartureDateCategory> {
 				} else if (stockCount >= 100) {
 					mTvStock.setText("充足");
 					mTvStock.setTextColor(getColor(R.color.ql_gray_trans_60));
+				} else {
+					mTvStock.setText("已售罄");
+					mTvStock.setTextColor(getColor(R.color.ql_gray_trans_30));
+					mTvPrice.setTextColor(getColor(R.color.ql_gray_trans_30));
+					mCurrentConvertView.setBackgroundColor(getColor(R.color.ql_bg_app_main));
+					mCurrentConvertView.setClickable(false);
+					return;
 				}
 				// 添加背景
 				if (departureDateCategory.isSelected()) {
@@ -245,7 +251,7 @@ public class PriceDateGridViewAdapter extends ExAdapter<DepartureDateCategory> {
 				} else {
 					mCurrentConvertView.setBackgroundDrawable(getDrawableResource(R.drawable.bg_order_product_category));
 				}
-				// Reached only for an on-sale day with a stock value, whatever that value is.
+				// Reached only for an on-sale day with a positive stock value.
 				mCurrentConvertView.setClickable(true);
 			}
 		}
