@@ -1,6 +1,8 @@
 package com.torbelio.android.jinnang.adapter.deal;
 
+import android.content.res.ColorStateList;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,10 +30,13 @@ public class ProductAdapter extends ExAdapter<Product> {
 	 */
 	private HashMap<TextView,CountDownTimer> counters ;
 	
+	private HashMap<Product,Long> endTimes ;
+	
 	public ProductAdapter(List<Product> authors) {
 		super();
 		setData(authors);
 		counters = new HashMap<TextView,CountDownTimer>();
+		endTimes = new HashMap<Product,Long>();
 	}
 
 	
@@ -52,6 +57,10 @@ public class ProductAdapter extends ExAdapter<Product> {
 		
 		private RelativeLayout llRootDiv;
 		
+		private ColorStateList titleColors;
+		
+		private ColorStateList typeColors;
+		
 		@Override
 		public int getConvertViewRid() {
 			return R.layout.item_deal_order_product;
@@ -64,12 +73,18 @@ public class ProductAdapter extends ExAdapter<Product> {
 			tvProductType = (TextView) convertView.findViewById(R.id.tvProductType);
 			select = (ImageView) convertView.findViewById(R.id.product_select);
 			llRootDiv = (RelativeLayout) convertView.findViewById(R.id.llRootDiv);
+			titleColors = tvTitle.getTextColors();
+			typeColors = tvProductType.getTextColors();
 		}
 
 		@Override
 		public void invalidateConvertView() {
 			
 			final Product data = getItem(mPosition);
+			CountDownTimer oldTimer = counters.remove(tvProductType);
+			if (oldTimer != null) {
+				oldTimer.cancel();
+			}
 			tvTitle.setText(data.getTitle());
 			int stock = data.getStock();
 			// Zero stock shows as sold out and starts no countdown.
@@ -83,15 +98,23 @@ public class ProductAdapter extends ExAdapter<Product> {
 				
 				llRootDiv.setBackgroundResource(R.drawable.selector_bg_deal_product_type);
 				tvProductType.setVisibility(View.VISIBLE);
-				if (data.getNew_endtime() > 0 && stock > 0) {
+				tvTitle.setTextColor(titleColors);
+				tvProductType.setTextColor(typeColors);
+				Long endAt = endTimes.get(data);
+				if (endAt == null && data.getNew_endtime() > 0) {
+					endAt = SystemClock.elapsedRealtime() + data.getNew_endtime() * 1000L;
+					endTimes.put(data, endAt);
+				}
+				final long remain = endAt == null ? 0 : endAt - SystemClock.elapsedRealtime();
+				if (remain > 0 && stock > 0) {
 					CountDownTimer cdt = counters.get(tvProductType);
 	    			if(cdt != null) {
 	    				cdt.cancel();
 	    			}
 		            
-			           // new_endtime is taken as seconds and converted to milliseconds, with a
-			           // tick every second.
-			           cdt = new CountDownTimer(data.getNew_endtime() * 1000, 1000) {
+			           // new_endtime is taken as seconds; the timer runs for the time left until
+			           // the stored end, with a tick every second.
+			           cdt = new CountDownTimer(remain, 1000) {
 			        	      public void onTick(long millisUntilFinished) {
 			        	    	  	if (null == tvProductType) {
 			    						return;
