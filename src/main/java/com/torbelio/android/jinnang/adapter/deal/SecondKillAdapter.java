@@ -90,6 +90,7 @@ public class SecondKillAdapter extends ExAdapter<Product> {
 							return;
 						}
 						data.setIsClick(false);
+						data.setRemaining_time((int) ((millisUntilFinished + 999) / 1000));
 						tvTitle.setTextColor(tvTitle.getResources().getColor(R.color.ql_gray_trans_40));
 						tvTime.setTextColor(tvTitle.getResources().getColor(R.color.ql_gray_trans_40));
 						tvPrice.setTextColor(tvTitle.getResources().getColor(R.color.ql_gray_trans_40));
@@ -102,6 +103,7 @@ public class SecondKillAdapter extends ExAdapter<Product> {
 						// When the countdown ends the item becomes clickable and the row switches
 						// to the normal selectable background.
 						data.setIsClick(true);
+						data.setRemaining_time(0);
 						tvTitle.setTextColor(tvTitle.getResources().getColor(R.color.ql_gray_trans_80));
 						tvTime.setTextColor(tvTitle.getResources().getColor(R.color.ql_gray_trans_80));
 						tvPrice.setTextColor(tvTitle.getResources().getColor(R.color.ql_gray_trans_80));
