@@ -37,18 +37,6 @@ public class TravelSwipAdapter extends BaseSwipeAdapter {
         // applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_deal_traveler, null);
         final SwipeLayout swipeLayout = (SwipeLayout) view.findViewById(getSwipeLayoutResourceId(position));
-        // In edit mode both swipe directions are on; otherwise the row is closed first and swiping
-        // is off, so a row left open is shut when editing ends.
-        if (isEdit) {
-            swipeLayout.setLeftSwipeEnabled(true);
-            swipeLayout.setRightSwipeEnabled(true);
-            notifyDataSetChanged();
-        } else {
-            swipeLayout.close();
-            swipeLayout.setLeftSwipeEnabled(false);
-            swipeLayout.setRightSwipeEnabled(false);
-            notifyDataSetChanged();
-        }
         view.findViewById(R.id.delete_icon).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -56,15 +44,6 @@ public class TravelSwipAdapter extends BaseSwipeAdapter {
                 // Tapping the delete icon opens the swipe to show the delete button instead of
                 // deleting at once.
                 swipeLayout.open();
-            }
-        });
-        view.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View arg0) {
-                // The listener is told of the delete before the row closes; the adapter removes
-                // nothing itself.
-                callbackOnItemViewClickListener(position, arg0);
-                swipeLayout.close();
             }
         });
         return view;
@@ -81,6 +60,26 @@ public class TravelSwipAdapter extends BaseSwipeAdapter {
             @Override
             public void onClick(View arg0) {
                 callbackOnItemViewClickListener(position, arg0);
+            }
+        });
+        final SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
+        // In edit mode both swipe directions are on; otherwise the row is closed first and swiping
+        // is off, so a row left open is shut when editing ends.
+        if (isEdit) {
+            swipeLayout.setLeftSwipeEnabled(true);
+            swipeLayout.setRightSwipeEnabled(true);
+        } else {
+            swipeLayout.close();
+            swipeLayout.setLeftSwipeEnabled(false);
+            swipeLayout.setRightSwipeEnabled(false);
+        }
+        convertView.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                // The listener is told of the delete before the row closes; the adapter removes
+                // nothing itself.
+                callbackOnItemViewClickListener(position, arg0);
+                swipeLayout.close();
             }
         });
         if (isEdit) {
