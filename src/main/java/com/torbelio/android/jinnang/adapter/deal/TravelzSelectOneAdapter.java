@@ -75,7 +75,7 @@ public class TravelzSelectOneAdapter extends ExAdapter<TravellerBean> {
                             setSelect(mPosition, delete_icon);
                         }
                     });
-                } else if (lastClick != mPosition) {
+                } else {
                     LogMgr.d(mPosition + ",===" + getItem(mPosition).isClick());
                     delete_icon.setChecked(isSelected.get(mPosition));
                     if (!getItem(mPosition).isClick()) {
@@ -282,13 +282,13 @@ public class TravelzSelectOneAdapter extends ExAdapter<TravellerBean> {
         // Unchecking the chosen row frees every unchecked row that is not locked by isLastSelect.
         if (isSelected.get(mpostion)) {
             LogMgr.d("ddd");
+            isSelected.put(mpostion, false);
 
             for (int i = 0; i < isSelected.size(); i++) {
                 if (!isSelected.get(i) && !getItem(i).isLastSelect()) {
                     getItem(i).setIsClick(true);
                 }
             }
-            isSelected.put(mpostion, false);
             delete_icon.setChecked(false);
 
         } else {
