@@ -134,6 +134,9 @@ public class DealDiscountAdapter extends ExAdapter<DealFilterList.ListEntity> {
                 // Runs after the switch, so the countdown is shown even when the default branch
                 // just hid it.
                 ViewUtil.showView(tvCountDown);
+            } else {
+                ViewUtil.goneView(tvDiscount);
+                ViewUtil.goneView(tvCountDown);
             }
         }
 
