@@ -101,8 +101,8 @@ public class RushBuyListAdapter extends ExAdapter<DealRushBuyBean> {
                 }
 
                 // Status "3" only changes the button, while "2" and "1" also refresh progress and
-                // count. The default case hides the button, and no branch shows it again, so a
-                // recycled row can stay hidden.
+                // count. The button is shown first, and the default case hides it again.
+                ViewUtil.showView(mTvAction);
                 switch (String.valueOf(mInfo.getStatus())) {
                     case "3"://马上抢
                         mTvAction.setText("马上抢");
