@@ -33,7 +33,7 @@ public class MainDealHotHotelProvider extends BaseItemProvider<MarketHotel, Base
         helper.setText(R.id.tvTitle, marketHotel.getTitle());
 
         // Content is treated as HTML markup, so tags in it render as formatting.
-        helper.setText(R.id.tvHotelInfo, Html.fromHtml(marketHotel.getContent()));
+        helper.setText(R.id.tvHotelInfo, Html.fromHtml(marketHotel.getContent() == null ? "" : marketHotel.getContent()));
 
         if (TextUtil.isNotEmpty(marketHotel.getLocation())) {
             ((TextView) helper.getView(R.id.tvLocation)).setText(marketHotel.getLocation());
