@@ -152,7 +152,11 @@ public class CityPoiMapNewFooterWidget extends ExLayoutWidget implements Locatio
 
 			@Override
 			public void onPageSelected(int position) {
-				((CityPoiMapNewActivity)getActivity()).changeOverlayItemStatus((QaMapOverlayItem) ((CityPoiMapNewActivity)getActivity()).getOsmIconOverlay().getItem(position));
+				// The markers are built after the pages are set, and a reload empties the old ones.
+				OsmIconOverlay overlay = ((CityPoiMapNewActivity)getActivity()).getOsmIconOverlay();
+				if (overlay != null && position < overlay.size()) {
+					((CityPoiMapNewActivity)getActivity()).changeOverlayItemStatus((QaMapOverlayItem) overlay.getItem(position));
+				}
 			}
 
 			@Override

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
@@ -55,6 +57,14 @@ public class CityPoiMapNewActivityTest {
 
         map.sendBroadcast(new Intent("android.qa.intent.action.planto.update").putExtra("poiId", "102").putExtra("plantoState", false));
         await("the map still open", () -> !map.isFinishing() && texts(map.findViewById(R.id.vpContent)).contains("卧佛寺"));
+    }
+
+    @Test
+    public void wantToGoPlacesAloneCanBeSwiped() throws Exception {
+        Activity map = openWithWantToGoPlacesAlone();
+
+        ((ViewPager) map.findViewById(R.id.vpContent)).setCurrentItem(1);
+        await("the map still open", () -> !map.isFinishing());
     }
 
     /** A city whose map answer holds the user's want-to-go places and no others, opened from its POI list. */
