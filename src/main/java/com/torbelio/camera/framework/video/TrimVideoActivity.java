@@ -248,11 +248,11 @@ public class TrimVideoActivity extends AppCompatActivity implements View.OnClick
 
     protected void init() {
         LocalMedia localMedia = getIntent().getParcelableExtra("media");
-        mVideoPath = localMedia.getPath();
-        duration = localMedia.getDuration();
+        mVideoPath = localMedia != null ? localMedia.getPath() : getIntent().getStringExtra("video_path");
         // MARGIN is static but is reassigned from this activity's density on each init.
         MARGIN = UIUtils.dp2Px(56, this);
         mExtractVideoInfoUtil = new ExtractVideoInfoUtil(mVideoPath);
+        duration = localMedia != null ? localMedia.getDuration() : mExtractVideoInfoUtil.getVideoLength();
         // Usable width is the screen minus MARGIN on each side, matching the padding the thumbnail
         // strip starts from.
         mMaxWidth = UIUtils.getScreenWidth(this) - MARGIN * 2;
