@@ -109,6 +109,7 @@ public class MainDealHeaderWidget extends ExLayoutWidget {
             ViewUtil.goneView(getContentView());
             return;
         }
+        ViewUtil.showView(getContentView());
 
         // The same list instance already shown is skipped by identity, so re-sending it does not
         // restart the pager.
