@@ -64,10 +64,11 @@ public class MainDealSaleHotWidget extends ExLayoutWidget {
 
 
     public void invalidate(List<MarketHotel> list) {
-        // An empty or null list hides the widget. This method never shows it again.
+        // An empty or null list hides the widget. A non-empty list shows it again.
         if (CollectionUtil.isEmpty(list)) {
             ViewUtil.goneView(getContentView());
         } else {
+            ViewUtil.showView(getContentView());
             // Only the same list instance is skipped, so a list changed in place will not be
             // redrawn.
             if (list == mRecyclerView.getTag()) {
