@@ -62,10 +62,11 @@ public class MainDealSaleOnTimeWidget extends ExLayoutWidget {
 
 
     public void invalidate(List<DealFilterList.ListEntity> list) {
-        // An empty or null list hides the widget. This method does not show it again.
+        // An empty or null list hides the widget. A non-empty list shows it again.
         if (CollectionUtil.isEmpty(list)) {
             ViewUtil.goneView(getContentView());
         } else {
+            ViewUtil.showView(getContentView());
             // This is an identity check: passing the same list instance again does nothing, even
             // if it was changed.
             if (list == mRecyclerView.getTag()) {
