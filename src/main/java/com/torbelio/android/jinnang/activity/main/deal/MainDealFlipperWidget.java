@@ -72,6 +72,7 @@ public class MainDealFlipperWidget extends ExLayoutWidget {
         if (CollectionUtil.isEmpty(list)) {
             ViewUtil.goneView(getContentView());
         } else if (list != viewFlipper.getTag()) {
+            ViewUtil.showView(getContentView());
             // The icon is set each time the list changes, not once at creation.
             imageIcon.setImageURI(R.drawable.ic_qyer_featured);
             viewFlipper.removeAllViews();
