@@ -83,6 +83,8 @@ public class NumberOfPeopleSelectWidget extends ExLayoutWidget {
             }
         }else {
             model = new PeopleSelectModel(2);
+            model.setChildren(new ArrayList<>());
+            adultNumSelector.setCurrentNum(model.getAdults());
         }
 
         adultNumSelector.setOnNumberChangeListener(new SelectNumView.OnNumberChangeListener() {
