@@ -129,10 +129,11 @@ public class HomeFeedTagWidget extends ExLayoutWidget {
     /**
      * Shows the follow panel only when the item at position 1, the follow tag, is selected.
      * Logged-in users see their followed tag names joined with "、" or a prompt to add topics;
-     * other users see the login panel. This needs invalidateFeedTags to have filled the adapter.
+     * other users see the login panel. With fewer than two tags in the adapter both panels are
+     * hidden.
      */
     public void invalidateNoticeLayout(List<HomeNoticeTag> homeNoticeTags) {
-        if (mAdapterFeedTags.getItem(1).isSelected()) {//第二个item是关注tab
+        if (mAdapterFeedTags.getItem(1) != null && mAdapterFeedTags.getItem(1).isSelected()) {//第二个item是关注tab
             if (QaApplication.getUserManager().isLogin()) {
                 mUserUnloginLayout.setVisibility(View.GONE);
                 mUserLoginInLayout.setVisibility(View.VISIBLE);
