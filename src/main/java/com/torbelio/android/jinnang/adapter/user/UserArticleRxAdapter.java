@@ -101,12 +101,12 @@ public class UserArticleRxAdapter extends ExRvAdapter<UserArticleRxAdapter.ItemV
             } else {
                 showView(hsvPhoto);
                 // All three slots are hidden first so a recycled row never shows stale photos;
-                // lists longer than three match no case and leave every slot hidden.
+                // lists longer than three show their first three photos.
                 hideView(aivArticlePhoto3);
                 hideView(aivArticlePhoto2);
                 hideView(aivArticlePhoto1);
                 // falls through so that every photo up to the list size is shown
-                switch (photoarr.size()) {
+                switch (Math.min(photoarr.size(), 3)) {
                     case 3:
                         loadImage(aivArticlePhoto3, photoarr.get(2));
                         showView(aivArticlePhoto3);
