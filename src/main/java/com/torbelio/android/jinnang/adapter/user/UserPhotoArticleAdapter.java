@@ -131,9 +131,8 @@ public class UserPhotoArticleAdapter extends ExAdapter<BbsPhotoArticleItem> {
                 ViewUtil.hideView(aivArticlePhoto1);
             }
             // Cases fall through on purpose: with 3 photos all three slots load, with 2 the first
-            // two, with 1 only the first. Any size above 3 matches no case and leaves all slots
-            // hidden.
-            switch (photoarr.size()) {
+            // two, with 1 only the first. Any size above 3 shows the first three photos.
+            switch (Math.min(photoarr.size(), 3)) {
                 case 3:
                     loadImage(aivArticlePhoto3, photoarr.get(2));
                     ViewUtil.showView(aivArticlePhoto3);
