@@ -145,9 +145,8 @@ public class EssenceAdapter extends ExAdapter<EssenceArticle> {
             ViewUtil.hideView(aivArticlePhoto3);
             ViewUtil.hideView(aivArticlePhoto2);
             ViewUtil.hideView(aivArticlePhoto1);
-            // Only sizes 1 to 3 are shown. A list of more than 3 matches no case, so the strip
-            // stays visible but empty.
-            switch (showartpicArr.size()){
+            // Sizes 1 to 3 are shown as they are; a list of more than 3 shows its first three.
+            switch (Math.min(showartpicArr.size(), 3)){
                 case 3:
                     loadImage(aivArticlePhoto3, showartpicArr.get(2));
                     ViewUtil.showView(aivArticlePhoto3);
