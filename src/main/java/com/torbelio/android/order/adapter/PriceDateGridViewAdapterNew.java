@@ -156,8 +156,8 @@ public class PriceDateGridViewAdapterNew extends ExLvAdapter<PriceDateGridViewAd
          */
         private void setStock(PriceDateCategory priceDateCategory) {
             if (!TextUtil.isEmpty(priceDateCategory.getStock())) {
-                // Stock must be an integer string or parseInt throws; 0 or negative leaves the
-                // stock text unchanged.
+                // Stock must be an integer string or parseInt throws; 0 or negative is shown as
+                // sold out and cannot be clicked.
                 int stock = Integer.parseInt(priceDateCategory.getStock());
                 if (stock > 0 && stock < 20) {
                     mTvStock.setText("余" + priceDateCategory.getStock());
@@ -165,6 +165,12 @@ public class PriceDateGridViewAdapterNew extends ExLvAdapter<PriceDateGridViewAd
                 } else if (stock >= 20) {
                     mTvStock.setText("充足");
                     mTvStock.setTextColor(getColor(R.color.ql_gray_trans_60));
+                } else {
+                    mTvStock.setText("已售罄");
+                    mTvStock.setTextColor(getColor(R.color.ql_gray_trans_30));
+                    mTvPrice.setTextColor(getColor(R.color.ql_gray_trans_30));
+                    itemView.setClickable(false);
+                    return;
                 }
 
                 if (priceDateCategory.isSelected()) {
