@@ -67,11 +67,13 @@ public class DealFavoriteAdapter extends ExAdapter<DealItem> {
 			tvDealBookStatus.setText(R.string.deal_sale_out);
 			tvDealBookStatus.setVisibility(View.VISIBLE);
 		} else {
-			// Times arrive in seconds and are turned into milliseconds. pay_time and
-			// firstpay_end_time must be numeric strings, or parseLong throws.
+			// Times arrive in seconds and are turned into milliseconds; an empty or missing
+			// pay_time or firstpay_end_time counts as 0.
 			long serverTime = dealItemDetails.getServer_time() * 1000L;
-			long payTime = Long.parseLong(dealItemDetails.getPay_time()) * 1000L;
-			long salesEndTimeStr = Long.parseLong(dealItemDetails.getFirstpay_end_time()) * 1000L;
+			long payTime = TextUtils.isEmpty(dealItemDetails.getPay_time()) ? 0L
+					: Long.parseLong(dealItemDetails.getPay_time()) * 1000L;
+			long salesEndTimeStr = TextUtils.isEmpty(dealItemDetails.getFirstpay_end_time()) ? 0L
+					: Long.parseLong(dealItemDetails.getFirstpay_end_time()) * 1000L;
 			long firstPayTimeDiff = serverTime - salesEndTimeStr;
 			long payTimeDiff = serverTime - payTime;
 
