@@ -826,6 +826,8 @@ public class NewPoiListActivity extends QaHttpFrameXlvActivity<NewPoiList> imple
 		}
 
 		final boolean isPlanTo = mEntryEntity.isPlanto();
+		final EntryEntity entryEntity = mEntryEntity;
+		final ImageView ivPlanTo = mIvPlanTo;
 
 		// 友盟统计
 		if (isForPlanto && isPlanTo) {
@@ -844,14 +846,14 @@ public class NewPoiListActivity extends QaHttpFrameXlvActivity<NewPoiList> imple
 		JoyHttp.getLauncher().launchRefreshOnly(requst, tag).subscribe(new Action1<Object>() {
 			@Override
 			public void call(Object entry) {
-				mEntryEntity.setPlanto(!isPlanTo);
+				entryEntity.setPlanto(!isPlanTo);
 				// Toast提示内容
 				if (!isPlanTo) {
 					showToast(R.string.toast_collect_already);
 				}
 				// 广播通知其它页面更新收藏状态
-				QaIntentUtil.sendPoiPlantoUpdateBroadcast(NewPoiListActivity.this, Integer.toString(mEntryEntity
-						.getId()), mEntryEntity.isPlanto());
+				QaIntentUtil.sendPoiPlantoUpdateBroadcast(NewPoiListActivity.this, Integer.toString(entryEntity
+						.getId()), entryEntity.isPlanto());
 				// needReload is set only by the delete dialog on the favourites list. After a
 				// successful removal the favourites are fetched again, and the flag is cleared
 				// after every success.
@@ -873,14 +875,16 @@ public class NewPoiListActivity extends QaHttpFrameXlvActivity<NewPoiList> imple
 				// keeps the new state. Any other failure restores the old state. The toast is
 				// skipped when the failure came from a cancel.
 				if (error.isServerDefinedError()) {
-					mEntryEntity.setPlanto(!isPlanTo);
+					entryEntity.setPlanto(!isPlanTo);
 				} else {
-					mEntryEntity.setPlanto(isPlanTo);
+					entryEntity.setPlanto(isPlanTo);
 					if (!error.isCancelCaused()) {
 						showToast(!isPlanTo ? R.string.toast_collect_create_failed : R.string.toast_collect_cancel_failed);
 					}
 				}
-				changeWanttoState(mEntryEntity.isPlanto());
+				if (ivPlanTo != null) {
+					ivPlanTo.setSelected(entryEntity.isPlanto());
+				}
 			}
 		});
 	}
