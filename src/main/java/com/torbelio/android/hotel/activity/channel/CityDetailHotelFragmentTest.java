@@ -171,7 +171,7 @@ public class CityDetailHotelFragmentTest extends BaseUiFragment implements CityD
     private void initLiveData() {
         // A null bean is ignored. Only a city destination loads the selection boards and filters,
         // and sets the city id on the conditions.
-        destViewModel.cityHomeBeanMutableLiveData.observe(this, cityHomeBean -> {
+        destViewModel.cityHomeBeanMutableLiveData.observe(getViewLifecycleOwner(), cityHomeBean -> {
             if (cityHomeBean == null){
                 return;
             }
