@@ -95,14 +95,6 @@ public class GuideJnForOnWayActivity extends QaHttpFrameLvActivity<List<JnInfoJs
     }
 
     @Override
-    public void finish() {
-        super.finish();
-
-        // Unregistering happens in onDestroy(), not finish(), so every destroy releases the
-        // receiver.
-    }
-
-    @Override
     protected void initData() {
         // The type is passed through filterNull while the id and name are not; a null name still
         // reaches the title and section format strings.

@@ -47,7 +47,6 @@ public class MainDealIconListItemWidget extends ExLayoutWidget {
     LinearLayout    llContainer;
     FrescoImageView fivImg;
     TextView        tvText;
-    CloseableReference<CloseableImage> mClosableRef;
 
     public MainDealIconListItemWidget(Activity context) {
         super(context);
@@ -170,10 +169,7 @@ public class MainDealIconListItemWidget extends ExLayoutWidget {
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-                // Releases any reference still held from an earlier result so the decoded bitmap
-                // is not leaked.
-                CloseableReference.closeSafely(mClosableRef);
-                mClosableRef = null;
+                // A failed load holds no reference, so nothing is closed here.
             }
         }, CallerThreadExecutor.getInstance());
     }
