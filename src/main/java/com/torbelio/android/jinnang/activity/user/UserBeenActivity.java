@@ -401,6 +401,8 @@ public class UserBeenActivity extends QaHttpFrameELvActivity<List<FootprintCount
      * runs and ends as SUCCESS or FAILED. A retry is possible only from FAILED or NONE.
      */
     private void executeGetBeenCities(final int section, String countryId) {
+        // A reload replaces the groups; an answer for a group that is no longer shown is dropped.
+        final FootprintCountry country = mAdapter.getGroup(section);
         QyerRequest<List<FootprintCity>> request = QyerReqFactory.newGet(UserHtpUtil
                 .URL_USER_BEEN_CITY, FootprintCity.class, UserHtpUtil.getBeenCitiesParams
                 (mUserId, countryId + ""), UserHtpUtil.getBaseHeader());
@@ -414,6 +416,9 @@ public class UserBeenActivity extends QaHttpFrameELvActivity<List<FootprintCount
         }).subscribe(new Action1<List<FootprintCity>>() {
             @Override
             public void call(List<FootprintCity> footprintCities) {
+                if (mAdapter.getGroup(section) != country) {
+                    return;
+                }
                 mAdapter.getGroup(section).setCities(footprintCities);
                 if (mAdapter.isChildrenEmpty(section)) {// 国家下面没有城市时，用国家本身作为唯一子项
                     FootprintCity tempFPcity = new FootprintCity();
@@ -435,7 +440,9 @@ public class UserBeenActivity extends QaHttpFrameELvActivity<List<FootprintCount
             public void call(Throwable throwable) {
                 // The FAILED status is set before the base error handling runs, so a tap on the
                 // group can retry.
-                refreshAdapter(section, FootprintCountry.ItemStatusEnum.FAILED);
+                if (mAdapter.getGroup(section) == country) {
+                    refreshAdapter(section, FootprintCountry.ItemStatusEnum.FAILED);
+                }
                 super.call(throwable);
             }
 
