@@ -41,12 +41,8 @@ public class CityPoiMapNewActivityTest {
 
     @Test
     public void aPoiListsMapIconOpensTheCityMapWithItsPlaces() throws Exception {
-        write(standIn.data, "qyer/map/poi_list.json", "{\"poi_list\":[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\"},"
+        Activity map = openMap("{\"poi_list\":[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\"},"
                 + "{\"id\":\"102\",\"cnname\":\"卧佛寺\",\"lat\":\"13.7465\",\"lng\":\"100.4930\"}],\"my_poi_list\":[]}");
-        Activity list = open(host -> NewPoiListActivity.startActivityForCity(host, "55", "151", "曼谷"));
-
-        Screens.tap(image(list.getWindow().getDecorView(), R.drawable.ic_poi_map_black_20));
-        Activity map = Screens.openNext();
         View footer = map.findViewById(R.id.vpContent);
         await("the city's places in the map's footer", () -> texts(footer).containsAll(Arrays.asList("大皇宫", "卧佛寺")));
     }
@@ -69,12 +65,17 @@ public class CityPoiMapNewActivityTest {
 
     /** A city whose map answer holds the user's want-to-go places and no others, opened from its POI list. */
     private Activity openWithWantToGoPlacesAlone() throws Exception {
-        write(standIn.data, "qyer/map/poi_list.json", "{\"poi_list\":[],\"my_poi_list\":[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\"},"
+        return openMap("{\"poi_list\":[],\"my_poi_list\":[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\"},"
                 + "{\"id\":\"102\",\"cnname\":\"卧佛寺\",\"lat\":\"13.7465\",\"lng\":\"100.4930\"}]}");
+    }
+
+    /** The city's map, opened from its POI list's map icon with this map answer, once its footer shows a place. */
+    private Activity openMap(String poiList) throws Exception {
+        write(standIn.data, "qyer/map/poi_list.json", poiList);
         Activity list = open(host -> NewPoiListActivity.startActivityForCity(host, "55", "151", "曼谷"));
         Screens.tap(image(list.getWindow().getDecorView(), R.drawable.ic_poi_map_black_20));
         Activity map = Screens.openNext();
-        await("the want-to-go places in the map's footer", () -> texts(map.findViewById(R.id.vpContent)).contains("大皇宫"));
+        await("a place in the map's footer", () -> texts(map.findViewById(R.id.vpContent)).contains("大皇宫"));
         return map;
     }
 
