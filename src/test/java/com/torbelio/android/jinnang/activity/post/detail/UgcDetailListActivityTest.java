@@ -68,8 +68,11 @@ public class UgcDetailListActivityTest {
         CityBiuPostGroupActivity group = Screens.open(a -> CityBiuPostGroupActivity.startActivity(a, "7"));
         RecyclerView list = group.getRecyclerView();
         Screens.await("the group lists its first post", () -> Screens.textView(list, "小明") != null);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.await("the group lists its second post", () -> Screens.textView(list, "小红") != null);
+        Screens.await("the group lists its second post", () -> {
+            // Scrolled on each try, so rows that come after the first post are reached too.
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screens.textView(list, "小红") != null;
+        });
     }
 
     @Test
