@@ -27,8 +27,8 @@ public class BiuMasterRvAdapter extends BaseRvAdapter<CityBiuMaster, BaseViewHol
         ivAvatar.setImageURI(item.getAvatar());
         helper.setText(R.id.tvUserName, item.getName());
         helper.setText(R.id.tvDes, item.getNote());
-        // With no covers, the second and third cover slots keep the visibility of the recycled
-        // view.
+        // With no covers, the second and third cover slots are hidden and the first cover is
+        // cleared.
         if (CollectionUtil.isNotEmpty(item.getPost_cover_list())) {
             // More than three covers still show only the first three; two show two, and one shows
             // only the first.
@@ -59,6 +59,10 @@ public class BiuMasterRvAdapter extends BaseRvAdapter<CityBiuMaster, BaseViewHol
                 String coverUrl = item.getPost_cover_list().get(0);
                 refreshView(helper.getView(R.id.sdvCover1), helper.getView(R.id.ivFullView1), helper.getView(R.id.ivType1), coverUrl);
             }
+        } else {
+            ViewUtil.hideView(helper.getView(R.id.rlImageView2));
+            ViewUtil.hideView(helper.getView(R.id.rlImageView3));
+            refreshView(helper.getView(R.id.sdvCover1), helper.getView(R.id.ivFullView1), helper.getView(R.id.ivType1), null);
         }
     }
 
