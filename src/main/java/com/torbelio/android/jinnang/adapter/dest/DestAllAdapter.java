@@ -80,6 +80,9 @@ public class DestAllAdapter extends ExAdapter<Object> implements QaDimenConstant
         mDestCategory = destCategory;
         mHotDestList = destCategory.getTagdata().getCitylist();
         mNormalDestList = destCategory.getTagdata().getCountrylist();
+        mNormalDestPositon = -1;
+        mHotTitlePosition = -1;
+        mLastestPostion = -1;
         initPostion();
     }
 
@@ -242,7 +245,7 @@ public class DestAllAdapter extends ExAdapter<Object> implements QaDimenConstant
         } else if (position == mHotTitlePosition) {
             //标题
             type = TYPE_TITLE;
-        } else if (position > mLastestPostion && position < (mLatestVistList.size() + 1) / 2 + 1) {
+        } else if (position > mLastestPostion && position < (CollectionUtil.size(mLatestVistList) + 1) / 2 + 1) {
             //最近浏览数据
             type = TYPE_LATEST;
         } else if (position > mHotTitlePosition && position < mHotTitlePosition + (mHotDestList.size() + 1) / 2 + 1) {
