@@ -99,6 +99,8 @@ public class DestCityDetailAdapter extends ExAdapter<Object> {
 	private void initPostion() {
 		// With both lists empty, both positions stay as they were and no rows are produced.
 		if (!CollectionUtil.isEmpty(mlocalDeallist) || !CollectionUtil.isEmpty(mHotDeallist)) {
+			mHotLocalPositon = Integer.MAX_VALUE;
+			mHotDealPositon = Integer.MAX_VALUE;
 			// local不为空，首位为标题栏
 			if (!CollectionUtil.isEmpty(mlocalDeallist)) {
 				mHotLocalPositon = 0;
