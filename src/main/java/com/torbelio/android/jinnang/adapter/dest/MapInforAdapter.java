@@ -54,7 +54,8 @@ public class MapInforAdapter extends ExPagerAdapter<MapDetail> {
 
     @Override
     public int getItemPosition(Object object) {
-        // Pages whose detail is still in the data set are kept, all others are recreated
+        // Pages whose detail is still at the same index in the data set are kept, all others are
+        // recreated
         if (object != null && object instanceof LinearLayout) {
             // Pages are the inflated card roots, which carry their ViewHolder as the tag (set in
             // getItem).
@@ -64,8 +65,8 @@ public class MapInforAdapter extends ExPagerAdapter<MapDetail> {
                 for (int i = 0; i < getCount(); i++) {
                     if (getItem(i).getId().equals(viewHolder.detail.getId())) {
                         // Matching is by detail id, so a refreshed list that still contains the
-                        // same place keeps its page instead of rebuilding it.
-                        return POSITION_UNCHANGED;
+                        // same place at the same index keeps its page instead of rebuilding it.
+                        return map.get(i) == viewHolder ? POSITION_UNCHANGED : POSITION_NONE;
                     }
                 }
             }
