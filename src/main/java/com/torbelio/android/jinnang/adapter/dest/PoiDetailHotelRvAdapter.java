@@ -31,6 +31,7 @@ public class PoiDetailHotelRvAdapter extends BaseRvAdapter<HotelSubItem, BaseVie
             } else {
                 holder.setText(R.id.tvPrice, holder.itemView.getContext().getString(R.string.room_full));
             }
+            ViewUtil.showView(holder.getView(R.id.tvPrice));
         }
     }
 
