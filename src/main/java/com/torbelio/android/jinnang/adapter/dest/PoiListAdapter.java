@@ -130,8 +130,12 @@ public class PoiListAdapter extends ExAdapter<PoiEntry> {
 			}else{
 				ViewUtil.showView(mRvMark);
 				// The grade is parsed as a float and truncated, so "4.5" gives 4 stars. A
-				// non-numeric grade throws NumberFormatException.
-				mRvMark.setRating((int)Float.parseFloat(poiItem.getGrade()));
+				// non-numeric grade hides the rating.
+				try {
+					mRvMark.setRating((int)Float.parseFloat(poiItem.getGrade()));
+				} catch (NumberFormatException e) {
+					ViewUtil.hideView(mRvMark);
+				}
 			}
 			// Planto is a string flag: only "1" counts as collected.
 			if ("1".equals(poiItem.getPlanto())) {
