@@ -118,11 +118,16 @@ public class PoiDetailPoiViewHolder extends ExRvViewHolder<PoiInfoCollect.PoiDat
 
                 fivPic.resize(poiEntry.getPhoto(), mFivWidth, mFivHeight);
                 tvName.setText(QaTextUtil.getLastName(poiEntry.getChinesename(), poiEntry.getFirstname()));
-                // The rating is only set when recommendnumber is numeric, but the value parsed is
-                // grade. When the check fails, the previous rating stays on a recycled view.
-                if (TextUtil.isNotEmpty(poiEntry.getRecommendnumber()) && TextUtil.isNumber(poiEntry.getRecommendnumber())) {
-                    mRatingView.setRating(Integer.parseInt(poiEntry.getGrade()));
+                // The rating comes from grade; an empty or unparsable grade shows a rating of 0.
+                int rating = 0;
+                if (TextUtil.isNotEmpty(poiEntry.getGrade())) {
+                    try {
+                        rating = (int) Float.parseFloat(poiEntry.getGrade());
+                    } catch (NumberFormatException e) {
+                        rating = 0;
+                    }
                 }
+                mRatingView.setRating(rating);
 
                 if (TextUtil.isNotEmpty(poiEntry.getTag())) {
                     ViewUtil.showView(tvLocation);
