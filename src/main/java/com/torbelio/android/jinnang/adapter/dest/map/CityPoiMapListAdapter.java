@@ -45,7 +45,7 @@ public class CityPoiMapListAdapter extends BaseMultipleRvAdapter<IMapListType, B
             // The boolean payload lets onBindViewHolder toggle only the selection marker instead
             // of rebinding the whole row.
             notifyItemChanged(position, true);
-            if (getItem(previousPos) != null) {
+            if (getItem(previousPos) instanceof MapPoi) {
                 ((MapPoi) Objects.requireNonNull(getItem(previousPos))).setSelecrt(false);
                 notifyItemChanged(previousPos, false);
             }
