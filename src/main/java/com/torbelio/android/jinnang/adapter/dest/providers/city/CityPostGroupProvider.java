@@ -19,8 +19,8 @@ import com.torbelio.android.jinnang.bean.dest.city.CityHomeBean;
 import com.torbelio.android.lib.util.UmengAgent;
 
 /**
- * Shows a horizontal strip of post groups. The provider keeps one adapter and the last bound
- * RecyclerView as fields, so they are shared across every holder it binds.
+ * Shows a horizontal strip of post groups. The provider keeps the last bound adapter and
+ * RecyclerView as fields; each RecyclerView gets its own adapter.
  */
 public class CityPostGroupProvider extends BaseItemProvider<CityDetailPostGroupData, BaseViewHolder> {
     private Activity mActivity;
@@ -66,9 +66,8 @@ public class CityPostGroupProvider extends BaseItemProvider<CityDetailPostGroupD
 
         }
 
-        // The adapter is created and attached only on the first bind. A second holder's
-        // RecyclerView would not get setAdapter from this block.
-        if (this.mAdapter == null) {
+        // The adapter is created and attached once per RecyclerView, on its first bind.
+        if (!(mRvSubItem.getAdapter() instanceof CityBiuGroupItemAdapter)) {
             mAdapter = new CityBiuGroupItemAdapter();
 
             mRvSubItem.setAdapter(mAdapter);
@@ -82,6 +81,7 @@ public class CityPostGroupProvider extends BaseItemProvider<CityDetailPostGroupD
                 }
             });
         }
+        mAdapter = (CityBiuGroupItemAdapter) mRvSubItem.getAdapter();
         // Reference comparison: binding the same data object again skips setData, avoiding a
         // redundant refresh on rebind.
         if (item == mRvSubItem.getTag()) {
