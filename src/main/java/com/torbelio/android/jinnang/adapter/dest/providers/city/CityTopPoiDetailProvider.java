@@ -37,14 +37,16 @@ public class CityTopPoiDetailProvider extends BaseItemProvider<CityTopPoiDataV2.
         helper.setText(R.id.tvContent, item.getIntro());
         helper.setText(R.id.tvDes, item.getDesc());
 
-        // Only the first three positions get a numbered mark. Later rows set no image, so a
-        // recycled holder keeps the mark it showed before.
+        // Only the first three positions get a numbered mark. Later rows clear the image, so a
+        // recycled holder does not keep the mark it showed before.
         if (helper.getAdapterPosition() == 0) {
             helper.setImageResource(R.id.ivNum, R.drawable.ic_map_list_mark_1);
         } else if (helper.getAdapterPosition() == 1) {
             helper.setImageResource(R.id.ivNum, R.drawable.ic_map_list_mark_2);
         } else if (helper.getAdapterPosition() == 2) {
             helper.setImageResource(R.id.ivNum, R.drawable.ic_map_list_mark_3);
+        } else {
+            helper.setImageResource(R.id.ivNum, 0);
         }
     }
 }
