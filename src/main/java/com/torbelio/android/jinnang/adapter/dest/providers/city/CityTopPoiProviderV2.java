@@ -110,20 +110,29 @@ public class CityTopPoiProviderV2 extends BaseItemProvider<CityTopPoiDataV2, Cit
                 tabLayout.setSelectedTabIndicatorHeight(DimenCons.DP_4);
 
             }
+            TabLayout.Tab firstTab = null;
+            boolean anySelected = false;
             for (int i = 0; i < data.getList().size(); i++) {
                 TabLayout.Tab tab = tabLayout.newTab();
+                if (i == 0) {
+                    firstTab = tab;
+                }
                 CityTopPoiDataV2.POISectionData sectionData = data.getList().get(i);
                 tab.setText(sectionData.getTab_name());
                 tabLayout.addTab(tab, i);
                 // Each section flagged as selected loads its rows in turn, so when several are
-                // flagged the last one wins. When none is flagged the inner list keeps its old
-                // rows.
+                // flagged the last one wins. When none is flagged the first section is loaded.
                 if (sectionData.isSelected()) {
+                    anySelected = true;
                     selectTab(tab);
                     tab.select();
                 } else {
                     unSelectTab(tab);
                 }
+            }
+            if (!anySelected && firstTab != null) {
+                selectTab(firstTab);
+                firstTab.select();
             }
             tabLayout.addOnTabSelectedListener(this);
 
