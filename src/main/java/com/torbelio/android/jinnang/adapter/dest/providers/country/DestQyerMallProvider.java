@@ -138,6 +138,7 @@ public class DestQyerMallProvider extends BaseItemProvider<DestQyerMallData, Bas
 
     private void invalidateSubTitle(List<ModelProductList> list) {
         if (CollectionUtil.isNotEmpty(list)) {
+            mLlTitleDiv.removeAllViews();
             initTag(list.size());
             // The first tab is selected right after the tabs are built, to match the pager's first
             // page.
