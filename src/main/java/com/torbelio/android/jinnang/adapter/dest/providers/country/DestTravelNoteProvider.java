@@ -74,6 +74,7 @@ public class DestTravelNoteProvider extends BaseItemProvider<DestTravelNoteData,
             mRvSubItem.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(9), 0, DensityUtil.dip2px(9)));
             // The bottom padding is 30 raw pixels, not dp.
             mRvSubItem.setPadding(0, 0, 0, 30);
+            mRvSubItem.setTag(Boolean.TRUE);
         }
 
         if (mAdapter == null) {
