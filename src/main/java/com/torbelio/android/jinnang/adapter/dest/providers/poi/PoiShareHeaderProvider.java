@@ -66,13 +66,14 @@ public class PoiShareHeaderProvider extends BaseItemProvider<PoiShareHeaderData,
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // Offsets 2 to 4 are two of the three spaces after the leading character; the icon
         // replaces them. The colour span runs from offset 4 for the length of the place name, so
-        // the text before the name must keep exactly this length. A null place name is appended as
-        // the text "null", but the later length() call throws.
-        spannableStringBuilder.append("给   " + headerData.getPlaceName() + "打出了");
+        // the text before the name must keep exactly this length. A null place name is shown as
+        // empty text.
+        String placeName = headerData.getPlaceName() == null ? "" : headerData.getPlaceName();
+        spannableStringBuilder.append("给   " + placeName + "打出了");
         ImageSpan imageSpan = new ImageSpan(mContext, R.drawable.ic_location_green, ImageSpan.ALIGN_BASELINE);
         spannableStringBuilder.setSpan(imageSpan, 2, 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#28B76C")), 4,
-                headerData.getPlaceName().length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                placeName.length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         helper.setText(R.id.tvPlace, spannableStringBuilder);
     }
