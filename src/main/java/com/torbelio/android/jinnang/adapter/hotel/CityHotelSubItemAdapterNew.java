@@ -76,18 +76,22 @@ public class CityHotelSubItemAdapterNew extends ExRvAdapter<CityHotelSubItemAdap
             fivPic.resize(data.getPic(), mFivWidth, mFivHeight);
             tvName.setText(QaTextUtil.getLastName(data.getCn_name(), data.getEn_name()));
 
-            // Stars are redrawn only when the star value is numeric; otherwise the stars left from
-            // a previously bound item stay in place.
+            // Stars are redrawn only when the star value is numeric; otherwise the star row is
+            // cleared.
             if (TextUtil.isNotEmpty(data.getStar()) && TextUtil.isNumber(data.getStar())) {
                 getCommentStar(Integer.parseInt(data.getStar()), llHotelStar);
+            } else {
+                llHotelStar.removeAllViews();
             }
 
-            // For TYPE_0 and TYPE_1 the location view is never hidden, so a recycled view may keep
-            // an earlier item's location text.
+            // For TYPE_0 and TYPE_1 the location view is hidden when there is no location to
+            // show.
             if (type == TYPE_0) {
                 if (TextUtil.isNotEmpty(data.getArea_name())) {
                     ViewUtil.showView(tvLocation);
                     tvLocation.setText("位于 " + data.getArea_name());
+                } else {
+                    ViewUtil.hideView(tvLocation);
                 }
             } else if (type == TYPE_1) {
                 // Only the first poi is used; its Chinese name is preferred and the English name
@@ -100,6 +104,8 @@ public class CityHotelSubItemAdapterNew extends ExRvAdapter<CityHotelSubItemAdap
                         ViewUtil.showView(tvLocation);
                         tvLocation.setText(data.getPois().get(0).getPoi_enname() + " " + data.getPois().get(0).getDistance());
                     }
+                } else {
+                    ViewUtil.hideView(tvLocation);
                 }
             } else if (type == TYPE_2) {
                 if (TextUtil.isNotEmpty(data.getDistance())) {
