@@ -145,12 +145,15 @@ public class HotCityAdapter extends ExAdapter<List<HotCityItem>> {
     /**
      * Steps past whole sections, subtracting each section's size. With sections of sizes 3 and 4,
      * position 5 skips the first three rows and lands on index 2 of the second section. Null
-     * sections are not skipped here.
+     * sections are skipped here.
      */
     private HotCityItem getDisplayData(int mPosition) {
         int consequence = mPosition;
         HotCityItem item = null;
         for (int i = 0, size = getData().size(); i < size; i++) {
+            if (getData().get(i) == null) {
+                continue;
+            }
             if (consequence < getData().get(i).size()) {
                 item = getData().get(i).get(consequence);
                 break;
