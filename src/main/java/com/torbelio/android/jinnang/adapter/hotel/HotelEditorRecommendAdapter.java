@@ -1,5 +1,8 @@
 package com.torbelio.android.jinnang.adapter.hotel;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import android.graphics.Bitmap;
 import androidx.palette.graphics.Palette;
 import android.view.View;
@@ -21,6 +24,9 @@ import com.torbelio.android.jinnang.view.onway.AutoChangeLineTextView;
 import com.torbelio.android.jinnang.view.onway.FoldTextView;
 
 public class HotelEditorRecommendAdapter extends ExAdapter<HotelEditorRecommend> implements QaDimenConstant {
+
+    /** Entries whose photo gave no muted swatch, so Palette is not run on them again. */
+    private final Set<HotelEditorRecommend> mNoSwatchItems = new HashSet<HotelEditorRecommend>();
 
     @Override
     protected ExViewHolder getViewHolder(int position) {
@@ -84,7 +90,7 @@ public class HotelEditorRecommendAdapter extends ExAdapter<HotelEditorRecommend>
                     // On the first load, when the entry has no colour yet, the bitmap is withheld
                     // (null is returned) while Palette extracts a muted colour. The image is
                     // requested again in onGenerated.
-                    if (loadedBitmap != null && item.getPhotoRgb() == 0) {
+                    if (loadedBitmap != null && item.getPhotoRgb() == 0 && !mNoSwatchItems.contains(item)) {
                         Palette.generateAsync(loadedBitmap, new PaletteListener(item));
                         return null;
                     }
@@ -177,9 +183,16 @@ public class HotelEditorRecommendAdapter extends ExAdapter<HotelEditorRecommend>
             @Override
             public void onGenerated(Palette palette) {
                 Palette.Swatch mutedSwatch = palette.getMutedSwatch();
-                // No muted swatch means no colour is stored, and the photo is not requested again
-                // from here.
-                if (mutedSwatch == null || mPaletteItem == null) {
+                // No muted swatch means no colour is stored; the entry is remembered and the photo
+                // is requested again so it is shown.
+                if (mPaletteItem == null) {
+                    return;
+                }
+                if (mutedSwatch == null) {
+                    mNoSwatchItems.add(mPaletteItem);
+                    if (mPaletteItem == item) {
+                        aivHotelPhoto.setAsyncCacheScaleImageByLp(mPaletteItem.getPhoto(), R.drawable.layer_bg_cover_def_90);
+                    }
                     return;
                 }
                 // 赋予颜色值
