@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.adapter.hotel;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import androidx.palette.graphics.Palette;
 import android.view.View;
@@ -169,21 +170,19 @@ public class HotelGreatPriceAdapter extends ExAdapter<HotelGreatPrices> implemen
 
 			@Override
 			public void onGenerated(Palette palette) {
-				// Without a muted swatch the color stays 0, so every later load of this photo
-				// starts the extraction again and the image is never shown.
-				Palette.Swatch s = palette.getMutedSwatch();
-				if (null != s) {
-					if (null != mPaletteItem) {
-						mPaletteItem.setPhotoRgb(s.getRgb());
-						// The holder may have been rebound to another row while the palette ran;
-						// only touch the views if they still show this item, otherwise the color
-						// is just stored on the item for its next bind.
-						if (mPaletteItem == item) {
-							rlHotelPriceDiv.setBackgroundColor(mPaletteItem.getPhotoRgb());
-							// Reloading the photo now passes the local bitmap check because the
-							// color is no longer 0, so the image is finally shown.
-							aivHotelPhoto.setAsyncCacheScaleImageByLp(mPaletteItem.getPhoto(), R.drawable.layer_bg_cover_def_90);
-						}
+				// Without a muted swatch the dominant color is used instead, so the color never
+				// stays 0 and the image is shown.
+				int rgb = palette.getMutedColor(palette.getDominantColor(Color.GRAY));
+				if (null != mPaletteItem) {
+					mPaletteItem.setPhotoRgb(rgb);
+					// The holder may have been rebound to another row while the palette ran;
+					// only touch the views if they still show this item, otherwise the color
+					// is just stored on the item for its next bind.
+					if (mPaletteItem == item) {
+						rlHotelPriceDiv.setBackgroundColor(mPaletteItem.getPhotoRgb());
+						// Reloading the photo now passes the local bitmap check because the
+						// color is no longer 0, so the image is finally shown.
+						aivHotelPhoto.setAsyncCacheScaleImageByLp(mPaletteItem.getPhoto(), R.drawable.layer_bg_cover_def_90);
 					}
 				}
 			}
