@@ -78,6 +78,7 @@ public class HotelRoomAdapter extends ExAdapter<HotelRoomInfor> {
             // handlers check that visibility and do nothing while it is hidden.
             if (TextUtil.isEmpty(item.getDetail_terms())) {
                 ViewUtil.hideView(intro_click);
+                intro_content.setVisibility(View.GONE);
             } else {
                 intro_content.setText(item.getDetail_terms());
                 ViewUtil.showView(intro_click);
