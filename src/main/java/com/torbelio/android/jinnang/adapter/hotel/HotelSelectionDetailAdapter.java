@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.adapter.hotel;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -37,13 +38,16 @@ public class HotelSelectionDetailAdapter extends BaseRvAdapter<HotelSubItem, Bas
         holder.addOnClickListener(R.id.rlRoot);
         // Photo widths split the row so that the large photo plus one small photo come to 0.5818 +
         // 0.4212 = 1.003 of maxWdith. For example, with a maxWdith of 1000px the widths are 581px
-        // and 421px. Photos that get no URL are left as they were, so a recycled row can still
-        // show an earlier item's pictures.
+        // and 421px. Photos that get no URL are hidden, so a recycled row does not show an
+        // earlier item's pictures.
         if (CollectionUtil.size(item.getPic_list()) > 2) {
             ((FrescoImageView) holder.getView(R.id.frvPic3)).setImageURI((String) item.getPic_list().get(2));
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.getView(R.id.frvPic3).getLayoutParams();
             params.width = (int) (maxWdith * 0.4212);
             holder.getView(R.id.frvPic3).setLayoutParams(params);
+            holder.getView(R.id.frvPic3).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.frvPic3).setVisibility(View.INVISIBLE);
         }
 
         if (CollectionUtil.size(item.getPic_list()) > 1) {
@@ -51,6 +55,9 @@ public class HotelSelectionDetailAdapter extends BaseRvAdapter<HotelSubItem, Bas
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.getView(R.id.frvPic2).getLayoutParams();
             params.width = (int) (maxWdith * 0.4212);
             holder.getView(R.id.frvPic2).setLayoutParams(params);
+            holder.getView(R.id.frvPic2).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.frvPic2).setVisibility(View.INVISIBLE);
         }
 
         if (CollectionUtil.size(item.getPic_list()) > 0) {
@@ -58,6 +65,9 @@ public class HotelSelectionDetailAdapter extends BaseRvAdapter<HotelSubItem, Bas
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) holder.getView(R.id.frvPic1).getLayoutParams();
             params1.width = (int) (maxWdith * 0.5818);
             holder.getView(R.id.frvPic1).setLayoutParams(params1);
+            holder.getView(R.id.frvPic1).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.frvPic1).setVisibility(View.INVISIBLE);
         }
 
 
