@@ -1300,8 +1300,9 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
                 @Override
                 public void onClick(View v) {
                     // Tapping the data-usage prompt is the user's consent to download on mobile
-                    // data. The voice button returns for the coming playback.
+                    // data. The voice button and video view return for the coming playback.
                     voiceSwitch.setVisibility(View.VISIBLE);
+                    textureView.setVisibility(View.VISIBLE);
                     tvFlowAlert.setVisibility(View.GONE);
 
                     final HomeFeedItem item = getItem(mPosition);
