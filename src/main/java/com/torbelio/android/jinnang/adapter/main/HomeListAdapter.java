@@ -120,14 +120,17 @@ public class HomeListAdapter extends ExAdapter<Object> implements QaDimenConstan
         }
 
         List<Object> data = new ArrayList<Object>();
-        int nowIndex = 0;
-        mDiscountTitlePosition = 0;
+        int nowIndex = -1;
+        mDiscountTitlePosition = -1;
+        mDiscountBannerPosition = -1;
+        mDiscountSeeAllPosition = -1;
         // The data list holds placeholder objects only to size the list; getCount swaps the raw
         // discount count for the pair-row count plus the optional banner.
         if (!CollectionUtil.isEmpty(mHomeDiscounts)) {
             data.add(new Object());
             data.add(new Object());
             data.addAll(mHomeDiscounts);
+            mDiscountTitlePosition = 0;
             // Without a subject the banner position is set to 0, the same as the discount title;
             // the title check runs first in getItemViewType, so no banner row appears and pair
             // rows start at 1.
@@ -139,9 +142,10 @@ public class HomeListAdapter extends ExAdapter<Object> implements QaDimenConstan
             // pair rows, so see-all lands at 3+1+1=5.
             nowIndex = mDiscountSeeAllPosition = (mHomeDiscounts.size() + 1) / 2 + nowIndex + 1;
         }
-        // The trip title follows the see-all row, or sits at row 1 when there are no discounts;
+        // The trip title follows the see-all row, or sits at row 0 when there are no discounts;
         // trips then start one row further on.
         mTripTitlePosition = nowIndex + 1;
+        isHaveTripTitle = !CollectionUtil.isEmpty(mHomeTrips);
         if (!CollectionUtil.isEmpty(mHomeTrips)) {
             data.add(new Object());
             data.addAll(mHomeTrips);
@@ -156,7 +160,7 @@ public class HomeListAdapter extends ExAdapter<Object> implements QaDimenConstan
             count = mHomeDiscounts.size();
             // Discounts are shown two per row, so an odd count rounds up: 5 items give 3 rows.
             count = (count + 1) / 2;
-            if (null != mHomeDiscountSubject) {
+            if (null != mHomeDiscountSubject && !CollectionUtil.isEmpty(mHomeDiscounts)) {
                 count += 1;
             }
             // Replaces the raw discount entries in the data list with the rows actually drawn, so
