@@ -75,6 +75,7 @@ public class HorizontalDealRecyclerAdapter<T extends HorizontalDealRecyclerAdapt
         // The tag is reset on every bind, so a recycled holder never keeps the previous item's
         // tag.
         ViewUtil.goneView(holder.tvTag);
+        ViewUtil.showView(holder.rlItem);
 
         if (getItemViewType(position) == ITEM_TYPE_DEAL) {
             HorizontalDealItem dealItem = mData.get(position);
