@@ -1,5 +1,7 @@
 package com.torbelio.android.jinnang.adapter.main;
 
+import android.view.View;
+
 import com.rentalor.util.TextUtil;
 import com.rentalor.util.ViewUtil;
 import com.ixletro.ui.extension.adapter.BaseRvAdapter;
@@ -69,6 +71,7 @@ public class HorizontalDealRecyclerAdapterNew<T extends HorizontalDealRecyclerAd
     protected void convert(BaseViewHolder helper, T item) {
         // Tag starts hidden on every bind so a reused holder does not keep an old tag.
         helper.setGone(R.id.tvTag, false);
+        helper.itemView.setVisibility(View.VISIBLE);
         if (helper.getLayoutPosition() < getRealItemCount()) {
             if (item == null) {
                 ViewUtil.hideView(helper.itemView);
