@@ -1154,6 +1154,7 @@ public class MainBbsHomePageAdapter<T extends IMainBbsItem> extends ExAdapter<T>
             private void invalidateTags(List<String> categorys) {
                 viewTags.removeAllViews();
                 if (!CollectionUtil.isEmpty(categorys)) {
+                    ViewUtil.showView(viewTags);
                     for (int i = 0; i < CollectionUtil.size(categorys); i++) {
                         View childView = ViewUtil.inflateLayout(R.layout.item_search_hothistory_grid_subitem, null);
                         TextView textView = (TextView) childView.findViewById(R.id.tvSubItem);
