@@ -28,7 +28,7 @@ public class MainPostBBSGateAdpater extends BaseRvAdapter<MainPostGateItem.GateI
         // background colour; the cast relies on that drawable being a GradientDrawable.
         if (item.getPhoto() == 0) {
             helper.getView(R.id.sdvCateCover).setBackgroundResource(R.drawable.shape_radius_corners_solid_white);
-            GradientDrawable gradientDrawable = (GradientDrawable) helper.getView(R.id.sdvCateCover).getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) helper.getView(R.id.sdvCateCover).getBackground().mutate();
             gradientDrawable.setColor(item.getBgColor());
         } else {
             // Clears a tinted background left on a recycled holder.
