@@ -59,6 +59,7 @@ public class MainDealRvAdapter extends BaseMultipleRvAdapter<IMainDealItem, Base
      */
     public void onResume() {
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer.start();
         }
     }
