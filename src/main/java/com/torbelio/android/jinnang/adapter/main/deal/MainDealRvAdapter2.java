@@ -49,6 +49,7 @@ public class MainDealRvAdapter2 extends BaseMultipleRvAdapter<IMainDealItem, Bas
 
     public void onResume() {
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer.start();
         }
     }
