@@ -95,9 +95,10 @@ public class MainDealBigSalesHolder extends ExViewHolderBase {
                     // subList(1, 4), which is pages 2 to 4.
                     adapter.setData(promotions.getPromo_page().subList(1, CollectionUtil.size(promotions.getPromo_page())));
                     adapter.notifyDataSetChanged();
+                    rvTopcicMalls.setVisibility(View.VISIBLE);
                 } else {
-                    // The list is only ever hidden here and never shown again, so a recycled
-                    // holder that once had one page keeps it hidden.
+                    // The list is hidden when there is only one page; the branch above shows it
+                    // again when a recycled holder gets several pages.
                     ViewUtil.goneView(rvTopcicMalls);
                 }
             }
