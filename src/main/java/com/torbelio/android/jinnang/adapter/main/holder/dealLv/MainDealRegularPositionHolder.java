@@ -74,14 +74,17 @@ public class MainDealRegularPositionHolder extends ExViewHolderBase {
         // Items of other types leave the previous images and titles in place.
         if (mHostAdapter.getItem(mPosition) instanceof DealMarketPromo) {
             DealMarketPromo promoSales = (DealMarketPromo) mHostAdapter.getItem(mPosition);
-            // Slots 4 and 5 are only shown for more than 3 sales. Slots 2 and 3 are never hidden,
+            // Slot 4 is only shown for more than 3 sales, slot 5 for more than 4. Slots 2 and 3 are never hidden,
             // so with fewer than 3 sales they keep stale or empty content.
             if (CollectionUtil.size(promoSales.getSales()) > 3) {
-                //超过3个的时候 显示第4、5个
+                //超过3个的时候 显示第4个
                 ViewUtil.showView(ivSale4);
-                ViewUtil.showView(ivSale5);
             } else {
                 ViewUtil.goneView(ivSale4);
+            }
+            if (CollectionUtil.size(promoSales.getSales()) > 4) {
+                ViewUtil.showView(ivSale5);
+            } else {
                 ViewUtil.goneView(ivSale5);
             }
             // 有意贯穿，从最后一个依次向前填充
