@@ -132,13 +132,18 @@ public class MainDealRushBuyHolder extends ExViewHolderBase{
             }
             if (CollectionUtil.isNotEmpty(dealList)) {
                 ViewUtil.showView(viewPager);
+                if (pagerAdapter == null) {
+                    pagerAdapter = new PagerAdapter();
+                    viewPager.setAdapter(pagerAdapter);
+                    mIndicator.setViewPager(viewPager);
+                }
                 pagerAdapter.setData(dealList);
                 pagerAdapter.notifyDataSetChanged();
                 mIndicator.notifyDataSetChanged();
                 viewPager.startAutoScroll();
             } else {
-                // With no deals the adapter is dropped, so a later bind of this holder with a
-                // non-empty list would call setData on null.
+                // With no deals the adapter is dropped; a later bind of this holder with a
+                // non-empty list creates a new one.
                 pagerAdapter = null;
                 viewPager.setAdapter(null);
                 viewPager.stopAutoScroll();
