@@ -79,6 +79,7 @@ public class HotelPackageViewHolder extends BaseViewHolder {
         // A colour of 0 means none has been computed yet; the palette result is cached on the item
         // so later binds skip the bitmap load.
         if (item.getVibrantColor() == 0) {
+            cardView.setCardBackgroundColor(Color.parseColor("#4c000000"));
             QaImageUtil.getBitmap(getView(R.id.fivCover).getContext(), item.getCover(), (bitmap, callback) -> {
                 Palette.from(bitmap).generate(palette -> {
                     try {
@@ -87,7 +88,9 @@ public class HotelPackageViewHolder extends BaseViewHolder {
                         }
                         // Falls back to a translucent black when the image has no vibrant swatch.
                         item.setVibrantColor(palette.getVibrantColor(Color.parseColor("#4c000000")));
-                        cardView.setCardBackgroundColor(item.getVibrantColor());
+                        if (HotelPackageViewHolder.this.item == item) {
+                            cardView.setCardBackgroundColor(item.getVibrantColor());
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
