@@ -85,6 +85,7 @@ public class MainDealBigSalesProvider extends BaseItemProvider<MarketBigPromotio
 		// With exactly one page the list is hidden. For example, 4 pages leave pages 1 to 3 in the
 		// list, from subList(1, 4).
 		if (CollectionUtil.size(promotions.getPromo_page()) > 1) {
+			ViewUtil.showView(rvTopcicMalls);
 			adapter.setData(promotions.getPromo_page().subList(1, CollectionUtil.size(promotions.getPromo_page())));
 			adapter.notifyDataSetChanged();
 		} else
