@@ -26,10 +26,10 @@ public class MainDealRegularPositionProvider extends BaseItemProvider<DealMarket
 	@Override
 	public void convert(BaseViewHolder helper, DealMarketPromo promoSales, int position) {
 
-		// Slots 4 and 5 are toggled on whether there are more than 3 sales.
+		// Slot 4 is shown when there are more than 3 sales, slot 5 when there are more than 4.
 		if (CollectionUtil.size(promoSales.getSales()) > 3) {
 			helper.setGone(R.id.ivSale4, true);
-			helper.setGone(R.id.ivSale5, true);
+			helper.setGone(R.id.ivSale5, CollectionUtil.size(promoSales.getSales()) > 4);
 		} else {
 			helper.setGone(R.id.ivSale4, false);
 			helper.setGone(R.id.ivSale5, false);
