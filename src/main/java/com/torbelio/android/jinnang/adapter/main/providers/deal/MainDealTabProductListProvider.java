@@ -63,7 +63,9 @@ public class MainDealTabProductListProvider extends BaseItemProvider<MarketHomeT
         addTitleView(linearLayout, recyclerView, data);
         // The list starts on the first tab's products, which matches the title that addTitleView
         // selects.
-        holder.adapter.setData(data.getList().get(0).getList());
+        if (data != null && !CollectionUtil.isEmpty(data.getList())) {
+            holder.adapter.setData(data.getList().get(0).getList());
+        }
     }
 
     private void addTitleView(LinearLayout linearLayout, RecyclerView recyclerView, MarketHomeTabProductList data) {
