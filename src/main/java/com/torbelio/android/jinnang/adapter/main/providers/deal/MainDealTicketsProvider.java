@@ -45,7 +45,9 @@ public class MainDealTicketsProvider extends BaseItemProvider<MarketTicketsRvIte
         // title selected by default.
         holder.linearLayout.removeAllViews();
         addTitleView(holder.linearLayout, holder.recyclerView, data);
-        holder.adapter.setData(data.getTickets().get(0).getList());
+        if (data != null && !CollectionUtil.isEmpty(data.getTickets())) {
+            holder.adapter.setData(data.getTickets().get(0).getList());
+        }
     }
 
     private void addTitleView(LinearLayout linearLayout, RecyclerView recyclerView, MarketTicketsRvItem data) {
