@@ -20,13 +20,8 @@ import java.util.List;
  */
 public class MainDestAdvertisementProvider extends BaseItemProvider<MainDestAdData, BaseViewHolder> {
 
-    /**
-     * Shared by every row this provider binds; convert overwrites it, so the click handler reads
-     * the link of whichever row was bound most recently.
-     */
     private Activity mActivity;
     private int mItemType;
-    private String mLink;
 
     public MainDestAdvertisementProvider(Activity mActivity, int itemType) {
         this.mActivity = mActivity;
@@ -56,7 +51,6 @@ public class MainDestAdvertisementProvider extends BaseItemProvider<MainDestAdDa
         final List<MainDestAdvertisementBean.MainDestBannerBean> items = data.getPlace_ad().getItems();
         if (CollectionUtil.isNotEmpty(items)) {
             String photo = items.get(0).getPhoto();
-            mLink = items.get(0).getLink();
             if (TextUtil.isNotEmpty(photo)) {
                 // Height follows the view's aspect ratio at full screen width, e.g. width 1080
                 // with ratio 2.0 gives 540.
@@ -68,10 +62,9 @@ public class MainDestAdvertisementProvider extends BaseItemProvider<MainDestAdDa
         } else {
             helper.setGone(R.id.rlBannerDiv, false);
         }
-        // The handler captures this row's items but checks the shared mLink, so the two can come
-        // from different rows.
+        // The handler captures this row's items and checks the link of that row's first item.
         fivPicture.setOnClickListener(v -> {
-            if (TextUtil.isNotEmpty(mLink)) {
+            if (CollectionUtil.isNotEmpty(items) && TextUtil.isNotEmpty(items.get(0).getLink())) {
                 ActivityUrlUtil2.startActivityByHttpUrl4Ad(mActivity, items.get(0).getQyerBaseAd());
             }
         });
