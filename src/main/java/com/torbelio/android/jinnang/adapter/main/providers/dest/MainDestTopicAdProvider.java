@@ -54,10 +54,11 @@ public class MainDestTopicAdProvider extends BaseItemProvider<DestTopicAdData, B
         // getZtAd() is dereferenced without a check, so data must carry a non-null topic ad
         // section.
         if (data == null || CollectionUtil.isEmpty(data.getZtAd().getList())) {
-            // The list is hidden here but never shown again in this method.
+            // The list is hidden here and shown again below when a later bind has items.
             ViewUtil.goneView(recyclerView);
             return;
         }
+        ViewUtil.showView(recyclerView);
 
         // A null tag marks a RecyclerView not yet configured; the tag is set below, so the
         // decoration is added only once and spacing does not stack on rebind.
