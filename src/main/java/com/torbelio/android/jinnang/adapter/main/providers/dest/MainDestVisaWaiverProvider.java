@@ -51,12 +51,13 @@ public class MainDestVisaWaiverProvider extends BaseItemProvider<VisaWaiverData,
     @Override
     public void convert(BaseViewHolder helper, VisaWaiverData data, int position) {
         final RecyclerView recyclerView = helper.getView(R.id.recyclerView);
-        // A null or empty list hides the RecyclerView, and nothing in this method makes it visible
+        // A null or empty list hides the RecyclerView; a later bind with data makes it visible
         // again.
         if (data == null || CollectionUtil.isEmpty(data.getVisa_waiver())) {
             ViewUtil.goneView(recyclerView);
             return;
         }
+        ViewUtil.showView(recyclerView);
 
         // A null tag means first bind; the tag set below prevents re-adding the decoration, which
         // would double the spacing.
