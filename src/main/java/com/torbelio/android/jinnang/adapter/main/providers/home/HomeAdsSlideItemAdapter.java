@@ -28,9 +28,7 @@ public class HomeAdsSlideItemAdapter extends BaseRvAdapter<ExtraEntity.AdsEntity
             helper.setText(R.id.tvName, item.getEntry().getCustomer_name());
         }
         //1为广告，其他不显示广告标识
-        if (item.getIs_ads() != 1) {
-            helper.setVisible(R.id.ivAdMark, false);
-        }
+        helper.setVisible(R.id.ivAdMark, item.getIs_ads() == 1);
 
     }
 }
