@@ -72,9 +72,9 @@ public class MainHomeAdsSlideProvider extends BaseItemProvider<HomeFeedItem, Mai
             recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), LinearLayoutManager.HORIZONTAL, false));
             mRvAdapter = new HomeAdsSlideItemAdapter();
             // A click first logs the "Home_feed_ad" event with the entry id, then opens the entry
-            // URL. The item's entry is read without a null check.
+            // URL. An item without an entry is ignored.
             mRvAdapter.setOnItemClickListener((adapter, view1, position, item) -> {
-                if (null != item) {
+                if (null != item && null != item.getEntry()) {
                     UmengAgent.onEvent(mActivity, "Home_feed_ad", String.valueOf(item.getEntry().getId()));
                     ActivityUrlUtil.startActivityByHttpUrl(mActivity, item.getEntry().getUrl());
                 }
