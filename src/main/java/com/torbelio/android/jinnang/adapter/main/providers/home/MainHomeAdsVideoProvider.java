@@ -78,13 +78,14 @@ public class MainHomeAdsVideoProvider extends BaseItemProvider<HomeFeedItem, Mai
         }
 
         //空标题隐藏
-        helper.getView(R.id.tvTitle).setVisibility(TextUtil.isEmpty(item.getTitle()) ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvTitle).setVisibility(TextUtil.isEmpty(item.getVideo_title()) ? View.GONE : View.VISIBLE);
 
-        helper.getView(R.id.tvSubject).setVisibility(TextUtil.isEmpty(item.getSubject()) ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.tvSubject).setVisibility(TextUtil.isEmpty(item.getVideo_desc()) ? View.GONE : View.VISIBLE);
 
         //记录视频地址和条目位置，播放时取用
         helper.setTag(R.id.texture_view, item.getVideo_url());
         helper.setTag(R.id.video_cover, position);
+        textureView.setVisibility(View.VISIBLE);
 
         // If the file is already downloaded, it plays at once, but only when this row is the
         // active one.
@@ -216,9 +217,10 @@ public class MainHomeAdsVideoProvider extends BaseItemProvider<HomeFeedItem, Mai
             tvFlowAlert.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A tap on the prompt brings back the voice switch, hides the prompt and
-                    // downloads the URL stored in the texture view's tag.
+                    // A tap on the prompt brings back the voice switch and video view, hides the
+                    // prompt and downloads the URL stored in the texture view's tag.
                     voiceSwitch.setVisibility(View.VISIBLE);
+                    textureView.setVisibility(View.VISIBLE);
                     tvFlowAlert.setVisibility(View.GONE);
                     downLoadVideo((String) textureView.getTag());
                 }
