@@ -81,8 +81,8 @@ public class MainHomeHotDestProvider extends BaseItemProvider<HomeFeedItem, Main
                     UmengAgent.onEvent(mActivity, "Home_feed_place", subItem.getName());
                     String type = subItem.getType();
                     // Only "country_id" and "city_id" open a page; any other type only logs the
-                    // event. A null type throws here.
-                    switch (type) {
+                    // event, as does a null type.
+                    switch (type == null ? "" : type) {
                         case "country_id":
                             CountryDetailActivity.startActivity(mActivity, subItem.getId());
                             break;
