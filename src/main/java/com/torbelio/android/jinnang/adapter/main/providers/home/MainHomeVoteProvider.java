@@ -58,6 +58,7 @@ public class MainHomeVoteProvider extends BaseItemProvider<HomeFeedItem, BaseVie
             ViewUtil.goneView(helper.itemView);
             return;
         }
+        ViewUtil.showView(helper.itemView);
 
         helper.setText(R.id.tvVoteTitle, item.getTitle());
         if (TextUtil.isNotEmpty(item.getSubject())) {
