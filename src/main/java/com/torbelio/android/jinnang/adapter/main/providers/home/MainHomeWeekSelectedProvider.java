@@ -66,6 +66,7 @@ public class MainHomeWeekSelectedProvider extends
             return;
         }
 
+        helper.itemView.setVisibility(View.VISIBLE);
         helper.setText(R.id.column_name, item.getColumn());
         helper.setText(R.id.week_date, item.getDate_str());
         List<HomeFeedWeek> datas = item.getSubitems_week_selected();
