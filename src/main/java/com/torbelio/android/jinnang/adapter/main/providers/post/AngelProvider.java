@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.adapter.main.providers.post;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.rentalor.util.ViewUtil;
@@ -29,6 +30,7 @@ public class AngelProvider extends BaseItemProvider<AngelDetail, BaseViewHolder>
             ViewUtil.goneView(helper.itemView);
             return;
         }
+        helper.itemView.setVisibility(View.VISIBLE);
         refreshView(helper, data);
         // Clicks on tvGo go through the adapter's child-click listener, while tvQa and rlShare
         // open their URLs here with the held Activity.
