@@ -50,6 +50,7 @@ public class HomeHotTagsProvider extends BaseItemProvider<HomePost.HomeHotArray,
             ViewUtil.goneView(helper.itemView);
             return;
         }
+        helper.itemView.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = helper.getView(R.id.listLayout);
         // Three rows scrolling horizontally, so items fill columns of three.
         recyclerView.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 3, GridLayoutManager.HORIZONTAL, false));
@@ -57,11 +58,13 @@ public class HomeHotTagsProvider extends BaseItemProvider<HomePost.HomeHotArray,
         // The shared adapter receives the new list before being attached, so it never shows the
         // previous bind's data.
         mHotTagsAdapter.setData(data.getHotDataList());
-        // A new snap helper is created on every bind; the fling cap of 400dp limits how far one
-        // swipe can travel.
-        GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START, false);
-        snapHelper.setMaxFlingDistance(DensityUtil.dip2px(400));//最大滑动距离
-        snapHelper.attachToRecyclerView(recyclerView);
+        // A snap helper is attached only when the list has none yet; the fling cap of 400dp
+        // limits how far one swipe can travel.
+        if (recyclerView.getOnFlingListener() == null) {
+            GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START, false);
+            snapHelper.setMaxFlingDistance(DensityUtil.dip2px(400));//最大滑动距离
+            snapHelper.attachToRecyclerView(recyclerView);
+        }
         recyclerView.setAdapter(mHotTagsAdapter);
 
         // The listener is set again on each bind and captures the current activity for analytics
