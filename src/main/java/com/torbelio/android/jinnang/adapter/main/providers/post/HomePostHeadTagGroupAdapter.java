@@ -119,6 +119,7 @@ public class HomePostHeadTagGroupAdapter extends BaseRvAdapter<TagGroup, BaseVie
         } else {
             tagView.cleanAnim();
             helper.setGone(tagViewId, false);
+            disZoom(helper.getView(imageId));
             disZoom(helper.getView(nameViewId));
         }
     }
