@@ -17,6 +17,7 @@ import com.torbelio.android.jinnang.bean.post.TagGroup;
 import com.torbelio.android.lib.util.QyerAgent;
 import com.torbelio.android.lib.util.UmengAgent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeTagProvider extends BaseItemProvider<TagGroup, HomeTagProvider.TagHolder> {
@@ -56,8 +57,9 @@ public class HomeTagProvider extends BaseItemProvider<TagGroup, HomeTagProvider.
             if (CollectionUtil.isNotEmpty(datas)) {
                 helper.mTagItemAdapter.setData(datas);
             } else {
-                // With no sub tags the activity frame is hidden too, even if an activity label was
-                // just set above.
+                // With no sub tags the list is emptied and the activity frame is hidden too, even if
+                // an activity label was just set above.
+                helper.mTagItemAdapter.setData(new ArrayList<>());
                 helper.setGone(R.id.flTagActivity, false);
             }
         }
