@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import com.rentalor.util.TextUtil;
 import com.rentalor.util.TimeUtil;
 import com.rentalor.util.ViewUtil;
@@ -46,7 +50,8 @@ public class HomeTogetherActionProvider extends BaseItemProvider<TogetherAction,
         return R.layout.item_post_together_action;
     }
 
-    private HomeTogetherActionViewHolder mHolder;
+    private final Set<HomeTogetherActionViewHolder> mHolders =
+            Collections.newSetFromMap(new WeakHashMap<HomeTogetherActionViewHolder, Boolean>());
 
     @Override
     public void convert(final HomeTogetherActionProvider.HomeTogetherActionViewHolder holder, TogetherAction data, int position) {
@@ -62,13 +67,13 @@ public class HomeTogetherActionProvider extends BaseItemProvider<TogetherAction,
         // Binding goes through the holder so endTime and mTvdate are ready for refreshEndTime on
         // each tick.
         holder.convert(data);
-        mHolder = holder;
+        mHolders.add(holder);
     }
 
-    /** Ticks the countdown of the row bound last. */
+    /** Ticks the countdown of every bound row. */
     public void refreshEndTime() {
-        if (mHolder != null) {
-            mHolder.refreshEndTime();
+        for (HomeTogetherActionViewHolder h : mHolders) {
+            h.refreshEndTime();
         }
     }
 
