@@ -66,6 +66,7 @@ public class HomeTogetherProvider extends BaseItemProvider<PostItem, BaseViewHol
         }
         //标题
         holder.setText(R.id.tvDes, data.getTitle());
+        holder.setVisible(R.id.tvDes, true);
 
         FrescoImageView fivUserAvator = holder.getView(R.id.ficAvatar);
         // Video posts hide the avatar and use the separate video label views over a tinted bottom
