@@ -124,6 +124,7 @@ public class MainHot24Widget extends ExLayoutWidget
             ViewUtil.goneView(getContentView());
             return;
         }
+        ViewUtil.showView(getContentView());
         // The pager tag holds the last bound list, so rebinding the same list instance does
         // nothing; a changed list must be a new instance to refresh.
         if (slides == mBannerViewPager.getTag()) {
