@@ -511,6 +511,7 @@ public class ChatSessionAdapter extends ExAdapter<Chat> implements QaDimenConsta
                     // URLSpans, such as tel or mailto, keep their default behaviour because the
                     // original spans are copied over with the text.
                     if (url.indexOf("http://") == 0 || url.indexOf("https://") == 0) {
+                        style.removeSpan(urlSpan);
                         HttpUrlSpan httpUrlSpan = new HttpUrlSpan(context, url);
                         style.setSpan(httpUrlSpan, sp.getSpanStart(urlSpan),
                                 sp.getSpanEnd(urlSpan), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
