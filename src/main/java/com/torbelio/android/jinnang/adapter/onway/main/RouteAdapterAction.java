@@ -258,8 +258,8 @@ public class RouteAdapterAction extends BaseAction implements AdapterAction, OnW
     public void setRouteBtn(RouteBtn routeBtn) {
         int index = -1;
         // There is at most one RouteBtn. An existing one only takes the new text and keeps its
-        // position; otherwise the button is added at the end of the whole list, after any
-        // MightBeen rows.
+        // position; otherwise the button is added ahead of the guessed section, before its title,
+        // or at the end when there is no such section.
         for (int i = 0; i < getCount(); ++i) {
             if (getItem(i) instanceof RouteBtn) {
                 index = i;
@@ -273,7 +273,14 @@ public class RouteAdapterAction extends BaseAction implements AdapterAction, OnW
             mAdapter.notifyDataSetChanged(mType);
         } else {
             mHasRouteBtn = true;
-            add(routeBtn);
+            int pos = getCount();
+            for (int i = 0; i < getCount(); ++i) {
+                if (getItem(i) instanceof String || getItem(i) instanceof MightBeen) {
+                    pos = i;
+                    break;
+                }
+            }
+            add(pos, routeBtn);
             mAdapter.notifyDataSetChanged(mType);
         }
     }
@@ -312,6 +319,7 @@ public class RouteAdapterAction extends BaseAction implements AdapterAction, OnW
      */
     public boolean invalidateRecommendEmpty(String localHourMinute, boolean isFromDel) {
         boolean hasRecommend = false;
+        int firstIndex = 0;
         // First removes every RouteBtn ahead of the MightBeen section, so the button is decided
         // again below. i is stepped back after each removal.
         for (int i = 0; i < getCount(); ++i) {
@@ -329,14 +337,14 @@ public class RouteAdapterAction extends BaseAction implements AdapterAction, OnW
         for (int i = 0; i < getCount(); ++i) {
             if (getItem(i) instanceof RouteRecommend) {
                 hasRecommend = true;
+                firstIndex = i;
                 break;
             }
         }
         if (hasRecommend) {
-            // "HH:mm" is compared as an integer, so "09:30" becomes 930. This needs a
-            // recommendation at index 0; if the map is still first, getRecommend falls back to a
-            // blank item. Unparseable values become 0.
-            int timeFirst = NumberUtil.parseInt(getRecommend(0).getArrival_time().replace(":", ""), 0);
+            // "HH:mm" is compared as an integer, so "09:30" becomes 930. The first recommendation
+            // row is read, whether or not the map is ahead of it. Unparseable values become 0.
+            int timeFirst = NumberUtil.parseInt(getRecommend(firstIndex).getArrival_time().replace(":", ""), 0);
             int timeNow = NumberUtil.parseInt(localHourMinute, 0);
             // When the first arrival time has passed, a refresh button is shown. After a deletion,
             // a re-recommend button is shown instead, whatever the time.
