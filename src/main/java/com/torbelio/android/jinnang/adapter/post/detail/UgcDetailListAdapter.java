@@ -293,7 +293,7 @@ public class UgcDetailListAdapter extends BaseMultipleRvAdapter<UgcDetail, BaseV
             onBindViewHolder(holder, position);
         } else {
             if (holder instanceof UgcDetailViewHolder) {
-                ((UgcDetailViewHolder) holder).convertHotelRv(getItem(position));
+                ((UgcDetailViewHolder) holder).convertHotelRv(getItem(position - getHeaderLayoutCount()));
             } else if (holder instanceof UgcHotelSelectionViewHolder) {
                 ((UgcHotelSelectionViewHolder) holder).convertHotelRv();
             }
