@@ -56,9 +56,9 @@ public class UgcTogetherViewHolder extends BaseViewHolder implements ListItem {
             // Maps the list position to an index in the ads list. A negative result means this
             // position has no ad.
             int adsPosition = UgcAdBean.getAdsPositionByListPosition(adapterPosition);  //在所有广告中的position
-            // The adsPosition >= 0 check must come before get(). The get() itself still relies on
-            // the index being within the list.
-            if (CollectionUtil.isNotEmpty(adsList) && adsPosition >= 0 && adsList.get(adsPosition) != null) {
+            // The adsPosition >= 0 check must come before get(). The size check keeps the index
+            // within the list.
+            if (CollectionUtil.isNotEmpty(adsList) && adsPosition >= 0 && adsPosition < adsList.size() && adsList.get(adsPosition) != null) {
                 // Created lazily and then reused on later binds. It keeps the ads list it was
                 // first given.
                 if (mAdsConverter == null) {
