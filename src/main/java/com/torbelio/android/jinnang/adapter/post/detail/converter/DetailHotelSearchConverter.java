@@ -117,9 +117,9 @@ public class DetailHotelSearchConverter extends BaseDetailConverter<UgcDetail, B
             tvLeftDate.setText(mUgcDetail.getStartDate());
             tvRightDate.setText(mUgcDetail.getEndDate());
             tvTotal.setText(mUgcDetail.getDays());
-            if (CollectionUtil.isNotEmpty(mUgcDetail.getSelection_info().getList())) {
-                // Reached only when the list is non-empty, which needs the adapter created in init
-                // for a UGC holder.
+            if (mHotelSearchListAdapter != null && CollectionUtil.isNotEmpty(mUgcDetail.getSelection_info().getList())) {
+                // Reached only for a UGC holder, whose adapter is created in init, and a non-empty
+                // list.
                 mHotelSearchListAdapter.setData(mUgcDetail.getSelection_info().getList());
                 ViewUtil.showView(mRvHotels);
                 ViewUtil.showView(line);
