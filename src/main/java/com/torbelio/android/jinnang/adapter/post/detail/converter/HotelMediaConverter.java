@@ -50,6 +50,7 @@ public class HotelMediaConverter extends BaseDetailConverter<UgcDetail, BaseView
 	private LinearLayout		  llShopping;
 	private TextView			  tvPrice;
 	private ImageView			  ivShopping;
+	private GravityPagerSnapHelper mSnapHelper;
 
 	public HotelMediaConverter(Activity activity, BaseViewHolder viewHolder, View itemView) {
 		super(viewHolder, itemView);
@@ -89,6 +90,9 @@ public class HotelMediaConverter extends BaseDetailConverter<UgcDetail, BaseView
 		// The hotel card is filled only for packages; otherwise its views keep whatever an earlier
 		// bind set.
 		if (mUgcDetail.isHotelPackage()) {
+			llShopping.animate().cancel();
+			llShopping.setAlpha(0);
+			ViewUtil.goneView(llShopping);
 			convertHotel(mUgcDetail);
 		}
 	}
@@ -101,8 +105,12 @@ public class HotelMediaConverter extends BaseDetailConverter<UgcDetail, BaseView
 		mRvPics.setLayoutManager(managerPics);
 		managerPics.setItemPrefetchEnabled(false);
 		//默认的滑动停止滑动回调
+		if (mSnapHelper != null) {
+			mSnapHelper.attachToRecyclerView(null);
+		}
 		GravityPagerSnapHelper snapHelperStart = new GravityPagerSnapHelper(Gravity.START, true, getSnapListener());
 		snapHelperStart.attachToRecyclerView(mRvPics);
+		mSnapHelper = snapHelperStart;
 
 		if (mUgcDetail.isUgcHotelRecType()) {
 			mPicAdapter = new SelectionPicsAdapter();
