@@ -95,9 +95,12 @@ public class TogetherMediaConverter extends BaseDetailConverter<UgcDetail, UgcTo
         if (together != null && "3".equals(ugcDetail.getType())) {
             mIvVideoTagPic.setImageURI(together.getSj_cover());
             mTvVideoDesc.setText(ugcDetail.getContent());
-            // Color.parseColor throws on a color string it cannot parse, so the together text
-            // color must be valid whenever the tag is shown.
-            mTvVideoDesc.setTextColor(Color.parseColor(together.getText_color()));
+            // Color.parseColor throws on a color string it cannot parse, so a missing or
+            // unparsable together text color leaves the current text color in place.
+            try {
+                mTvVideoDesc.setTextColor(Color.parseColor(together.getText_color()));
+            } catch (RuntimeException ignored) {
+            }
             ViewUtil.showView(mIvVideoTagPic);
             ViewUtil.showView(mTvVideoDesc);
         } else {
