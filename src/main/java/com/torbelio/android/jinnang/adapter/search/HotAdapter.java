@@ -56,6 +56,7 @@ public class HotAdapter extends ExAdapter<SearchItem> {
 		SearchItem searchItem = null;
 		int size = getData().size();
 		for (int i = 0; i < size; i++) {
+			if (getData().get(i).getEntry() == null) continue;
 			if (itemPosition < getData().get(i).getEntry().size()) {
 				searchItem = getItem(i);
 				break;
@@ -135,6 +136,7 @@ public class HotAdapter extends ExAdapter<SearchItem> {
 		private String getItemDetail(int itemPosition) {
 			int size = getData().size();
 			for (int i = 0; i < size; i++) {
+				if (getData().get(i).getEntry() == null) continue;
 				if (itemPosition < getData().get(i).getEntry().size()) {
 					currentitem = getItem(i);
 					break;
