@@ -56,8 +56,7 @@ public class HotTopPlaceAdapter extends ExAdapter<List<HotCityItem>> {
 	}
 
 	/**
-	 * Takes one title per non-null group from its first item, so a non-null group that is empty
-	 * throws here.
+	 * Takes one title per non-null, non-empty group from its first item.
 	 */
 	private void getSectionContent() {
 		List<List<HotCityItem>> data = getData();
@@ -69,7 +68,7 @@ public class HotTopPlaceAdapter extends ExAdapter<List<HotCityItem>> {
 			content.clear();
 		}
 		for (int i = 0; i < data.size(); i++) {
-			if (data.get(i) != null) {
+			if (data.get(i) != null && !data.get(i).isEmpty()) {
 				content.add(data.get(i).get(0).getSection());
 			}
 		}
@@ -137,11 +136,14 @@ public class HotTopPlaceAdapter extends ExAdapter<List<HotCityItem>> {
 
 	/**
 	 * With groups of sizes 3 and 5, position 4 gives index 1 of group 1. A position past the end
-	 * returns null. Unlike getCount, a null group is not skipped here.
+	 * returns null. As in getCount, a null group is skipped here.
 	 */
 	private HotCityItem getDisplayData(int position) {
 		int groupsize = getData().size();
 		for (int group = 0; group < groupsize; group++) {
+			if (getData().get(group) == null) {
+				continue;
+			}
 			if (position < getData().get(group).size()) {
 				return getData().get(group).get(position);
 			} else {
@@ -158,6 +160,9 @@ public class HotTopPlaceAdapter extends ExAdapter<List<HotCityItem>> {
 	private int getgroup(int position) {
 		int groupsize = getData().size();
 		for (int group = 0; group < groupsize; group++) {
+			if (getData().get(group) == null) {
+				continue;
+			}
 			int citysize = getData().get(group).size();
 			if (position < citysize) {
 				return group;
