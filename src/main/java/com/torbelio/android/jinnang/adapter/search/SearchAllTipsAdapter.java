@@ -667,12 +667,13 @@ public class SearchAllTipsAdapter<T extends ISearchAllType> extends ExAdapter<T>
                             tvDesSub.setText(info.getCn_name());
                             tvDesSub.setOnClickListener(v -> CountryDetailActivity.startActivity(mActivity, info.getId()));
 
-                            // An item decoration is added on every bind of a country card;
-                            // decorations accumulate on a reused holder, because nothing removes
-                            // earlier ones.
+                            // The item decoration is added only on the first bind of a country
+                            // card, so a reused holder keeps a single set of gaps.
                             recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
-                            recyclerView.addItemDecoration(new SpaceItemDecoration(com.ixletro.utils.DensityUtil.dip2px(11.0F), com.ixletro.utils.DensityUtil.dip2px(9.0F),
-                                    com.ixletro.utils.DensityUtil.dip2px(11.0F)));
+                            if (recyclerView.getItemDecorationCount() == 0) {
+                                recyclerView.addItemDecoration(new SpaceItemDecoration(com.ixletro.utils.DensityUtil.dip2px(11.0F), com.ixletro.utils.DensityUtil.dip2px(9.0F),
+                                        com.ixletro.utils.DensityUtil.dip2px(11.0F)));
+                            }
                             destItemAdapter.setData(info.getHot_children());
                             destItemAdapter.notifyDataSetChanged();
                             recyclerView.setAdapter(destItemAdapter);
