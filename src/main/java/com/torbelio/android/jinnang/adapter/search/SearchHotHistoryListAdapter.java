@@ -122,11 +122,11 @@ public class SearchHotHistoryListAdapter extends ExAdapter<SearchItem> {
         private String getItemText(int index) {
 
             for (int i = 0; i < CollectionUtil.size(getData()); i++) {
-                if (index < getData().get(i).getEntry().size()) {
+                if (index < CollectionUtil.size(getData().get(i).getEntry())) {
                     mCurrentItem = getItem(i);
                     break;
                 } else {
-                    index -= getData().get(i).getEntry().size();
+                    index -= CollectionUtil.size(getData().get(i).getEntry());
                 }
             }
             mIsCateFirst = (mCurrentItem != null) && (index == 0);
