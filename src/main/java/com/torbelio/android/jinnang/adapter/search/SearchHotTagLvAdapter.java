@@ -75,6 +75,8 @@ public class SearchHotTagLvAdapter extends ExAdapter<HotTagSet.HotTagItem> {
                 // More than two sub-items fills all three slots; items beyond the third are
                 // ignored.
                 if (CollectionUtil.size(hotTagItem.getList()) > 2) {//3张图
+                    ViewUtil.showView(rlImageView2);
+                    ViewUtil.showView(rlImageView3);
                     HotTagSet.HotTagItem.HotTagSubItem tagSubItem = hotTagItem.getList().get(0);
                     refreshView(sdvCover1, ivFullView1, ivType1, tagSubItem);
 
@@ -84,9 +86,10 @@ public class SearchHotTagLvAdapter extends ExAdapter<HotTagSet.HotTagItem> {
                     tagSubItem = hotTagItem.getList().get(2);
                     refreshView(sdvCover3, ivFullView3, ivType3, tagSubItem);
                 } else if (CollectionUtil.size(hotTagItem.getList()) > 1) {//2张图
-                    // The third slot is hidden but is never shown again in the three-image branch,
-                    // so a row recycled from a two-item row keeps it hidden.
+                    // The third slot is hidden here; the three-image branch shows it again when
+                    // the row is recycled.
                     ViewUtil.hideView(rlImageView3);
+                    ViewUtil.showView(rlImageView2);
                     HotTagSet.HotTagItem.HotTagSubItem tagSubItem = hotTagItem.getList().get(0);
                     refreshView(sdvCover1, ivFullView1, ivType1, tagSubItem);
 
