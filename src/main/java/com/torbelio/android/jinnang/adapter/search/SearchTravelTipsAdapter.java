@@ -369,14 +369,15 @@ public class SearchTravelTipsAdapter extends ExAdapter<Object> implements UmengE
 					// price. The other rows show the normal price colour.
 					if (realPosition == hotel.getEntry().size() - 1) {
 						ViewUtil.showView(fivPic);
-						// This call replaces every paint flag with strike-through only. Recycled
-						// views keep that paint, and the other branch does not clear it.
-						tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+						// This call adds strike-through to the existing paint flags. The other
+						// branch clears it again for recycled views.
+						tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 						tvPrice.setText(QaTextUtil.getMatchSizeSpannable(
 								QaTextUtil.getMatchSpannable(tvPrice.getResources().getString(R.string.fmt_every_night, data.getPrice()), "/",
 										R.color.qa_text_gray_c0c0c0, false), 1, "/", 1.4f));
 					} else {
 						ViewUtil.hideView(fivPic);
+						tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 						tvPrice.setText(QaTextUtil.getMatchSizeSpannable(QaTextUtil.getMatchSpannable(
 								tvPrice.getResources().getString(R.string.fmt_every_night, data.getPrice()), "/", R.color.qa_text_deal_price, false),
 								1, "/", 1.4f));
@@ -538,9 +539,9 @@ public class SearchTravelTipsAdapter extends ExAdapter<Object> implements UmengE
 					}
 
 				} else {
-					// Only POIs show a rating. Integer.parseInt throws if the grade is missing or
-					// not numeric.
-					hotrate.setRating(Integer.parseInt(item.getGrade()));
+					// Only POIs show a rating. A decimal grade is cut to its whole part, and a
+					// missing or non-numeric grade shows as 0.
+					hotrate.setRating((int) NumberUtil.parseFloat(item.getGrade(), 0));
 					hotrate.setVisibility(View.VISIBLE);
 					// A POI shows its parent only when both parent levels are present, formatted
 					// as "grandparent/parent".
