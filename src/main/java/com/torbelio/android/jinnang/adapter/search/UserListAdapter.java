@@ -83,8 +83,8 @@ public class UserListAdapter extends ExAdapter<UserItem> {
                     sex.setVisibility(View.GONE);
                     break;
             }
-            // parseInt throws on a null or non-numeric auth value; values outside 1 to 3 keep
-            // whatever icon the recycled view already had.
+            // parseInt throws on a null or non-numeric auth value; values outside 1 to 3 clear
+            // the icon.
             switch (Integer.parseInt(bean.getUser_auth())) {
                 case 1:
                     authIcon.setImageResource(R.drawable.ic_auth_personal_red);//个人
@@ -94,6 +94,9 @@ public class UserListAdapter extends ExAdapter<UserItem> {
                     break;
                 case 3:
                     authIcon.setImageResource(R.drawable.ic_auth_official_green);//官方
+                    break;
+                default:
+                    authIcon.setImageDrawable(null);
                     break;
             }
             StringBuilder tag_info = new StringBuilder();
