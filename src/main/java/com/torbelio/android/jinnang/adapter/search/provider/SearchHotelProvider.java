@@ -86,6 +86,7 @@ public class SearchHotelProvider extends BaseItemProvider<HotelSubItem, SearchHo
             ((TextView) helper.getView(R.id.tvStarText)).setText(data.getStarDes());
         } else {
             helper.getView(R.id.tvSplit).setVisibility(View.GONE);
+            ((TextView) helper.getView(R.id.tvStarText)).setText("");
         }
 
         if (data != null && TextUtil.isNotEmpty(data.getCollection_id())) {
