@@ -20,20 +20,19 @@ public class CityBiuGroupItemAdapter extends BaseRvAdapter<CityHomeBean.CityPost
         helper.setText(R.id.tvGroup, item.getName());
         helper.setText(R.id.tvNum, item.getNumber() + "条精选分享");
         // Only the first three covers are drawn; extra entries are ignored, and with fewer than
-        // three the remaining image views keep whatever they showed before.
-        if (CollectionUtil.isNotEmpty(item.getCover_list())) {
-            for (int i = 0; i < item.getCover_list().size(); i++) {
-                switch (i) {
-                    case 0:
-                        ((FrescoImageView) helper.getView(R.id.frvPic1)).setImageURI(item.getCover_list().get(i));
-                        break;
-                    case 1:
-                        ((FrescoImageView) helper.getView(R.id.frvPic2)).setImageURI(item.getCover_list().get(i));
-                        break;
-                    case 2:
-                        ((FrescoImageView) helper.getView(R.id.frvPic3)).setImageURI(item.getCover_list().get(i));
-                        break;
-                }
+        // three the remaining image views are cleared.
+        for (int i = 0; i < 3; i++) {
+            boolean hasCover = CollectionUtil.isNotEmpty(item.getCover_list()) && i < item.getCover_list().size();
+            switch (i) {
+                case 0:
+                    ((FrescoImageView) helper.getView(R.id.frvPic1)).setImageURI(hasCover ? item.getCover_list().get(i) : null);
+                    break;
+                case 1:
+                    ((FrescoImageView) helper.getView(R.id.frvPic2)).setImageURI(hasCover ? item.getCover_list().get(i) : null);
+                    break;
+                case 2:
+                    ((FrescoImageView) helper.getView(R.id.frvPic3)).setImageURI(hasCover ? item.getCover_list().get(i) : null);
+                    break;
             }
         }
     }
