@@ -141,6 +141,9 @@ public class SectionCityAdapter extends ExAdapter<List<CityBean>> {
 	private CityBean getDisplayData(int section) {
 		CityBean child = null;
 		for (int i = 0, size = getData().size(); i < size; i++) {
+			if (getData().get(i) == null) {
+				continue;
+			}
 			if (section < getData().get(i).size()) {
 				child = getData().get(i).get(section);
 				break;
@@ -167,12 +170,13 @@ public class SectionCityAdapter extends ExAdapter<List<CityBean>> {
 		List<List<CityBean>> list = getData();
 		int position = content.indexOf(section);
 		int count = 0;
+		int index = 0;
 		for (int i = 0; i < list.size(); i++) {
 			List<CityBean> mlist = list.get(i);
 			if (!CollectionUtil.isEmpty(mlist)) {
-				// position is an index into the non-empty titles, yet it is compared with the raw
-				// section index i, so the two only agree when no section before it is empty.
-				if (i < position) {
+				// position is an index into the non-empty titles, so it is compared with the count
+				// of non-empty sections seen so far.
+				if (index++ < position) {
 					count += mlist.size();
 				} else {
 					break;
