@@ -138,7 +138,7 @@ public class UserBroadcastAdapter extends ExAdapter<UserWebMsg.Msg> implements Q
                     return new SpannableStringBuilder(text);
                 }
             } else {
-                return new SpannableStringBuilder(text);
+                return new SpannableStringBuilder(text == null ? "" : text);
             }
         }
         @Override
