@@ -75,12 +75,13 @@ public class FollowRecommendRvAdapter extends BaseRvAdapter<FollowRecommend, Bas
     protected void convert(BaseViewHolder holder, FollowRecommend item) {
         TextView tvFocus = holder.getView(R.id.tvFocus);
 
-        // A followed user's button gets no new listener here; the follow path also returns early
-        // for an already-followed item.
+        // A followed user's button loses the listener a recycled row may hold; the follow path
+        // also returns early for an already-followed item.
         if (item.IsFollow()) {
             tvFocus.setText("已关注");
             tvFocus.setTextColor(mActivity.getResources().getColor(R.color.black_trans60));
             tvFocus.setBackgroundResource(R.drawable.shape_bg_round_corner_gray);
+            tvFocus.setOnClickListener(null);
         } else {
             tvFocus.setText("+关注");
             tvFocus.setTextColor(mActivity.getResources().getColor(R.color.black_trans90));
@@ -123,6 +124,7 @@ public class FollowRecommendRvAdapter extends BaseRvAdapter<FollowRecommend, Bas
             // slot is hidden.
             if (CollectionUtil.size(bius) > 2) {
                 holder.setVisible(R.id.rlImageView3, true);
+                holder.setVisible(R.id.rlImageView2, true);
 
                 final PostItem posRight = bius.get(2);
                 refreshView(holder, 2, item.getUid(), R.id.rlImageView3, R.id.fivPic3,
@@ -137,10 +139,18 @@ public class FollowRecommendRvAdapter extends BaseRvAdapter<FollowRecommend, Bas
                         R.id.ivType1, R.id.ivType1_3d, R.id.tvLikes1, posLeft);
             } else if (CollectionUtil.size(bius) > 1) {
                 holder.setVisible(R.id.rlImageView3, false);
+                holder.setVisible(R.id.rlImageView2, true);
 
                 PostItem posCenter = bius.get(1);
                 refreshView(holder, 1, item.getUid(), R.id.rlImageView2, R.id.fivPic2,
                         R.id.ivType2, R.id.ivType2_3d, R.id.tvLikes2, posCenter);
+
+                PostItem posLeft = bius.get(0);
+                refreshView(holder, 0, item.getUid(), R.id.rlImageView1, R.id.fivPic1,
+                        R.id.ivType1, R.id.ivType1_3d, R.id.tvLikes1, posLeft);
+            } else {
+                holder.setVisible(R.id.rlImageView3, false);
+                holder.setVisible(R.id.rlImageView2, false);
 
                 PostItem posLeft = bius.get(0);
                 refreshView(holder, 0, item.getUid(), R.id.rlImageView1, R.id.fivPic1,
