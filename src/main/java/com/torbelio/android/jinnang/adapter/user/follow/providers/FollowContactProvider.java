@@ -72,6 +72,7 @@ public class FollowContactProvider extends BaseItemProvider<ContactQyer, BaseVie
                 tvFocus.setText("已关注");
                 tvFocus.setTextColor(tvFocus.getContext().getResources().getColor(R.color.black_trans60));
                 tvFocus.setBackgroundResource(R.drawable.shape_bg_round_corner_gray);
+                tvFocus.setOnClickListener(null);
             } else {
                 tvFocus.setText("+关注");
                 tvFocus.setTextColor(tvFocus.getContext().getResources().getColor(R.color.black_trans90));
