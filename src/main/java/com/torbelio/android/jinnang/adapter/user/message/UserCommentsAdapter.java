@@ -127,5 +127,6 @@ public class UserCommentsAdapter extends BaseRvAdapter<UserWebMsg.Msg, BaseViewH
             }
         };
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
     }
 }
