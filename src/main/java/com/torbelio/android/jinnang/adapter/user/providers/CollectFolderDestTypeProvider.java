@@ -66,6 +66,7 @@ public class CollectFolderDestTypeProvider extends BaseItemProvider<FolderListIt
             ratingView.setRating((int) gradeD);
             holder.setVisible(R.id.rvRemarkRating, true);
         } else {
+            holder.setText(R.id.tvGrade, "");
             holder.setGone(R.id.rvRemarkRating, true);
             holder.setGone(R.id.line, true);
         }
