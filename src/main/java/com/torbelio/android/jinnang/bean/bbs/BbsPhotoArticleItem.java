@@ -388,6 +388,7 @@ public class BbsPhotoArticleItem implements Parcelable {
         dest.writeString(this.fid);
         dest.writeString(this.forum_name);
         dest.writeString(this.type);
+        dest.writeString(this.city_format);
         dest.writeInt(this.home_focus);
         dest.writeString(this.abstract_content);
         dest.writeString(this.fname);
@@ -424,6 +425,7 @@ public class BbsPhotoArticleItem implements Parcelable {
         this.fid = in.readString();
         this.forum_name = in.readString();
         this.type = in.readString();
+        this.city_format = in.readString();
         this.home_focus = in.readInt();
         this.abstract_content = in.readString();
         this.fname = in.readString();
