@@ -185,6 +185,10 @@ public class ASKItem implements Serializable {
         public String getAuthor() {
             return author;
         }
+
+        public void setAuthor(String author) {
+            this.author = author;
+        }
     }
 
     public static class CategorysBean implements Serializable {
