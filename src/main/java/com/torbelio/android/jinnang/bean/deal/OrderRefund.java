@@ -88,10 +88,10 @@ public class OrderRefund {
     }
 
     /**
-     * Unlike the other getters this one is not filtered, so it returns null if null was set.
+     * Filtered like the other getters, so a null that was set comes back empty.
      */
     public String getRefund_reason() {
-        return refund_reason;
+        return TextUtil.filterNull(refund_reason);
     }
 
     public void setRefund_reason(String refund_reason) {
