@@ -77,10 +77,12 @@ public class CategoryCoutryBean implements Comparable<CategoryCoutryBean>  {
      * from 'a' as code 97.
      */
     public void setCountry_name_py(String country_name_py) {
-        // The input must not be empty, because the weight step reads its first character.
+        // The weight step reads the first character, so it is skipped for an empty input.
         this.country_name_py = TextUtil.filterNull(country_name_py).toLowerCase();
         // Sets lev as a side effect, so lev stays 0 until this setter runs.
-        getLevbyPinyin(this.country_name_py);
+        if (!this.country_name_py.isEmpty()) {
+            getLevbyPinyin(this.country_name_py);
+        }
     }
 
     public void setContinent_id(String continent_id) {
