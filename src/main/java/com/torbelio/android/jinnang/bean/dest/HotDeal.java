@@ -22,7 +22,7 @@ public class HotDeal implements Serializable{
 	/**
 	 * Stays empty unless setPrice gets text that is not blank.
 	 */
-	private SpannableString priceSpannable = new SpannableString("");
+	private transient SpannableString priceSpannable = new SpannableString("");
 	private String	expire_date	= "";
 	private String	photo		= "";
 	private String big_pic = "";
@@ -67,6 +67,9 @@ public class HotDeal implements Serializable{
 	}
 
     public SpannableString getPriceSpannable() {
+		if (priceSpannable == null) {
+			priceSpannable = TextUtil.isEmptyTrim(price) ? new SpannableString("") : replaceHtmlPriceText(price);
+		}
 		return priceSpannable;
 	}
 
