@@ -297,7 +297,7 @@ public class PoiDetail implements Serializable {
     }
 
     public void setMapstatus(String mapstatus) {
-        this.mapstatus = mapstatus;
+        this.mapstatus = TextUtil.filterNull(mapstatus);
     }
 
     public String getCate_name() {
@@ -552,10 +552,10 @@ public class PoiDetail implements Serializable {
     }
 
     /**
-     * Plain holder with public fields and no null filtering, so any field may be null. It is not
-     * Serializable, although PoiDetail is.
+     * Plain holder with public fields and no null filtering, so any field may be null. It is
+     * Serializable, like PoiDetail.
      */
-    public static class SelectionBean {
+    public static class SelectionBean implements Serializable {
         public String id;
         public String title;
         public String url;
