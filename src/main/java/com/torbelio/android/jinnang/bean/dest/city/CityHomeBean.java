@@ -323,7 +323,7 @@ public class CityHomeBean implements Serializable {
         return white_list_city == 1;
     }
 
-    public static class Feiyan implements IMainPostItem {
+    public static class Feiyan implements Serializable, IMainPostItem {
 
         private String   skip_url;
         private DataBean data;
@@ -358,7 +358,7 @@ public class CityHomeBean implements Serializable {
             return 49;
         }
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             private List<IndexBean> index;
 
             public List<IndexBean> getIndex() {
@@ -369,7 +369,7 @@ public class CityHomeBean implements Serializable {
                 this.index = index;
             }
 
-            public static class IndexBean {
+            public static class IndexBean implements Serializable {
 
                 private String title;
                 private String pic;
