@@ -133,6 +133,8 @@ public class HotelDetailRoomBean implements IMainHotelItem, IExpandable<IMainHot
         parcel.writeStringList(this.photo_list);
         parcel.writeStringList(this.facilities);
         parcel.writeString(this.min_price);
+        parcel.writeList(this.ratePlan);
+        parcel.writeInt(this._itemType);
     }
 
     protected HotelDetailRoomBean(Parcel in) {
@@ -144,6 +146,9 @@ public class HotelDetailRoomBean implements IMainHotelItem, IExpandable<IMainHot
         this.photo_list = in.createStringArrayList();
         this.facilities = in.createStringArrayList();
         this.min_price = in.readString();
+        this.ratePlan = new ArrayList<>();
+        in.readList(this.ratePlan, HotelDetailRatePlan.class.getClassLoader());
+        this._itemType = in.readInt();
     }
 
     public static final Creator<HotelDetailRoomBean> CREATOR = new Creator<HotelDetailRoomBean>() {
