@@ -10,6 +10,8 @@ import com.rentalor.util.TextUtil;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -40,8 +42,16 @@ public class HotelEditorRecommend implements Serializable {
     /**
      * Both start empty and change only when a non-blank price or reason is set.
      */
-    private SpannableString priceSpannable = new SpannableString("");
-    private SpannableString infoSpannable = new SpannableString("");
+    private transient SpannableString priceSpannable = new SpannableString("");
+    private transient SpannableString infoSpannable = new SpannableString("");
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        priceSpannable = new SpannableString("");
+        infoSpannable = new SpannableString("");
+        setPrice(price);
+        setRecommend_reason(recommend_reason);
+    }
 
     private int photoRgb;
 
