@@ -36,7 +36,7 @@ public class HotelGreatPrices implements Serializable {
 
     private List<String> tags;
 
-    private SpannableString salePriceSpannable = new SpannableString("");
+    private transient SpannableString salePriceSpannable = new SpannableString("");
 
     private int photoRgb;
 
@@ -49,6 +49,10 @@ public class HotelGreatPrices implements Serializable {
     }
 
     public SpannableString getSalePriceSpannable() {
+        if (salePriceSpannable == null) {
+            salePriceSpannable = TextUtil.isEmptyTrim(sale_price) ? new SpannableString("")
+                    : replaceHtmlPriceText("<em>" + sale_price + "</em>" + "元");
+        }
         return salePriceSpannable;
     }
 
