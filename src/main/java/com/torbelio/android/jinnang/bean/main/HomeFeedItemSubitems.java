@@ -61,8 +61,8 @@ public class HomeFeedItemSubitems implements Serializable, ISearchDataSync {
     private boolean itemIsAds = false;
 
     /**
-     * May stay null when the payload carries no extra block; SyncData dereferences it without a
-     * check for some types.
+     * May stay null when the payload carries no extra block; SyncData then leaves the fields taken
+     * from it unset.
      */
     private Extra item_extra;
 
@@ -182,16 +182,18 @@ public class HomeFeedItemSubitems implements Serializable, ISearchDataSync {
     public Object SyncData(String type) {
         Object Item = null;//下面统一
         {
-            // Country, city, POI, guide and hot-search branches call getItem_extra() without a
-            // null check, so those types need item_extra set or a NullPointerException is thrown.
+            // Country, city, POI, guide and hot-search branches leave the fields taken from
+            // item_extra unset when it is null.
             if (TextUtil.isNotEmpty(getItem_type()) && getItem_type().equals(FEED_SUBITEM_TYPE_COUNTRY))//国家
             {
                 CountryOrCityOrPoiFeed countryOrCityOrPoiFeed = new CountryOrCityOrPoiFeed();
                 countryOrCityOrPoiFeed.setItem_id(getItem_id());
-                countryOrCityOrPoiFeed.setCn_name(getItem_extra().getCn_name());
-                countryOrCityOrPoiFeed.setEn_name(getItem_extra().getEn_name());
-                countryOrCityOrPoiFeed.setBeento(getItem_extra().getBeento());
-                countryOrCityOrPoiFeed.setCover(getItem_extra().getCover());
+                if (null != getItem_extra()) {
+                    countryOrCityOrPoiFeed.setCn_name(getItem_extra().getCn_name());
+                    countryOrCityOrPoiFeed.setEn_name(getItem_extra().getEn_name());
+                    countryOrCityOrPoiFeed.setBeento(getItem_extra().getBeento());
+                    countryOrCityOrPoiFeed.setCover(getItem_extra().getCover());
+                }
 
                 Item = countryOrCityOrPoiFeed;
             } else if (TextUtil.isNotEmpty(getItem_type()) && getItem_type().equals(FEED_SUBITEM_TYPE_CITY))//城市
@@ -199,27 +201,31 @@ public class HomeFeedItemSubitems implements Serializable, ISearchDataSync {
                 // City is mapped exactly like country; only the type code differs.
                 CountryOrCityOrPoiFeed countryOrCityOrPoiFeed = new CountryOrCityOrPoiFeed();
                 countryOrCityOrPoiFeed.setItem_id(getItem_id());
-                countryOrCityOrPoiFeed.setCn_name(getItem_extra().getCn_name());
-                countryOrCityOrPoiFeed.setEn_name(getItem_extra().getEn_name());
-                countryOrCityOrPoiFeed.setBeento(getItem_extra().getBeento());
-                countryOrCityOrPoiFeed.setCover(getItem_extra().getCover());
+                if (null != getItem_extra()) {
+                    countryOrCityOrPoiFeed.setCn_name(getItem_extra().getCn_name());
+                    countryOrCityOrPoiFeed.setEn_name(getItem_extra().getEn_name());
+                    countryOrCityOrPoiFeed.setBeento(getItem_extra().getBeento());
+                    countryOrCityOrPoiFeed.setCover(getItem_extra().getCover());
+                }
 
                 Item = countryOrCityOrPoiFeed;
             } else if (TextUtil.isNotEmpty(getItem_type()) && getItem_type().equals(FEED_SUBITEM_TYPE_POI))//景点
             {
                 DestItem destItem = new DestItem();
                 destItem.setId(getItem_id());
-                destItem.setCnname(getItem_extra().getCn_name());
-                destItem.setEnname(getItem_extra().getEn_name());
-                destItem.setBeento(getItem_extra().getBeento());
-                destItem.setPhoto(getItem_extra().getCover());
                 // The DestItem type is set to the literal "1" for every POI item, regardless of
                 // item_type's "3".
                 destItem.setType("1");
-                destItem.setLabel(getItem_extra().getCategory_name());
-                destItem.setParentname(getItem_extra().getCity_cnname());
-                destItem.setParent_parentname(getItem_extra().getCountry_cnname());
-                destItem.setGrade(getItem_extra().getGrade());
+                if (null != getItem_extra()) {
+                    destItem.setCnname(getItem_extra().getCn_name());
+                    destItem.setEnname(getItem_extra().getEn_name());
+                    destItem.setBeento(getItem_extra().getBeento());
+                    destItem.setPhoto(getItem_extra().getCover());
+                    destItem.setLabel(getItem_extra().getCategory_name());
+                    destItem.setParentname(getItem_extra().getCity_cnname());
+                    destItem.setParent_parentname(getItem_extra().getCountry_cnname());
+                    destItem.setGrade(getItem_extra().getGrade());
+                }
 
                 Item = destItem;
             } else if (TextUtil.isNotEmpty(getItem_type()) && getItem_type().equals(FEED_SUBITEM_TYPE_DEAL))//特价
@@ -306,18 +312,20 @@ public class HomeFeedItemSubitems implements Serializable, ISearchDataSync {
             {
                 GuideItem guideItem = new GuideItem();
                 guideItem.setId(getItem_id());
-                guideItem.setCover(getItem_extra().getCover());
-                guideItem.setName(getItem_extra().getCnname());
-                guideItem.setUpdatetime(getItem_extra().getUpdatetime());
-                guideItem.setCountry_name(getItem_extra().getCountry_cnname());
-                guideItem.setContinent_name(getItem_extra().getContinent_cnname());
+                if (null != getItem_extra()) {
+                    guideItem.setCover(getItem_extra().getCover());
+                    guideItem.setName(getItem_extra().getCnname());
+                    guideItem.setUpdatetime(getItem_extra().getUpdatetime());
+                    guideItem.setCountry_name(getItem_extra().getCountry_cnname());
+                    guideItem.setContinent_name(getItem_extra().getContinent_cnname());
+                }
 
                 Item = guideItem;
             } else if (TextUtil.isNotEmpty(getItem_type()) && getItem_type().equals("10"))//Qyer热搜
             {
                 // The hot-search type returns the raw content string rather than a bean, so
                 // callers must check the runtime type.
-                String content = getItem_extra().getContent();
+                String content = null != getItem_extra() ? getItem_extra().getContent() : null;
                 Item = content;
             }
         }
