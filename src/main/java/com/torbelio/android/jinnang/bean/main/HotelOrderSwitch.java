@@ -291,8 +291,14 @@ public class HotelOrderSwitch {
          * value falls back to 60000.
          */
         public Long getDuration() {
-            // A null or non-numeric duration makes Integer.parseInt throw NumberFormatException.
-            int time = Integer.parseInt(duration);
+            // A null or non-numeric duration makes Integer.parseInt throw NumberFormatException;
+            // it is treated as zero so the 60000 fallback applies.
+            int time;
+            try {
+                time = Integer.parseInt(duration);
+            } catch (NumberFormatException e) {
+                time = 0;
+            }
             return time > 0 ? time * 1000L : 60 * 1000L;
         }
 
