@@ -41,8 +41,8 @@ public class MainHotArticle implements Parcelable {
 	private String forum_id;
 
 	/**
-	 * Stays null until setUser_qualif runs, and isNormalAuthor then throws, because it calls
-	 * equals on this field.
+	 * Stays null until setUser_qualif runs; isNormalAuthor reads a null or empty value as "0",
+	 * as the setter does.
 	 */
 	private String user_qualif;
 	/**
@@ -321,6 +321,6 @@ public class MainHotArticle implements Parcelable {
 	}
 	
 	public boolean isNormalAuthor(){
-		return user_qualif.equals("0");
+		return TextUtil.filterEmpty(user_qualif, "0").equals("0");
 	}
 }
