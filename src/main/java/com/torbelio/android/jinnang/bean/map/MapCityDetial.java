@@ -27,12 +27,13 @@ public class MapCityDetial implements Parcelable {
     }
 
     /**
-     * Reads the lists in the same order writeToParcel wrote them. hasPlanto stays false here
+     * Reads the lists in the same order writeToParcel wrote them. hasPlanto is recomputed here
      * because the setters are bypassed.
      */
     protected MapCityDetial(Parcel in) {
         my_poi_list = in.createTypedArrayList(MapDetail.CREATOR);
         poi_list = in.createTypedArrayList(MapDetail.CREATOR);
+        hasPlanto = CollectionUtil.isNotEmpty(my_poi_list) || checkPoiPlanto(poi_list);
     }
 
     public static final Creator<MapCityDetial> CREATOR = new Creator<MapCityDetial>() {
