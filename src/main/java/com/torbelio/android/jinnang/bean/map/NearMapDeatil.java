@@ -40,6 +40,7 @@ public class NearMapDeatil {
 
     public void setMap_poilists(List<Integer> map_poilists) {
         this.map_poilists = map_poilists;
+        noPlantoList = null;
         getPoiListById(map_poilists);
     }
 
@@ -92,8 +93,8 @@ public class NearMapDeatil {
      * @param map_poilists
      */
     private void getPoiListById(List<Integer> map_poilists) {
-        // Builds only once. A list that is already non-empty is never rebuilt, even if the inputs
-        // change later.
+        // Builds only once. A list that is already non-empty is not rebuilt here; setMap_poilists
+        // clears it so that new map ids are applied.
         if (CollectionUtil.isNotEmpty(noPlantoList) || CollectionUtil.isEmpty(card_poilists)) {
             return;
         }
