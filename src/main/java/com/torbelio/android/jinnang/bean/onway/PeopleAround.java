@@ -84,9 +84,9 @@ public class PeopleAround {
      * @return
      */
     public boolean isFollowing() {
-        // This is true only for "following". "mutualfollowing" returns false even though the user
-        // follows that person too.
-        return "following".equals(follow_status);
+        // This is true for "following" and "mutualfollowing", the two states in which the user
+        // follows that person.
+        return "following".equals(follow_status) || "mutualfollowing".equals(follow_status);
     }
 
     public void setFollow_status(String follow_status) {
