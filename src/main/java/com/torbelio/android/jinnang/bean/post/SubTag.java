@@ -44,6 +44,18 @@ public class SubTag implements Parcelable {
 		this.type = in.readString();
 	}
 
+	public static final Creator<SubTag> CREATOR = new Creator<SubTag>() {
+		@Override
+		public SubTag createFromParcel(Parcel source) {
+			return new SubTag(source);
+		}
+
+		@Override
+		public SubTag[] newArray(int size) {
+			return new SubTag[size];
+		}
+	};
+
 	/**
 	 * 获取话题,相关热门话题
 	 */
