@@ -64,6 +64,7 @@ public class TagGroup extends SubTag implements Parcelable, IMainPostItem, Clone
 		// A nonzero byte means selected.
 		this.isSelect = in.readByte() != 0;
 		this.otherId = in.readString();
+		this.sub_tags = in.readArrayList(SubTag.class.getClassLoader());
 	}
 
 	public static final Parcelable.Creator<TagGroup> CREATOR = new Parcelable.Creator<TagGroup>() {
@@ -211,6 +212,7 @@ public class TagGroup extends SubTag implements Parcelable, IMainPostItem, Clone
 		// Booleans go through the Parcel as a single byte, 1 or 0.
 		dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
 		dest.writeString(this.otherId);
+		dest.writeList(this.sub_tags);
 	}
 
 	@Override
