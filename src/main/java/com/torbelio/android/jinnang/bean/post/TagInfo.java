@@ -50,6 +50,9 @@ public class TagInfo implements Parcelable, Serializable {
         this.city_name = in.readString();
         this.s_jump = in.readString();
         this.s_jlink = in.readString();
+        this.id = in.readString();
+        this.name = in.readString();
+        this.type = in.readString();
     }
 
     @Override
@@ -61,6 +64,9 @@ public class TagInfo implements Parcelable, Serializable {
         dest.writeString(this.city_name);
         dest.writeString(this.s_jump);
         dest.writeString(this.s_jlink);
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.type);
     }
 
     @Override
@@ -72,9 +78,6 @@ public class TagInfo implements Parcelable, Serializable {
         @Override
         public TagInfo createFromParcel(Parcel source) {
             TagInfo info = new TagInfo(source);
-            info.id = source.readString();
-            info.name = source.readString();
-            info.type = source.readString();
             return info;
         }
 
