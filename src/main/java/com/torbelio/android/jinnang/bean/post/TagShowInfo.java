@@ -102,6 +102,10 @@ public class TagShowInfo implements Serializable {
         return singlePoi;
     }
 
+    public void setSinglePoi(boolean singlePoi) {
+        this.singlePoi = singlePoi;
+    }
+
     public boolean isMultiPoi() {
         return multiPoi;
     }
