@@ -132,6 +132,10 @@ public class UgcHotelInfo implements Serializable {
         return price;
     }
 
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
     public String getSold() {
         return sold;
     }
