@@ -899,6 +899,7 @@ public void setHas_thread(int has_thread) {
         dest.writeInt(this.has_thread);
         dest.writeParcelable(this.fz_info, flags);
         dest.writeString(this.avatar_pendant);
+        dest.writeByte(this.is_bind_phone ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -963,6 +964,7 @@ public void setHas_thread(int has_thread) {
         this.has_thread = in.readInt();
         this.fz_info =  in.readParcelable(UserFliggyBean.class.getClassLoader());
         this.avatar_pendant = in.readString();
+        this.is_bind_phone = in.readByte() != 0;
     }
 
     public static final Creator<UserProfile> CREATOR = new Creator<UserProfile>() {
