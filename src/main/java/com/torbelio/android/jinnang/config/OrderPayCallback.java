@@ -153,8 +153,10 @@ public class OrderPayCallback extends PayResultCallback {
             return;
         }
         DealDetail.SupplierBean supplierBean = dealDetail.getSupplier();
-        // getSupplier() is dereferenced without a null check, so a deal without supplier data
-        // throws here.
+        // A deal without supplier data has no one to consult, so the click is ignored.
+        if (supplierBean == null) {
+            return;
+        }
         if (TextUtil.isNotEmpty(supplierBean.getChat_uid())) {
             if (!QaApplication.getUserManager().isLogin()) {
                 LoginActivity.startActivity(activity);
