@@ -161,6 +161,8 @@ public class QyerModuleConfig {
                                         ShareUtil.openBrowser(act, pageUrl);
                                     break;
                                 default:
+                                    if (pageInfo == null)
+                                        break;
                                     // The other share targets build their content from pageInfo's
                                     // page cover and guide cover URLs.
                                     String page_cover = pageInfo.getPage_cover();
