@@ -104,6 +104,7 @@ public class DataMgr {
 			for (int i = 0; i < mAllJns.size(); i++) {
 				JinNang jn = mAllJns.get(i);
 				mAllJnMap.put(jn.getValue(JinNang.TJnAttrs.EId), jn);
+				mAllJnMapEnName.put(jn.getValue(JinNang.TJnAttrs.EEnName), jn);
 				JinNang.TDownloadState state = JinNang.TDownloadState.valueOf(jn
 						.getValue(JinNang.TJnAttrs.EDownloadState));
 				// Any state other than the ones listed puts the guide in no list besides mAllJns.
@@ -208,9 +209,9 @@ public class DataMgr {
 						}
 					}
 					if (!isUpdate) {
-						// The incoming object is stored here, not oldJn, so this entry is a
-						// different instance from the one in the other lists.
-						mUpdateJns.add(jn);
+						// The existing object is stored here, so this entry is the same
+						// instance as the one in the other lists.
+						mUpdateJns.add(oldJn);
 					}
 				} else {
 					return;
