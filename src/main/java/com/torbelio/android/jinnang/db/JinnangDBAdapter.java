@@ -72,7 +72,7 @@ public class JinnangDBAdapter {
             int size = TJnAttrs.EEnd.ordinal();
             // Adding a column that already exists throws; each attempt is caught separately so the
             // remaining columns are still tried.
-            for (int i = 0; i < size; i++) {
+            for (int i = 1; i < size; i++) {
                 try {
                     TJnAttrs id = TJnAttrs.values()[i];
                     // Added columns go at the end of the table, so on upgraded databases the
