@@ -11,6 +11,7 @@ import com.torbelio.android.jinnang.util.downloadListener.DownloadInterface;
 import com.torbelio.android.jinnang.util.downloadListener.DownloadPublisher;
 import com.torbelio.android.jinnang.utils.CacheUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -89,7 +90,7 @@ public class DownloadManager extends AsyncTask<String, Integer, Boolean>{
 			URL url = new URL(mDownloadUrl);
 			mHurlConn = (HttpURLConnection) url.openConnection();
 			mHurlConn.setDoInput(true);
-			mHurlConn.setDoOutput(true);
+			mHurlConn.setDoOutput(false);
 			mHurlConn.setUseCaches(false);
 			mHurlConn.setRequestMethod("GET");
 			mHurlConn.setConnectTimeout(20000);
@@ -203,13 +204,14 @@ public class DownloadManager extends AsyncTask<String, Integer, Boolean>{
 		/* RandomAccessFile is used to write each chunk at its offset in the file;
 	     * seek(long offset) sets the offset from the beginning of the opened file.
 	     */  
-	    InputStream instream;
+	    InputStream instream = null;
+	    RandomAccessFile rasf = null;
 		try {
 
 	    	if(hurlconn.getResponseCode() == 200 ) {  
 	            hurlconn.connect();
 	             instream = hurlconn.getInputStream();  
-	            RandomAccessFile rasf = new RandomAccessFile(mDownloadFile, "rwd");  
+	            rasf = new RandomAccessFile(mDownloadFile, "rwd");  
 	            byte[] b = new byte[1024];  
 	            int length = -1; 
 	    		int completeload = mDownloadInfo.getCompleteload();
@@ -244,6 +246,8 @@ public class DownloadManager extends AsyncTask<String, Integer, Boolean>{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}finally{
+			closeQuietly(rasf);
+			closeQuietly(instream);
 			hurlconn.disconnect();
 		}
 	   return false; 
@@ -251,12 +255,18 @@ public class DownloadManager extends AsyncTask<String, Integer, Boolean>{
 
 	public boolean unfirstDownload(HttpURLConnection hurlconn)
 	{
+		InputStream instream = null;
+		RandomAccessFile rasf = null;
 		try {  
 			// 从上次完成的位置继续下载
+			// A new connection is opened because init may already have connected to read the length.
+			hurlconn = (HttpURLConnection) new URL(mDownloadUrl).openConnection();
+			hurlconn.setUseCaches(false);
+			hurlconn.setConnectTimeout(20000);
 			hurlconn.setRequestProperty("Range","bytes="+mDownloadInfo.getCompleteload()+"-"+ mDownloadInfo.getEndPoint());  
 	        hurlconn.connect();
-	        InputStream instream = hurlconn.getInputStream();  
-	        RandomAccessFile rasf = new RandomAccessFile(mDownloadFile,"rwd");  
+	        instream = hurlconn.getInputStream();  
+	        rasf = new RandomAccessFile(mDownloadFile,"rwd");  
 	        // Seeks once because writes advance the file pointer in step with completeload.
 	        rasf.seek(mDownloadInfo.getCompleteload());  
 	        byte[] b = new byte[1024];  
@@ -283,8 +293,22 @@ public class DownloadManager extends AsyncTask<String, Integer, Boolean>{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(rasf);
+			closeQuietly(instream);
+			hurlconn.disconnect();
 		}
 		return false;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public int getProgress() {
