@@ -175,7 +175,9 @@ public class DownloadTaskMgr implements ConnectionListener {
 	 */
 	private void suspendTask(JinNang jn) {
 		mTask = null;
-		jn.setDownloadState(TDownloadState.ENetSuspend);
+		if (jn != null) {
+			jn.setDownloadState(TDownloadState.ENetSuspend);
+		}
 		setJnDownloadingState(false);
 	}
 
