@@ -308,6 +308,7 @@ public class CtripHttpUtil extends BaseHtpUtil {
                         } else {
                             chiChina.remove(i);
                             i--;
+                            break;
                         }
                     } catch (Exception e) {
                         if (LogMgr.isDebug()) {
@@ -386,7 +387,7 @@ public class CtripHttpUtil extends BaseHtpUtil {
 
     public static Observable<CtripHotCityResponseBean> getHotCitis(final int type) {
         if (isTokenExpired()) {
-            return JoyHttp.getLauncher().launchCacheAndRefresh(createTokenRequest()).filter(new Func1<CtripTokenBean, Boolean>() {
+            return JoyHttp.getLauncher().launchRefreshOnly(createTokenRequest()).filter(new Func1<CtripTokenBean, Boolean>() {
 
                 @Override
                 public Boolean call(CtripTokenBean token) {
@@ -425,7 +426,7 @@ public class CtripHttpUtil extends BaseHtpUtil {
                     final String strSourceCity, final String strDestCity) {
 
         if (isTokenExpired()) {
-            return JoyHttp.getLauncher().launchCacheAndRefresh(createTokenRequest()).filter(new Func1<CtripTokenBean, Boolean>() {
+            return JoyHttp.getLauncher().launchRefreshOnly(createTokenRequest()).filter(new Func1<CtripTokenBean, Boolean>() {
 
                 @Override
                 public Boolean call(CtripTokenBean token) {
@@ -462,7 +463,7 @@ public class CtripHttpUtil extends BaseHtpUtil {
     public static Observable<CtripChinaPricesResponseBean> getChinaPrices(final String strStartTime, final String strEndTime,
                     final String strSourceCity, final String strDestCity) {
         if (isTokenExpired()) {
-            return JoyHttp.getLauncher().launchCacheAndRefresh(createTokenRequest()).filter(new Func1<CtripTokenBean, Boolean>() {
+            return JoyHttp.getLauncher().launchRefreshOnly(createTokenRequest()).filter(new Func1<CtripTokenBean, Boolean>() {
 
                 @Override
                 public Boolean call(CtripTokenBean token) {
