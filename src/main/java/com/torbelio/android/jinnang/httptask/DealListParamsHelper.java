@@ -217,8 +217,8 @@ public class DealListParamsHelper implements Serializable, HttpApi {
 
         // a "keyword" entry in the destination params is appended to the search keywords
         String keywordAppendValue = "";
-        if (mDestParams != null) {
-            // Any destination map, even an empty one, wins over the cityId and countryId fields.
+        if (mDestParams != null && !mDestParams.isEmpty()) {
+            // A non-empty destination map wins over the cityId and countryId fields.
             // This also clears those fields on the object itself, not just for this request.
             cityId = null;
             countryId = null;
