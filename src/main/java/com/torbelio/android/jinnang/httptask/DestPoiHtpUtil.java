@@ -246,7 +246,7 @@ public class DestPoiHtpUtil extends BaseHtpUtil {
             params.put("hotel[distance]", "5000");
             params.put("hotel[lat]", lat);
             params.put("hotel[lng]", lng);
-            params.put("hotel[chekin]", TimeUtil.getSimpleTime(helper.getStartDateInMillis()));
+            params.put("hotel[checkin]", TimeUtil.getSimpleTime(helper.getStartDateInMillis()));
             params.put("hotel[checkout]", TimeUtil.getSimpleTime(helper.getEndDateInMillis()));
             params.put("hotel[with_poi]", "0");
             params.put("hotel[from_key]", "qyerandroid-place-poi-hotelcard");
