@@ -617,12 +617,12 @@ public class HotelHtpUtil extends BaseHtpUtil {
 		Map<String, String> params = getBaseParams();
 		params.put("oauth_token", QaApplication.getUserManager().getUserToken());
 		params.put("city_id", cityId);
-		// The keys do not follow the parameter names: "group" receives checkinDate, "type"
-		// receives checkoutDate, "checkin" receives fromKey and "checkout" receives pinType.
-		params.put("group", checkinDate);
-		params.put("type", checkoutDate);
-		params.put("checkin", fromKey);
-		params.put("checkout", pinType);
+		// Each value is sent under the key matching its parameter: the dates as "checkin" and
+		// "checkout", fromKey as "from_key" and pinType as "type".
+		params.put("checkin", checkinDate);
+		params.put("checkout", checkoutDate);
+		params.put("from_key", fromKey);
+		params.put("type", pinType);
 		return params;
 	}
 
