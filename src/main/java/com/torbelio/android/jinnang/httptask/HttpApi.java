@@ -667,7 +667,7 @@ public interface HttpApi extends ApiMetadata {
      */
     String URL_BBS_PARTNER_SEARCH_LIST = URL_BASE + "/qyer/company/search_list";
     // 结伴默认列表
-    String URL_BBS_PARTNER_DEFAULT_LIST = URL_BASE + "qyer/company/default_list";
+    String URL_BBS_PARTNER_DEFAULT_LIST = URL_BASE + "/qyer/company/default_list";
     // 我和回复逗我的列表
     String URL_BBS_PARTNER_ABOUT_ME_LIST = URL_BASE + "/qyer/company/relate_list";
     // 目的地城市推荐
