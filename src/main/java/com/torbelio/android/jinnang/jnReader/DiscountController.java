@@ -91,7 +91,7 @@ public class DiscountController implements AdapterView.OnItemClickListener, View
 		// Download opens a fixed APK link in an outside app. Close ends the hosting activity.
 		switch (v.getId()) {
 			case R.id.discount_footer_btn_download:
-				startOutsideWebBrowser("http://static.vendor.example/upload/mobile/lastminute.apk");
+				startOutsideWebBrowser("https://static.vendor.example/upload/mobile/lastminute.apk");
 				UmengEvent.event("discountClickDownload");
 				break;
 			case R.id.discount_main_btn_close:
