@@ -161,7 +161,7 @@ public class QyerLocationManager {
 		@Override
 		public void onLocationChanged(Location location) {
 			// The timeout is cancelled first so it cannot also fire. Removal is only posted, not
-			// run here, so the listeners are still registered when the result below is delivered.
+			// run here, so the updater stays in place while the result below is delivered.
 			if (isOnceUpdater()) {
 				removeLocationOnceMsg();
 				sendLocationOnceUpdaterRemoveMsg(this);
@@ -217,17 +217,29 @@ public class QyerLocationManager {
 		}
 
 		private void callbackListenersSuccess(QyerLocation loc) {
-			// The loop is indexed, so a listener removed from the list during a callback can make
-			// the next listener be skipped.
-			for (int i = 0; i < mLocationListeners.size(); i++) {
-				mLocationListeners.get(i).onLocationSuccess(loc);
+			// The loop walks a copy, so a listener removed from the list during a callback does
+			// not make the next listener be skipped.
+			for (QyerLocationListener listener : takeListenersForCallback()) {
+				listener.onLocationSuccess(loc);
 			}
 		}
 
 		private void callbackListenersFailed(int failedCode) {
-			for (int i = 0; i < mLocationListeners.size(); i++) {
-				mLocationListeners.get(i).onLocationFailed(failedCode);
+			for (QyerLocationListener listener : takeListenersForCallback()) {
+				listener.onLocationFailed(failedCode);
 			}
+		}
+
+		/**
+		 * A one-shot updater is emptied before the callbacks, so a listener that asks again from
+		 * inside its callback is kept as a new request.
+		 */
+		private List<QyerLocationListener> takeListenersForCallback() {
+			List<QyerLocationListener> listeners = new ArrayList<QyerLocationListener>(mLocationListeners);
+			if (isOnceUpdater()) {
+				mLocationListeners.clear();
+			}
+			return listeners;
 		}
 
 		/**
@@ -449,7 +461,12 @@ public class QyerLocationManager {
 			if (lisn != null) {
 				updater.addLocationListener(lisn);
 			}
-			return requestLocationUpdater(updater);
+			boolean requested = requestLocationUpdater(updater);
+			if (!requested && !updater.isOnceUpdater()) {
+				removeLocationUpdater(updater);
+				mUpdatersMap.remove(intervalMillis);
+			}
+			return requested;
 		} else {
 			if (lisn != null) {
 				updater.addLocationListener(lisn);
@@ -596,6 +613,11 @@ public class QyerLocationManager {
 			updater.onLocationChangedTimeOut();
 		} else if (msg.what == MSG_WHAT_LOCATION_ONCE_REMOVE) {
 			removeLocationUpdater(updater);
+			if (!updater.isLocationListenerEmpty()) {
+				// Listeners that asked again from inside a callback get a new request.
+				requestLocationUpdater(updater);
+				return;
+			}
 			updater.clearListeners();
 			// Removing the last updater destroys the Gaode proxy. requestLocationUpdater recreates
 			// it when it finds it null.
