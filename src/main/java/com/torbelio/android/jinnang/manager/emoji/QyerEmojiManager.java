@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.functions.Action1;
 
@@ -46,6 +47,7 @@ public class QyerEmojiManager {
     private static QyerEmojiManager mEmojiManager;
     private static EmojiList mEmojiList;
     private static List<DownloadRequest> mDownloadRequsetList;
+    private static RequestLauncher mLauncher;
     private Context mContext;
     private final String DEFAULT_CACHE_DIR = "volley";
     private static final String KEY_EMOJI_CHECKSUM = "key_emoji_check_sum";
@@ -164,6 +166,7 @@ public class QyerEmojiManager {
             emojiDir.mkdir();
         }
 
+        final AtomicInteger successCount = new AtomicInteger(0);
         for (int i = 0; i < emojiList.getData().size(); i++) {
             final Emoji emoji = emojiList.getData().get(i);
 
@@ -173,15 +176,14 @@ public class QyerEmojiManager {
             mDownloadRequsetList.add(request);
 
             final int index = i;
-            // Each call builds and starts a new launcher with one network thread.
+            // All downloads share one launcher with one network thread.
             getLauncher().launchRefreshOnly(request).subscribe(new Action1<Progress<File>>() {
                 @Override
                 public void call(Progress<File> fileProgress) {
                     LogMgr.d("QyerEmojiManager", "emoji ~ " + emoji.getSymbol() + "download success.");
                     mDownloadRequsetList.remove(request);
-                    // The checksum is saved when the request with the last index succeeds. No
-                    // check is made that the others succeeded.
-                    if (index == emojiList.getData().size() - 1) {
+                    // The checksum is saved only once every request has succeeded.
+                    if (successCount.incrementAndGet() == emojiList.getData().size()) {
                         saveEmojiCheckSum(emojiList.getChecksum());
                         LogMgr.d("QyerEmojiManager", "all emojis download.");
                     }
@@ -230,11 +232,15 @@ public class QyerEmojiManager {
     }
 
     private RequestLauncher getLauncher() {
+        if (mLauncher != null) {
+            return mLauncher;
+        }
         File volleyDiskCache = new File(mContext.getCacheDir(), DEFAULT_CACHE_DIR);
         HurlStack stack = new HurlStack();
         BasicNetwork network = new BasicNetwork(stack);
         RequestLauncher launcher = new RequestLauncher(new DiskBasedCache(volleyDiskCache), network, 1);
         launcher.start();
+        mLauncher = launcher;
         return launcher;
     }
 
