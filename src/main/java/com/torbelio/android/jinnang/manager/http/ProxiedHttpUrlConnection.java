@@ -57,6 +57,21 @@ class ProxiedHttpUrlConnection extends HttpURLConnection {
 	}
 
 	@Override
+	public String getHeaderField(String name) {
+		return mConnection.getHeaderField(name);
+	}
+
+	@Override
+	public String getContentType() {
+		return HttpUrlConnectionProxy.getContentType(mConnection);
+	}
+
+	@Override
+	public String getResponseMessage() throws IOException {
+		return HttpUrlConnectionProxy.getResponseMessage(mConnection);
+	}
+
+	@Override
 	public void disconnect() {
 		mConnection.disconnect();
 	}
@@ -74,6 +89,11 @@ class ProxiedHttpUrlConnection extends HttpURLConnection {
 	@Override
 	public void setRequestProperty(String key, String value) {
 		mConnection.setRequestProperty(key, value);
+	}
+
+	@Override
+	public void addRequestProperty(String key, String value) {
+		mConnection.addRequestProperty(key, value);
 	}
 
 	@Override
