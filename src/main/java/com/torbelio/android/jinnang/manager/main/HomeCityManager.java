@@ -112,6 +112,7 @@ public class HomeCityManager {
     public static void releaseInstance() {
         if (mHomeCityManager != null) {
             mHomeCityManager.abortAllLauncher();
+            mHomeCityManager.mHandler.removeCallbacks(mHomeCityManager.mLocationRunnable);
             mHomeCityManager = null;
         }
     }
