@@ -792,13 +792,14 @@ public class AnIMWrapper implements IAnIMCallback, QaDimenConstant {
 			// The result is delivered half a second later on the handler's thread, and it goes to
 			// whichever callback was set by the most recent send, because every send method
 			// overwrites sendMessageCallback.
+			final SendMessageCallback callback = sendMessageCallback;
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					if (callbackData.isError()) {
-						sendMessageCallback.onSendMessageFailed(callbackData.getMsgId());
+						callback.onSendMessageFailed(callbackData.getMsgId());
 					} else {
-						sendMessageCallback.onSendMessageSuccess(callbackData.getMsgId());
+						callback.onSendMessageSuccess(callbackData.getMsgId());
 					}
 				}
 			}, 500);
