@@ -380,6 +380,7 @@ public class OnWayManager {
         // Unlike asyncLoadCityInfo, this cancels any running load instead of refusing, and it
         // skips location lookup.
         abortAllTask();
+        mHandler.removeCallbacks(mLocationRunnable);
         clearCity();
         setMode(OnWayMode.SIMPLE);
         setOnWayCallback(callback);
