@@ -426,6 +426,10 @@ public class UgcPostTask {
 		// token 已过期，取消本次上传
 		if (expireAt != -1L && expireAt < ServerTimeUtil.getInstance().getCurrentTime()) {
 			LogMgr.d("UgcPostTask", "upload token has expired.");
+			if (!isUploadFailed) {
+				isUploadFailed = true;
+				onPostPublishError(new JoyError("上传文件失败"));
+			}
 			return;
 		}
 
@@ -620,8 +624,8 @@ public class UgcPostTask {
 		}, new QyerErrorAction() {
 			@Override
 			public void call(Throwable throwable) {
-				// Plain throwables are passed to the base handler only. Listeners are not told and
-				// the running count is left unchanged.
+				// Plain throwables are passed to the base handler only. Failure reporting happens in
+				// the JoyError overload below.
 				super.call(throwable);
 			}
 
@@ -633,8 +637,10 @@ public class UgcPostTask {
 					showCaptchaCodeView(AtyContainer.getInstance().getTopActivity(), error);
 				} else if(error.isServerDefinedError() && (TextUtil.isNotEmpty(error.getMessage()))){
 					ToastUtil.showToast(error.getMessage());
+					onPostPublishError(error);
 				}else{
 					ToastUtil.showToast("发布失败，请您稍后再试");
+					onPostPublishError(error);
 				}
 				
 			}
@@ -752,6 +758,7 @@ public class UgcPostTask {
 				if (LogMgr.isDebug()) {
 					throwable.printStackTrace();
 				}
+				sendPostEvent(3);
 				if (CollectionUtil.isNotEmpty(mCallbackList)) {
 					for (PostTaskCallback t : mCallbackList) {
 						t.onPostError(mAllInfo.mediaModel, throwable);
@@ -848,9 +855,8 @@ public class UgcPostTask {
 				postItem.setType("1");
 			}
 
-			// Image and voice posts take their cover from the first image. This assumes the image
-			// list is non-null and non-empty.
-			LocalMedia localMedia = mediaModel.getImages().get(0);
+			// Image and voice posts take their cover from the first image, when there is one.
+			LocalMedia localMedia = CollectionUtil.isNotEmpty(mediaModel.getImages()) ? mediaModel.getImages().get(0) : null;
 			if (localMedia != null) {
 				//全景
 				if(localMedia.isPanorama()){
@@ -1169,7 +1175,7 @@ public class UgcPostTask {
 								}
 							}
 						}
-						String imageKey = pathKeyMap.get(media.getCompressPath());
+						String imageKey = pathKeyMap.get(TextUtil.isNotEmpty(media.getCompressPath()) ? media.getCompressPath() : media.getPath());
 						if (imageKey != null) {
 							PostResult postResult = resultMap.get(imageKey);
 							if (postResult != null && postResult.response != null) {
