@@ -189,12 +189,13 @@ public class VideoDownloadManager {
             @Override
             public void call(Progress<File> progress) {
                 try {
-                    LogMgr.d(TAG, "download video complete");
-                    // Committing here turns the written file into a readable entry; this callback
-                    // runs once per emitted progress, and later commits after the first may throw,
-                    // which is only logged.
-                    editor.commit();
-                    mDiskCache.flush();
+                    // Committing here turns the written file into a readable entry, so it is only
+                    // done once the download has completed.
+                    if (progress.isCompleted()) {
+                        LogMgr.d(TAG, "download video complete");
+                        editor.commit();
+                        mDiskCache.flush();
+                    }
                 } catch (IOException e) {
                     if (LogMgr.isDebug()) e.printStackTrace();
                 }
@@ -209,18 +210,17 @@ public class VideoDownloadManager {
                     LogMgr.d(TAG, "download complete. file = " + progress.getEntity().toString());
                     requestListener.onComplete(progress);
                 }
-                if (sendBroadcast) {
+                if (sendBroadcast && progress.isCompleted()) {
                     Intent intent = new Intent();
                     intent.setAction(ACTION_VIDEO_DOWNLOAD_COMPLETE);
                     intent.putExtra("video_url", url);
-                    // The broadcast is sent on every progress emission, not only when isCompleted
-                    // is true.
+                    // The broadcast is sent only when isCompleted is true.
                     intent.putExtra("file_path", progress.getEntity().getAbsolutePath());
                     QaApplication.getContext().sendBroadcast(intent);
                 }
-                // Removed last, so the URL counts as loading until listeners and the broadcast
-                // have run.
-                mRequestMap.remove(url);
+                // Removed last on completion, so the URL counts as loading until listeners and the
+                // broadcast have run.
+                if (progress.isCompleted()) mRequestMap.remove(url);
             }
         }, new Action1<Throwable>() {
             @Override
@@ -229,9 +229,9 @@ public class VideoDownloadManager {
                 mRequestMap.remove(url);
                 try {
                     LogMgr.d(TAG, "download video error");
-                    // The editor is committed even on error so the key is not left locked by an
-                    // open edit; whatever was written becomes the entry.
-                    editor.commit();
+                    // The editor is aborted on error so the key is not left locked by an open
+                    // edit and nothing partial becomes the entry.
+                    editor.abort();
                 } catch (IOException e) {
                     if (LogMgr.isDebug()) e.printStackTrace();
                 }
@@ -303,9 +303,9 @@ public class VideoDownloadManager {
     public void deleteAllVideo() {
         try {
             if (mDiskCache != null) {
-                // Removes the whole cache directory and closes the cache, but mDiskCache still
-                // points to it afterwards.
+                // Removes the whole cache directory and closes the cache; it is reopened on next use.
                 mDiskCache.delete();
+                mDiskCache = null;
             }
         } catch (IOException e) {
             if (LogMgr.isDebug()) e.printStackTrace();
