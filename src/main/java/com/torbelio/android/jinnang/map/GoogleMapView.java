@@ -89,8 +89,8 @@ public class GoogleMapView extends PoiMapView implements GoogleMap.OnMarkerClick
 		final View mapView = mAct.getSupportFragmentManager().findFragmentById(R.id.poi_map_fragment_google).getView();
 		if (mapView.getViewTreeObserver().isAlive()) {
 			// Bounds-based camera moves need the map view to have a size, so the first fit waits
-			// for the first layout pass. An empty POI list leaves the builder with no points, and
-			// build() then throws.
+			// for the first layout pass. An empty POI list leaves the builder with no points, so
+			// the fit is skipped then.
 			ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
 				@Override
@@ -100,8 +100,10 @@ public class GoogleMapView extends PoiMapView implements GoogleMap.OnMarkerClick
 					for (int i = 0; i < mLatLngs.size(); i++) {
 						builder.include(mLatLngs.get(i));
 					}
-					LatLngBounds bounds = builder.build();
-					mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, MAP_PADDING));
+					if (!mLatLngs.isEmpty()) {
+						LatLngBounds bounds = builder.build();
+						mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, MAP_PADDING));
+					}
 
 					// Removed after the first run so later layouts do not reset the camera the
 					// user has moved.
