@@ -99,6 +99,16 @@ public class OsMapView extends PoiMapView implements SensorEventListener {
 		} catch (IllegalArgumentException e) {
 			QyerLog.d("www", "IllegalArgumentException", e);
 		}
+		// The compass released in onPause is started again once the location arrow exists.
+		if (mDirectedOverlay != null && mSensorListener == null) {
+			try {
+				mSensorManager = (SensorManager) mAct.getSystemService(Context.SENSOR_SERVICE);
+				mSensorListener = new SensorEventListenerProxy(mSensorManager);
+				mSensorListener.startListening(this, Sensor.TYPE_ORIENTATION,
+						SensorManager.SENSOR_DELAY_UI);
+			} catch (Exception e) {
+			}
+		}
 	}
 
 
