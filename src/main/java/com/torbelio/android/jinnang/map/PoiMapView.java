@@ -449,12 +449,18 @@ public abstract class PoiMapView implements QyerLocationManager.QyerLocationList
 
 	@Override
 	public void onLocationChanged(Location location, boolean isGps) {
-		// Updates before the first successful fix are ignored; the first position reaches
-		// subclasses through onLocationSucceed, later ones through handleLocationChanged.
+		// Updates before the first successful fix count only while a locate request is still
+		// pending; the first position reaches subclasses through onLocationSucceed, later ones
+		// through handleLocationChanged.
 		if (mInitMyLocation) {
 			mLatitude = location.getLatitude();
 			mLongitude = location.getLongitude();
 			mHandelGpsDelay.sendEmptyMessage(MSG_LOCATION_CHANGED);
+		} else if (mHandelGpsDelay.hasMessages(MSG_LOCATION_CANCEL)) {
+			mLatitude = location.getLatitude();
+			mLongitude = location.getLongitude();
+			mHandelGpsDelay.removeMessages(MSG_LOCATION_CANCEL);
+			mHandelGpsDelay.sendEmptyMessage(MSG_LOCATION_SUCCEED);
 		}
 
 	}
