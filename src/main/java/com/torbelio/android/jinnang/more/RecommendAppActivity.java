@@ -96,7 +96,11 @@ public class RecommendAppActivity extends BaseActivity implements INetCallBackLi
 	 * @param position
 	 */
 	protected void handleOnRecommendAppItemClick(int position) {
-		RecommendApp ra = mRecommendAppAdapter.getItem(position);
+		int index = position - mLvRecommendApp.getHeaderViewsCount();
+		if (index < 0 || index >= mRecommendAppAdapter.getCount()) {
+			return;
+		}
+		RecommendApp ra = mRecommendAppAdapter.getItem(index);
 		startUriActivity(ra.getLink());
 		UmengEvent.event("recClickApp", ra.getTitle());
 	}
