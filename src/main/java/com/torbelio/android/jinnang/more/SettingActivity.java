@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity implements INetCallBackLintene
 	}
 
 	private void handleRightNowUpdate() {
-		if (NetConnectionHelper.isConnectToNetwork(this)) {
+		if (!NetConnectionHelper.isConnectToNetwork(this)) {
 			showToast(R.string.no_network);
 		} else {
 			// Each check keeps its own dialog in d and also stores it as the current one. A later
