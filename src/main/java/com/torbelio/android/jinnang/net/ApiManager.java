@@ -44,8 +44,9 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
- * Routes numbered actions to one endpoint each. Every call to send() uses a single shared
- * parameter map and a single stored listener, so the object holds state across requests.
+ * Routes numbered actions to one endpoint each. Every call to send() starts a fresh parameter
+ * map from the client credentials and uses a single stored listener, so the object holds
+ * state across requests.
  */
 public class ApiManager {
 	public final static int ACTION_ID_LOAD_APP=0;
@@ -82,8 +83,8 @@ public class ApiManager {
 
 	private ApiManager(){}
 	/**
-	 * The base map is created on the first call, holding only the client credentials. After that
-	 * it is the same map for the life of the process.
+	 * The base map is created on the first call, holding only the client credentials. Each
+	 * send() then replaces it with a fresh map holding the same credentials.
 	 */
 	public static synchronized ApiManager getInstance(){
 		if (mBaseParam == null) {
@@ -98,11 +99,14 @@ public class ApiManager {
 	}
 	
 	/**
-	 * Merges param into the shared base map and never clears it. Keys from earlier calls (for
-	 * example oauth_token or grant_type) stay and are sent with every later request that uses
-	 * mBaseParam. An unknown actionId only overwrites the stored listener and sends nothing.
+	 * Starts a fresh base map holding only the client credentials and merges param into it, so
+	 * keys from earlier calls (for example oauth_token or grant_type) are not sent again. An
+	 * unknown actionId only replaces the base map and the stored listener and sends nothing.
 	 */
 	public void send(int actionId,HashMap<String,String> param,INetCallBackLintener netCallBackLintener){
+		mBaseParam = new HashMap<String,String>();
+		mBaseParam.put("client_id", "YOUR_CLIENT_ID");
+		mBaseParam.put("client_secret", "YOUR_CLIENT_SECRET");
 		if (param!=null) {
 			// Later values win. Caller keys overwrite base keys of the same name, including
 			// client_id.
@@ -202,8 +206,8 @@ public class ApiManager {
 		String url = "https://open.api.example/poi/get_near_hotel";
 		nrp.setActionUrl(url);
 		nrp.setParam(mBaseParam);
-		// The task is handed the shared map itself, not a copy. A send() that runs before this
-		// request is written can change what it carries.
+		// The task is handed the base map itself, not a copy. A later send() builds a new map
+		// and leaves this one as it is.
 		NetPostTask netTest = new NetPostTask(ACTION_ID_LOAD_POI_NEAR_HOTEL,netCallBackLintener);
 		netTest.execute(PoiNearHotelResponse.class,nrp);
 	}
@@ -239,8 +243,8 @@ public class ApiManager {
 		NetRequestParams nrp = new NetRequestParams();
 		String url = "https://open.api.example/poi_comment/get_list";
 		nrp.setActionUrl(url);
-		// oauth_token is added only when a token exists. Otherwise any token left from an earlier
-		// call is still sent.
+		// oauth_token is added only when a token exists. Otherwise no token is sent unless the
+		// caller passed one.
 		String token = Gl.instance.getToken();
 		if (!TextUtils.isEmpty(token)) {
 			mBaseParam.put("oauth_token", token);
@@ -375,8 +379,8 @@ public class ApiManager {
 		NetRequestParams nrp = new NetRequestParams();
 		String url = "https://open.api.example/app_feedback/add";
 		nrp.setActionUrl(url);
-		// The IMEI is written into the shared map, so every later request that uses mBaseParam
-		// also carries device_id.
+		// The IMEI is written into this call's base map, so only this request carries
+		// device_id.
 		mBaseParam.put("device_id", Device.getInstance().getIMEI(Gl.Ct()));
 		nrp.setParam(mBaseParam);
 		SimpleNetTask netTest = new SimpleNetTask(ACTION_ID_FEEDBACK,netCallBackLintener);
@@ -387,8 +391,7 @@ public class ApiManager {
 		NetRequestParams nrp = new NetRequestParams();
 		String url = "https://open.api.example/user/login";
 		nrp.setActionUrl(url);	
-		// grant_type stays in the shared map after login and goes out with all later shared-map
-		// requests.
+		// grant_type is put into this call's base map and goes out with the login request only.
 		mBaseParam.put("grant_type", "password");
 		nrp.setParam(mBaseParam);
 		NetPostTask netTest = new NetPostTask(ACTION_ID_LOGIN,netCallBackLintener);
