@@ -8,7 +8,7 @@ public class NetSetting {
 	public static final String YQER_BASE_URL = "https://api.guidebook.example";
 
 	/** 攻略详情 */
-	public static final String YQER_JINNANG_URL = YQER_BASE_URL + "/guide/get_all ";
+	public static final String YQER_JINNANG_URL = YQER_BASE_URL + "/guide/get_all";
 
 	/** 行程列表 */
 	public static final String YQER_GET_JOURNEY = YQER_BASE_URL + "/plan/get_list";
