@@ -70,8 +70,7 @@ public class SimpleNetTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected void onPostExecute(Object result) {
 		// Each caught exception type is matched explicitly. A null result, from null params or a
-		// timed-out feedback or comment request, matches no branch, so the listener gets no
-		// callback at all.
+		// timed-out feedback or comment request, is reported to the listener as an HttpException.
 		if (result instanceof BaseResponse) {
 			netCallBackLintener.onPostExecute(actionId, (BaseResponse) result);
 		} else if (result instanceof ApiException) {
@@ -88,6 +87,9 @@ public class SimpleNetTask extends AsyncTask<Object, Object, Object> {
 		} else if (result instanceof JSONException) {
 			netCallBackLintener.taskStoped(actionId,
 					(JSONException) result);
+		} else if (result == null) {
+			netCallBackLintener.taskStoped(actionId,
+					new HttpException("No response"));
 		}
 	}
 
