@@ -237,9 +237,11 @@ public class PoiPhotoAlbumActivity extends BaseActivity implements INetCallBackL
 	@Override
 	public void taskStoped(int actionId, Exception e) {
 		taskRunning = false;
+		mBottomRefreshing = false;
+		mFootView.setVisibility(View.GONE);
 
-		// A NoDataException for the photo list also ends paging. Other failures only clear
-		// taskRunning, so a later scroll can retry.
+		// A NoDataException for the photo list also ends paging. Other failures leave paging
+		// open, so a later scroll can retry.
 		if (20 == actionId && e instanceof NoDataException) {
 			noMore = true;
 		}
