@@ -57,6 +57,7 @@ public class PoiPhotoBrowseActivity extends BaseActivity implements ViewPager.On
 	private AsyncImageLoader mAsyncImageLoader;
 	private PoiDetail mPoiDetail;
 	private int totalNum;
+	private boolean mRequesting;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -129,6 +130,7 @@ public class PoiPhotoBrowseActivity extends BaseActivity implements ViewPager.On
 		mViewPager.setCurrentItem(mCurrentPosition);
 		mViewPager.setPageMargin(20);
 		mViewPager.setOnPageChangeListener(this);
+		onPageSelected(mCurrentPosition);
 
 		mBtnBack = (ImageButton) findViewById(R.id.poi_photo_browser_btn_back);
 		mBtnBack.setOnClickListener(this);
@@ -222,9 +224,10 @@ public class PoiPhotoBrowseActivity extends BaseActivity implements ViewPager.On
 	}
 
 	private void requestPoiPhotoListInfo(int mMaxId) {
-		// Unlike the album screen, there is no running-request guard here. Selecting the last page
-		// again before the response arrives can repeat the request.
-		if (mPoiId != null && !mPoiId.trim().equals("")) {
+		// A running request is not repeated when the last page is selected again before the
+		// response arrives.
+		if (!mRequesting && mPoiId != null && !mPoiId.trim().equals("")) {
+			mRequesting = true;
 			ApiManager mApiManager = ApiManager.getInstance();
 
 			HashMap<String, String> param = new HashMap<String, String>();
@@ -243,6 +246,9 @@ public class PoiPhotoBrowseActivity extends BaseActivity implements ViewPager.On
 	@Override
 	public void onPostExecute(int actionId, BaseResponse response) {
 		Log.d("fff", "onPostExecute-------------");
+		if (20 == actionId) {
+			mRequesting = false;
+		}
 		if (response == null) {
 			QyerLog.d("onPostExecute-------------response- is null--->");
 		} else if (20 == actionId && response instanceof PoiPicResponse) {
@@ -267,6 +273,7 @@ public class PoiPhotoBrowseActivity extends BaseActivity implements ViewPager.On
 	@Override
 	public void taskStoped(int actionId, Exception e) {
 		if (20 == actionId) {
+			mRequesting = false;
 			Toast.makeText(this, getString(R.string.network_poor_quality), Toast.LENGTH_SHORT).show();
 		}
 
