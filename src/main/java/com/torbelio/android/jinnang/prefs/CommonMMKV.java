@@ -19,6 +19,7 @@ import com.torbelio.android.jinnang.bean.search.SearchTicketRecommend;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -230,15 +231,16 @@ public class CommonMMKV {
     }
 
     /**
-     * Null or unnamed entries are ignored. getSearchDealListData returns newest first, yet this
-     * method trims index 0 and appends to the end before saving. The saved order is therefore the
-     * reverse of what was read back.
+     * Null or unnamed entries are ignored. getSearchDealListData returns newest first, so this
+     * method reverses it back to stored order (oldest first), then trims index 0 and appends to
+     * the end before saving.
      */
     public void saveLatelyDealSearch(SearchDealHistory dealHistory) {
         if (dealHistory == null || TextUtil.isEmpty(dealHistory.getName())) {
             return;
         }
         List<SearchDealHistory> recommendList = getSearchDealListData();
+        Collections.reverse(recommendList);
         if (CollectionUtil.isNotEmpty(recommendList)) {
             for (int i = 0; i < recommendList.size(); i++) {
                 if (dealHistory.getName()
