@@ -879,7 +879,7 @@ public class CommonPrefs {
             for (Iterator<LocalCityHotelCalendar> iterator = oldCalendarList.iterator(); iterator.hasNext(); ) {
                 LocalCityHotelCalendar oldDest = iterator.next();
                 if (oldDest.getCityId().equals(calendar.getCityId())) {
-                    oldCalendarList.remove(calendar);
+                    iterator.remove();
                     break;
                 }
             }
