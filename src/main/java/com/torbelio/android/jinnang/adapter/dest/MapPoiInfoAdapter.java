@@ -53,15 +53,15 @@ public class MapPoiInfoAdapter extends ExPagerAdapter<MapDetail> {
 
 	@Override
 	public int getItemPosition(Object object) {
-		// A page stays only if its bound detail's id still occurs in the data; otherwise
-		// POSITION_NONE makes the pager destroy and rebuild it.
+		// A page stays only if its bound detail's id still occurs in the data at the same index;
+		// otherwise POSITION_NONE makes the pager destroy and rebuild it.
 		if (object != null && object instanceof LinearLayout) {
 			LinearLayout linearLayout = (LinearLayout) object;
 			if (linearLayout.getTag() != null) {
 				ViewHolder holder = (ViewHolder) linearLayout.getTag();
 				for (int index = 0; index < getCount(); index++) {
 					if (getItem(index).getId().equals(holder.detail.getId())) {
-						return POSITION_UNCHANGED;
+						return map.get(index) == holder ? POSITION_UNCHANGED : POSITION_NONE;
 					}
 				}
 			}
