@@ -132,6 +132,7 @@ public class CountryDetailDestinationProvider extends BaseItemProvider<CountryDe
             mRvSubItem.setAdapter(mAdapter);
             mRvSubItem.setLayoutManager(new GridLayoutManager(mActivity, 3));
             mRvSubItem.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(8.0f), 0 ,0));//只需改变此处来调整间距
+            mRvSubItem.setTag(Boolean.TRUE);
         }
         invalidate(data.getCountryDetail().getHot_city());
 
@@ -150,8 +151,8 @@ public class CountryDetailDestinationProvider extends BaseItemProvider<CountryDe
             if(list == mRvSubItem.getTag()){
                 return;
             }
-            // The tag is set only once the list is non-empty, so an empty first bind leaves it
-            // null and the setup branch runs again on the next bind.
+            // The tag holds the last list bound once the list is non-empty; an empty first bind
+            // leaves the setup flag, so the setup branch does not run again.
             mRvSubItem.setTag(list);
             mAdapter.setData(list);
             mAdapter.notifyDataSetChanged();
