@@ -75,6 +75,16 @@ public class DestPagesTest {
     }
 
     @Test
+    public void aCityWhosePoiTabsHaveNoneSelectedShowsTheFirstTabsPlaces() throws Exception {
+        write(standIn.data, "qyer/place/biuCityHome.json", "{\"city_id\":\"55\",\"cnname\":\"曼谷\",\"country_id\":\"11\",\"new_poi_list\":\"1\","
+                + "\"poi_list\":[{\"tab_name\":\"景点\",\"list\":[{\"title\":\"大皇宫\"}]},{\"tab_name\":\"美食\",\"list\":[{\"title\":\"船面\"}]}]}");
+        write(standIn.data, "app/api/fetch/list_by_place.json", "{}");
+        Activity city = open(host -> CityDetailActivity.startActivity(host, "55"));
+
+        await("the first tab's place shown", () -> texts(city.getWindow().getDecorView()).contains("大皇宫"));
+    }
+
+    @Test
     public void aPlaceReloadedAfterSignInShowsItsNewAnswersAndDropsItsOldBanner() throws Exception {
         write(standIn.data, "app/api/fetch/poiDetail.json", "{\"poiDetail\":{\"id\":9,\"chinesename\":\"大皇宫\",\"city_id\":\"55\","
                 + "\"city_name\":\"曼谷\",\"poi_adinfo\":{\"photo\":\"http://img.example/ad.jpg\"}},\"poiTicket\":{}}");
