@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.dest.OnWayPoiListActivity;
 import com.torbelio.android.jinnang.bean.onway.OnWayCity;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
@@ -77,5 +78,15 @@ public class OnWayScreensTest {
 
         await("two travellers shown", () -> texts(around.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("amy", "300m", "bob", "1.2km")));
+    }
+
+    @Test
+    public void thePlacesNearbyShowAPlaceWhoseGradeIsNoNumber() throws Exception {
+        write(data, "qyer/onroad/poi_list.json", "{\"entry\":[{\"id\":1,\"firstname\":\"金阁寺\",\"grade\":\"暂无\"},"
+                + "{\"id\":2,\"firstname\":\"清水寺\",\"grade\":\"8.5\"}]}");
+        Activity places = open(host -> OnWayPoiListActivity.startActivity(host, "50", "32"));
+
+        await("both places shown", () -> texts(places.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("金阁寺", "清水寺")));
     }
 }
