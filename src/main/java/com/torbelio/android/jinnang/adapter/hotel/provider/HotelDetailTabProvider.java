@@ -18,6 +18,7 @@ import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.bean.hotel.HotelDetailTab;
 import com.torbelio.android.lib.view.tablayout.TabLayout;
 
+import java.util.Collections;
 import java.util.WeakHashMap;
 
 /**
@@ -107,16 +108,15 @@ public class HotelDetailTabProvider extends BaseItemProvider<HotelDetailTab, Bas
                                 int offset = toPosition - fromPosition;
                                 int newPos = curItemPos + offset;
                                 mTabData.getPoistionList().set(headerIndex, newPos);
-                                sortHeaderAtIndex(headerIndex);
                             } else if (curItemPos >= fromPosition + itemCount && curItemPos <= toPosition) {
                                 int newPos = curItemPos - itemCount;
                                 mTabData.getPoistionList().set(headerIndex, newPos);
-                                sortHeaderAtIndex(headerIndex);
                             } else {
                                 break;
                             }
                             headerIndex++;
                         }
+                        Collections.sort(mTabData.getPoistionList());
                     } else {
                         //全部向下移动
                         int headerIndex = findHeaderIndexOrNext(toPosition);
