@@ -17,6 +17,7 @@ import com.torbelio.android.hotel.R;
 import com.torbelio.android.hotel.bean.HotelDetailTab;
 import com.torbelio.android.lib.view.tablayout.TabLayout;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
@@ -113,17 +114,15 @@ public class HotelDetailTabProvider extends BaseItemProvider<HotelDetailTab, Bas
                             int headerViewPosition = mTabData.getPoistionList().get(i);
                             if (headerViewPosition >= fromPosition && headerViewPosition < fromPosition + itemCount) {
                                 mTabData.getPoistionList().set(i, headerViewPosition + (toPosition - fromPosition));
-                                // Re-inserts the changed entry at its sorted place so the list
-                                // stays ascending for the searches.
-                                sortHeaderAtIndex(i);
                             } else if (headerViewPosition >= fromPosition + itemCount
                                     && headerViewPosition <= toPosition) {
                                 mTabData.getPoistionList().set(i, headerViewPosition - itemCount);
-                                sortHeaderAtIndex(i);
                             } else {
                                 break;
                             }
                         }
+                        // Sorted once after the loop so the list stays ascending for the searches.
+                        Collections.sort(mTabData.getPoistionList());
                     } else {
                         int headerLayoutIndex = findHeaderIndexOrNext(toPosition);
                         if (headerLayoutIndex == -1) {
