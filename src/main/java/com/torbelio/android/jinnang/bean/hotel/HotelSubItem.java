@@ -408,7 +408,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
                 // A price that fails to parse becomes 0 in Supplier.setPrice. Such suppliers are
                 // skipped here and, after the sort, come before any positive-priced one.
                 if (suppliers.get(i)._getPriceBigDicmal().doubleValue() > 0) {
-                    suppliersPrice.add(Integer.valueOf(suppliers.get(i).getPrice()));
+                    suppliersPrice.add(suppliers.get(i)._getPriceBigDicmal().intValue());
                     if (isFind){
                         indexOfFirstFullRoom=i;
                         isFind=false;
