@@ -515,9 +515,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
                 // Only positive prices count. After sorting, the first positive entry marks where
                 // the kept tail begins, so zero-priced entries are assumed to sort ahead of it.
                 if (suppliers.get(i)._getPriceBigDicmal().doubleValue() > 0) {
-                    // The price string must parse as a whole number. Integer.valueOf throws
-                    // NumberFormatException on text such as "12.5" or "".
-                    prices.add(Integer.valueOf(suppliers.get(i).getPrice()));
+                    prices.add(suppliers.get(i)._getPriceBigDicmal().intValue());
                     if (moreThanZero) {
                         firstParIndex = i;
                         moreThanZero = false;
@@ -564,7 +562,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
             boolean moreThanZero = true;
             for (int i = 0; i < dynamicSuppliers.size(); i++) {
                 if (dynamicSuppliers.get(i)._getPriceBigDicmal().doubleValue() > 0) {
-                    prices.add(Integer.valueOf(dynamicSuppliers.get(i).getPrice()));
+                    prices.add(dynamicSuppliers.get(i)._getPriceBigDicmal().intValue());
                     if (moreThanZero) {
                         firstParIndex = i;
                         moreThanZero = false;
