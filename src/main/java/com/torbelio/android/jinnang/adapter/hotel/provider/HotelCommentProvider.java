@@ -27,8 +27,8 @@ import com.torbelio.android.jinnang.view.video.ExpandableTextView;
 import com.torbelio.android.jinnang.widget.FrescoImageView;
 
 /**
- * Comment row. The photo strip's adapter and the view reference are fields on the provider, so all
- * rows share a single adapter instance.
+ * Comment row. The photo strip's adapter and the view reference are fields on the provider; they
+ * point at the strip of the row being bound, and each strip keeps its own adapter.
  */
 public class HotelCommentProvider extends BaseItemProvider<HotelCommentItem, BaseViewHolder> {
 
