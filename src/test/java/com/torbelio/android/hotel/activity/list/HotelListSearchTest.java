@@ -3,6 +3,7 @@ package com.torbelio.android.hotel.activity.list;
 import android.app.Activity;
 import android.app.Application;
 
+import com.alibaba.fastjson.JSON;
 import com.ixletro.http.JoyError;
 import com.ixletro.http.JoyErrorAction;
 import com.ixletro.http.JoyHttp;
@@ -10,6 +11,7 @@ import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.http.qyer.QyerRequest;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.bean.channel.SearchHotel;
+import com.torbelio.android.hotel.bean.channel.SearchHotelItem;
 import com.torbelio.android.hotel.http.HotelApi;
 import com.torbelio.android.hotel.http.HotelHtpUtil;
 
@@ -148,6 +150,14 @@ public class HotelListSearchTest {
         map = conditions.getAllConditionsToMap();
         assertFalse(map.containsKey("lat"));
         assertTrue(map.containsKey("city_id"));
+    }
+
+    @Test
+    public void aHotelWhoseSupplierPriceHasCentsStillLoadsWithItsPriceSpread() {
+        SearchHotelItem hotel = JSON.parseObject("{\"id\":\"11\",\"suppliers\":"
+                + "[{\"supplier\":\"agoda\",\"price\":\"199.5\"},{\"supplier\":\"ctrip\",\"price\":\"250\"}]}", SearchHotelItem.class);
+        assertEquals(2, hotel.getStaticSuppliersWithoutFull().size());
+        assertEquals("250", hotel.getStaticPriceSpread());
     }
 
     private static class SignedOut implements QyHotelConfig.IUserLoginService {
