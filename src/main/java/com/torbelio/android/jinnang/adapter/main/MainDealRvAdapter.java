@@ -76,6 +76,7 @@ public class MainDealRvAdapter extends BaseMultipleRvAdapter<IMainDealItem, Base
         // start() on CountDownTimer restarts from the full duration each time rather than
         // continuing from where cancel() left it.
         if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
             mCountDownTimer.start();
         }
     }
