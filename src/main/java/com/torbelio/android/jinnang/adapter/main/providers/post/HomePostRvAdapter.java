@@ -113,6 +113,7 @@ public class HomePostRvAdapter extends BaseMultipleRvAdapter<IMainPostItem, Base
             mHot24Widget.onResume();
         }
         if(mCountDownTimer != null){
+            mCountDownTimer.cancel();
             mCountDownTimer.start();
         }
     }
