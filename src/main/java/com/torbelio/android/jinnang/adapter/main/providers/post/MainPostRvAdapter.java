@@ -68,6 +68,7 @@ public class MainPostRvAdapter extends BaseMultipleRvAdapter<IMainPostItem, Base
         if (null != mCountDownTimer) {
             // start() restarts the countdown from its full length rather than resuming where it
             // was cancelled.
+            mCountDownTimer.cancel();
             mCountDownTimer.start();
         }
     }
