@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -220,6 +221,24 @@ public class MainPostFragmentV3Test {
         tapTag(tags, 0);
         Screens.await("the packages of the tag", () -> Screens.textView(decor, "套餐1") != null);
         assertTrue(row.getItem(0).is_selected());
+    }
+
+    @Test
+    public void theTravelNotesForumGatesEachShowTheirOwnColour() throws Exception {
+        write("app/api/fetch.json", "{\"status\":1,\"info\":\"\",\"data\":{\"bbs\":{\"list\":[]},\"bbsTab\":["
+                + "{\"title\":\"亚洲\",\"fid\":1,\"titleColorHex\":\"#333333\",\"bgColorHex\":\"#ff0000\"},"
+                + "{\"title\":\"欧洲\",\"fid\":2,\"titleColorHex\":\"#333333\",\"bgColorHex\":\"#0000ff\"}]}}");
+        JoyHttp.getLauncher().getCache().clear();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MainPostTravelNoteFragment.newInstance(host)).commitNow();
+        View decor = host.getWindow().getDecorView();
+        Screens.await("the forum gates", () -> Screens.textView(decor, "欧洲") != null);
+
+        View asia = ((View) Screens.textView(decor, "亚洲").getParent()).findViewById(R.id.sdvCateCover);
+        View europe = ((View) Screens.textView(decor, "欧洲").getParent()).findViewById(R.id.sdvCateCover);
+        assertEquals(0xffff0000, ((GradientDrawable) asia.getBackground()).getColor().getDefaultColor());
+        assertEquals(0xff0000ff, ((GradientDrawable) europe.getBackground()).getColor().getDefaultColor());
     }
 
     /** Taps the tag at a position of the hotel packages' tag row, scrolled to it. */
