@@ -46,6 +46,7 @@ public class MainDestVisaWaiverProvider extends BaseItemProvider<VisaWaiverData,
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // An empty or missing list hides the nested list.
         if (data != null && !CollectionUtil.isEmpty(data.getVisa_waiver())) {
+            ViewUtil.showView(recyclerView);
             // a null tag means the list has not been set up yet
             if (recyclerView.getTag() == null) {
                 // Lets the outer list handle all vertical scrolling.
