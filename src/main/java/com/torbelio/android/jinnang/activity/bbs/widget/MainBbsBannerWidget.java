@@ -91,14 +91,14 @@ public class MainBbsBannerWidget extends ExLayoutWidget {
     }
 
     /**
-     * Empty or null list hides the whole widget; it is not shown again here when a later list
-     * arrives.
+     * Empty or null list hides the whole widget; a later non-empty list shows it again.
      */
     public void invalidate(List<HomeSlide> list) {
         if (CollectionUtil.isEmpty(list)) {
             ViewUtil.goneView(getContentView());
             return;
         }
+        ViewUtil.showView(getContentView());
         // The list reference is stored as the pager tag so passing the same list object again
         // skips rebinding; a mutated list with the same identity is therefore not refreshed.
         if (list == mBannerViewPager.getTag()) {
