@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.DensityUtil;
 import com.rentalor.util.ViewUtil;
 import com.ixletro.ui.extension.adapter.BaseItemProvider;
@@ -51,11 +50,9 @@ public class MainHomeHotDestProvider extends BaseItemProvider<HomeFeedItem, Main
             helper.setText(R.id.column_name, item.getColumn());
             helper.setText(R.id.week_date, item.getDate_str());
             List<HomeFeedPoiSuggest> datas = item.getSubitems_poi_suggest();
-            // An empty list leaves the inner adapter untouched, so a recycled row keeps showing
-            // its previous destinations.
-            if (CollectionUtil.isNotEmpty(datas)) {
-                helper.mRvAdapter.setData(datas);
-            }
+            // An empty list empties the inner adapter, so a recycled row drops its previous
+            // destinations.
+            helper.mRvAdapter.setData(datas);
         }
     }
 
