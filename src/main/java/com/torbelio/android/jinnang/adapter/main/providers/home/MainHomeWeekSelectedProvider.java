@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.DensityUtil;
 import com.rentalor.util.ViewUtil;
 import com.ixletro.ui.adapter.ExRvAdapter;
@@ -70,11 +69,9 @@ public class MainHomeWeekSelectedProvider extends
         helper.setText(R.id.column_name, item.getColumn());
         helper.setText(R.id.week_date, item.getDate_str());
         List<HomeFeedWeek> datas = item.getSubitems_week_selected();
-        // An empty or null list leaves the inner adapter unchanged, so a recycled holder may still
-        // show the previous item's entries.
-        if (CollectionUtil.isNotEmpty(datas)) {
-            helper.mItemAdapter.setData(datas);
-        }
+        // An empty or null list empties the inner adapter, so a recycled holder drops the previous
+        // item's entries.
+        helper.mItemAdapter.setData(datas);
 
     }
 
