@@ -349,8 +349,9 @@ public class SearchAllTipsAdapter<T extends ISearchAllType> extends ExAdapter<T>
                             }
                         }
                     } else {
-                        // Only types below 2 read the grade, and a non-numeric grade throws here.
-                        hotrate.setRating(Integer.parseInt(item.getGrade()));
+                        // Only types below 2 read the grade; a decimal grade is cut to its whole
+                        // part, and a missing or non-numeric grade shows as 0.
+                        hotrate.setRating((int) NumberUtil.parseFloat(item.getGrade(), 0));
                         hotrate.setVisibility(View.VISIBLE);
                         // Below type 2 the parent line needs both names and reads like
                         // "grandparent/parent"; if either is empty the line is hidden.
