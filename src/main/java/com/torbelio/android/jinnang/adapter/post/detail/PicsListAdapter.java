@@ -117,8 +117,12 @@ public class PicsListAdapter extends BaseRvAdapter<UgcImageInfo, BaseViewHolder>
             tv.setGravity(Gravity.CENTER);
         }
         tv.setText(content);
-        // Color.parseColor throws on a null or malformed colour string.
-        tv.setTextColor(Color.parseColor(textColor));
+        // Color.parseColor throws on a null or malformed colour string, which leaves the current
+        // text colour in place.
+        try {
+            tv.setTextColor(Color.parseColor(textColor));
+        } catch (RuntimeException ignored) {
+        }
         helper.setGone(R.id.tvDescSmallSize, true);
     }
 
