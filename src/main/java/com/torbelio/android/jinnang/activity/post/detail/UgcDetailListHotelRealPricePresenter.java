@@ -107,9 +107,10 @@ public class UgcDetailListHotelRealPricePresenter {
                                 }
                                 // Refreshes the row even when the response has no prices. Passing
                                 // this presenter as the payload lets the adapter tell a price
-                                // update apart from a full rebind. If the item has left the
-                                // adapter's data, indexOf gives -1.
-                                mRvAdapter.notifyItemChanged(mRvAdapter.getData().indexOf(ugcDetail),UgcDetailListHotelRealPricePresenter.this);
+                                // update apart from a full rebind. The data index is shifted by
+                                // the header rows to the item's adapter position. If the item has
+                                // left the adapter's data, indexOf gives -1.
+                                mRvAdapter.notifyItemChanged(mRvAdapter.getData().indexOf(ugcDetail) + mRvAdapter.getHeaderLayoutCount(),UgcDetailListHotelRealPricePresenter.this);
                             }
                         }, new JoyErrorAction() {
                             @Override
