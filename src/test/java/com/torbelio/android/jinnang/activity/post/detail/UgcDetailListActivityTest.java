@@ -76,6 +76,16 @@ public class UgcDetailListActivityTest {
     }
 
     @Test
+    public void aTogetherVideoPostWithoutATextColorShowsItsText() throws Exception {
+        Screens.write(standIn.data, "app/api/fetch.json", "{\"ugcDetail\":{\"id\":\"201\",\"type\":\"3\",\"is_together\":1,\"username\":\"小明\","
+                + "\"content\":\"湖边一起看日落\",\"comments\":\"0\",\"together_info\":{\"sj_cover\":\"\"}},\"ugcFirstPage\":[{\"id\":\"202\",\"type\":\"1\",\"username\":\"小红\",\"content\":\"外滩夜景\",\"comments\":\"0\","
+                + "\"img_info\":[{\"id\":\"2\",\"url\":\"\",\"width\":300,\"height\":300}]}]}");
+        UgcDetailListActivity detail = Screens.open(a -> a.startActivity(UgcIntentHelper.getBaseIntent(a, "201", false, null)));
+        RecyclerView list = detail.getRecyclerView();
+        Screens.await("the post's text shows", () -> Screens.textView(list, "湖边一起看日落") != null);
+    }
+
+    @Test
     public void afterCollectASnackbarAtTheBottomNamesTheFolderAndOpensTheFolders() throws Exception {
         Screens.signIn();
         Screens.write(standIn.data, "app/api/fetch.json", "{\"ugcDetail\":{\"id\":\"9002\",\"type\":\"1\",\"username\":\"小明\",\"content\":\"浅草寺\",\"comments\":\"0\","
