@@ -86,8 +86,7 @@ public class OrderRefund {
 	}
 
 	public String getRefund_reason() {
-		// Unlike its sibling fields, refund_reason is returned without null filtering.
-		return refund_reason;
+		return TextUtil.filterNull(refund_reason);
 	}
 
 	public void setRefund_reason(String refund_reason) {
