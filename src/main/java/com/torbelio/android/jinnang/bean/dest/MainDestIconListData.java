@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.bean.dest;
 
 import com.torbelio.android.jinnang.bean.main.IMainPostItem;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -44,7 +45,7 @@ public class MainDestIconListData implements IMainPostItem {
         return 50;
     }
 
-    public static class Icon {
+    public static class Icon implements Serializable {
         private String icon_pic = "";
         private String link_url = "";
         private String icon = "";
