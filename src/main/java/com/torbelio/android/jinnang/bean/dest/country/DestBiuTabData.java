@@ -5,6 +5,7 @@ import com.rentalor.util.CollectionUtil;
 import com.rentalor.utillib.Arrays;
 import com.torbelio.android.jinnang.bean.main.IMainPostItem;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class DestBiuTabData implements IMainPostItem {
@@ -49,7 +50,7 @@ public class DestBiuTabData implements IMainPostItem {
         return 48;
     }
 
-    public static class Tab {
+    public static class Tab implements Serializable {
         public static final int TYPE_HOT = 0;
         public static final int TYPE_NEW = 1;
         /**
