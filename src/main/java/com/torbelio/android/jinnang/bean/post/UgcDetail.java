@@ -459,6 +459,7 @@ public class UgcDetail extends PostItem {
                 // with several it is a count string.
                 showInfo.setType(poiTagList.get(0).getType());
                 boolean isMultiPoi = poiTagList.size() > 1;
+                showInfo.setSinglePoi(!isMultiPoi);
                 showInfo.setDrawable(isMultiPoi ? R.drawable.ic_ugc_detail_tag_multi_poi : R.drawable.ic_ugc_detail_tag_single_poi);
                 if (!isMultiPoi) {
                     TagInfo poiInfo = showInfo.getPoiTagList().get(0);
