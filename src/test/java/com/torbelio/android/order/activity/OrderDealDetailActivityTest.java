@@ -3,6 +3,10 @@ package com.torbelio.android.order.activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.torbelio.android.jinnang.config.OrderLoginHelper;
+import com.torbelio.android.jinnang.config.OrderPayCallback;
+import com.torbelio.android.order.OrderService;
+import com.torbelio.android.order.OrderServiceConfig;
 import com.torbelio.android.order.OrderTestService;
 import com.torbelio.order.R;
 
@@ -15,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDealDetailActivityTest {
@@ -37,5 +43,19 @@ public class OrderDealDetailActivityTest {
         // the head, the structured labels and the highlights, all on screen
         assertEquals(3, header.getChildCount());
         assertTrue(header.isShown() && header.getChildAt(2).getHeight() > 0);
+    }
+
+    @Test
+    public void consultOnADealWithoutSupplierLeavesThePageAsItIs() throws Exception {
+        OrderService.initial(new OrderServiceConfig(new OrderLoginHelper(), new OrderPayCallback()));
+        service.answer("qyer/discount/zk/get_detail", "{\"head_info\":{\"id\":\"7\",\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"}}");
+        service.answer("qyer/discount/zk/get_ValidDate", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDealDetailActivity.class).putExtra("id", "7");
+        OrderDealDetailActivity activity = Robolectric.buildActivity(OrderDealDetailActivity.class, intent).setup().get();
+        final ListView header = activity.findViewById(R.id.listview);
+        OrderTestService.await(() -> header.getAdapter() != null && header.getAdapter().getCount() > 0);
+
+        activity.findViewById(R.id.concact_mall).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
