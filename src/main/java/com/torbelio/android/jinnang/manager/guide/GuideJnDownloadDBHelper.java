@@ -81,10 +81,12 @@ public class GuideJnDownloadDBHelper extends ExDBHelp {
 
     /**
      * Adds the seven columns that databases older than version 6200 lack, so that upgraded
-     * installs end with the same columns as getJnDownloadInfoTableCreateSql(). Each ALTER is tried
-     * on its own, so a failing one does not stop the ones after it.
+     * installs end with the same columns as getJnDownloadInfoTableCreateSql(). The table is
+     * created first if it is missing, and each ALTER is tried on its own, so a failing one does
+     * not stop the ones after it.
      */
     private void upgradeJnDownloadInfoTableFromVersionLessThan6200(SQLiteDatabase db) {
+        db.execSQL(getJnDownloadInfoTableCreateSql());
         //add 7 columns
         addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_ID);
         addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_NAMECN);
