@@ -86,6 +86,7 @@ public class GuideJnDownloadDBHelper extends ExDBHelp {
      * 6200版之前升级jn_download_info表
      */
     private void upgradeJnDownloadInfoTableFromVersionLessThan6200(SQLiteDatabase db) {
+        db.execSQL(getJnDownloadInfoTableCreateSql());
         //添加岛所在大分类id
         addJnDownloadInfoColumn(db, FIELD_DOWNLOAD_JN_CATEGORY_ID);
         //添加岛所在大分类-cn名称
