@@ -817,7 +817,11 @@ public class GuideJnDownloader {
 			Request httpGet =  new Request.Builder().url(uri.toURL()).get().build();
 			mFileDownloadHttpGet = httpClient.newCall(httpGet);
 			Response httpResponse = mFileDownloadHttpGet.execute();
-			return MathUtil.parseLong(httpResponse.header("Content-Length"), 0);
+			try {
+				return MathUtil.parseLong(httpResponse.header("Content-Length"), 0);
+			} finally {
+				httpResponse.close();
+			}
 		}
 
 		/**
