@@ -136,6 +136,27 @@ public class PostNoteActivityTest {
     }
 
     @Test
+    public void aRefusedNewPostEndsAsFailed() throws Exception {
+        String policy = Base64.getUrlEncoder().encodeToString(
+                "{\"scope\":\"posts\",\"deadline\":4102444800}".getBytes(StandardCharsets.UTF_8));
+        write("qyer/fugc/post/token.json", "{\"status\":1,\"info\":\"\",\"data\":{\"key\":[\"p/3.jpg\"],"
+                + "\"token\":\"ak:c2lnbg==:" + policy + "\"}}");
+        write(".json", "{\"key\":\"p/3.jpg\",\"hash\":\"Fh3\"}");
+        write("qyer/fugc/post/add_new.json", "{\"status\":0,\"info\":\"busy\",\"data\":null}");
+        File photo = tmp.newFile("3.jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(photo.getPath(), 0, PictureMimeType.ofImage(), "image/jpeg", 100, 100));
+        Intent intent = new Intent(RuntimeEnvironment.application, PostNoteActivity.class)
+                .putExtra("previewSelectList", picked);
+        Robolectric.buildActivity(PostNoteActivity.class, intent).setup().get().findViewById(R.id.tvPublish).performClick();
+
+        await(() -> statuses.size() > 1);
+        assertEquals(Arrays.asList(PostNoteEvent.PostNoteStatus.START, PostNoteEvent.PostNoteStatus.FAILED), statuses);
+        assertFalse(UgcPostTask.hasUploadTaskRunning());
+    }
+
+    @Test
     public void savingADraftKeepsTheNoteForTheUser() throws Exception {
         PostNoteActivity screen = openEdit("78", "");
         ((EditText) screen.findViewById(R.id.editText)).setText(" a draft ");
