@@ -91,9 +91,7 @@ public class AboutActivity extends BaseActivity implements View.OnLongClickListe
 
     private void handleRightNowUpdate() {
 
-        // The branches look inverted: the no-network toast is shown when isConnectToNetwork
-        // returns true, so the meaning depends on that helper's return value.
-        if (NetConnectionHelper.isConnectToNetwork(this)) {
+        if (!NetConnectionHelper.isConnectToNetwork(this)) {
             showToast(R.string.no_network);
         } else {
             final Dialog d = showCheckVersionDialog();
