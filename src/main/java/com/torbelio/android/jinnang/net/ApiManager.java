@@ -466,8 +466,7 @@ public class ApiManager {
 		param.put("mobile_guide", "1");
 		param.put("modified", curTimeStr);
 		NetRequestParams nrp = new NetRequestParams();
-		// The URL string ends with a space.
-		String url = "http://open.api.example/guide/get_all ";
+		String url = "http://open.api.example/guide/get_all";
 		nrp.setActionUrl(url);
 		nrp.setParam(param);
 		NetPostTask netTest = new NetPostTask(ACTION_ID_LOAD_ALL_JN_LIST,netCallBackLintener);
