@@ -114,5 +114,6 @@ public class UserMessagePaysAdapter extends BaseRvAdapter<UserWebMsg.Msg, BaseVi
             }
         };
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
     }
 }
