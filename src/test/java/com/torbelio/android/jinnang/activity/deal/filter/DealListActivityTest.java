@@ -16,9 +16,11 @@ import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.deal.DealFilterList;
 import com.torbelio.android.jinnang.activity.main.deal.MainDealProductFragment;
 import com.torbelio.android.jinnang.activity.search.SearchDealActivityV2;
+import com.torbelio.android.jinnang.bean.search.SearchDealHistory;
 import com.torbelio.android.jinnang.config.OrderLoginHelper;
 import com.torbelio.android.jinnang.config.OrderPayCallback;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.prefs.CommonMMKV;
 import com.torbelio.android.order.OrderService;
 import com.torbelio.android.order.OrderServiceConfig;
 
@@ -30,11 +32,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
@@ -154,6 +160,21 @@ public class DealListActivityTest {
                 && !search.getSupportFragmentManager().findFragmentByTag("DealListFilterFragment").isHidden());
         // the search has run: what the list loads next is still searched by the keyword
         assertEquals("京都", ViewModelProviders.of(search).get(DealListFilterViewModel.class).getListFilter().getKeyword());
+    }
+
+    @Test
+    public void theSearchHistoryListsTheLatestKeywordFirst() {
+        CommonMMKV history = CommonMMKV.getInstance(RuntimeEnvironment.getApplication());
+        history.deleteLatelyDealSearch(CommonMMKV.KEY_LATELY_DEAL_SEARCH);
+        // as three searches save their keywords
+        for (String keyword : new String[]{"京都", "大阪", "奈良"}) {
+            history.saveLatelyDealSearch(new SearchDealHistory(keyword));
+        }
+        List<String> names = new ArrayList<>();
+        for (SearchDealHistory saved : history.getSearchDealListData()) {
+            names.add(saved.getName());
+        }
+        assertEquals(Arrays.asList("奈良", "大阪", "京都"), names);
     }
 
     /**
