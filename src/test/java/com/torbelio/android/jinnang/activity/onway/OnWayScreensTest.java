@@ -7,7 +7,13 @@ import com.alibaba.fastjson.JSON;
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.dest.OnWayPoiListActivity;
+import com.torbelio.android.jinnang.adapter.onway.main.OnWayMainAdapter;
+import com.torbelio.android.jinnang.adapter.onway.main.RouteAdapterAction;
+import com.torbelio.android.jinnang.bean.onway.MightBeen;
 import com.torbelio.android.jinnang.bean.onway.OnWayCity;
+import com.torbelio.android.jinnang.bean.onway.RouteBtn;
+import com.torbelio.android.jinnang.bean.onway.RouteMap;
+import com.torbelio.android.jinnang.bean.onway.RouteRecommend;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
 import org.junit.After;
@@ -16,9 +22,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Collections;
 
 import backend.BackendStandIn;
 
@@ -88,5 +96,20 @@ public class OnWayScreensTest {
 
         await("both places shown", () -> texts(places.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("金阁寺", "清水寺")));
+    }
+
+    @Test
+    public void aRouteNotYetDueGetsNoRefreshAndTheReRecommendComesBeforeTheGuessedPlaces() {
+        RouteAdapterAction route = new OnWayMainAdapter(Robolectric.setupActivity(Activity.class)).getRouteAction(1);
+        RouteRecommend poi = new RouteRecommend();
+        poi.setArrival_time("23:59");
+        route.setAll(Collections.singletonList(poi));
+        route.setMightBeen(Collections.singletonList(new MightBeen()));
+        route.setRouteMap(new RouteMap(35.01, 135.77, 15));
+
+        route.invalidateRecommendEmpty("1000", false); // 10:00, before the first arrival
+        assertEquals(4, route.getCount()); // map, stop, title, guessed place: no refresh button
+        route.invalidateRecommendEmpty("1000", true);
+        assertTrue(route.getItem(2) instanceof RouteBtn);
     }
 }
