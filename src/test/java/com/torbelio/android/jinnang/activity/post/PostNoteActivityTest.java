@@ -115,21 +115,7 @@ public class PostNoteActivityTest {
 
     @Test
     public void publishingANewPhotoNoteUploadsThePhotoAndSendsThePost() throws Exception {
-        String policy = Base64.getUrlEncoder().encodeToString(
-                "{\"scope\":\"posts\",\"deadline\":4102444800}".getBytes(StandardCharsets.UTF_8));
-        write("qyer/fugc/post/token.json", "{\"status\":1,\"info\":\"\",\"data\":{\"key\":[\"p/1.jpg\"],"
-                + "\"token\":\"ak:c2lnbg==:" + policy + "\"}}");
-        write(".json", "{\"key\":\"p/1.jpg\",\"hash\":\"Fh1\"}");
-        write("qyer/fugc/post/add_new.json", "{\"status\":1,\"info\":\"\",\"data\":{\"id\":\"90\"}}");
-        File photo = tmp.newFile("1.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(photo.getPath(), 0, PictureMimeType.ofImage(), "image/jpeg", 100, 100));
-        Intent intent = new Intent(RuntimeEnvironment.application, PostNoteActivity.class)
-                .putExtra("previewSelectList", picked);
-        PostNoteActivity screen = Robolectric.buildActivity(PostNoteActivity.class, intent).setup().get();
-
-        screen.findViewById(R.id.tvPublish).performClick();
+        publishANewPhoto("1", "{\"status\":1,\"info\":\"\",\"data\":{\"id\":\"90\"}}");
 
         await(() -> statuses.size() > 1);
         assertEquals(Arrays.asList(PostNoteEvent.PostNoteStatus.START, PostNoteEvent.PostNoteStatus.SUCCESS), statuses);
@@ -137,23 +123,28 @@ public class PostNoteActivityTest {
 
     @Test
     public void aRefusedNewPostEndsAsFailed() throws Exception {
+        publishANewPhoto("3", "{\"status\":0,\"info\":\"busy\",\"data\":null}");
+
+        await(() -> statuses.size() > 1);
+        assertEquals(Arrays.asList(PostNoteEvent.PostNoteStatus.START, PostNoteEvent.PostNoteStatus.FAILED), statuses);
+        assertFalse(UgcPostTask.hasUploadTaskRunning());
+    }
+
+    /** Opens the editor with photo n.jpg picked and publishes it; the server answers the new post with postAnswer. */
+    private void publishANewPhoto(String n, String postAnswer) throws Exception {
         String policy = Base64.getUrlEncoder().encodeToString(
                 "{\"scope\":\"posts\",\"deadline\":4102444800}".getBytes(StandardCharsets.UTF_8));
-        write("qyer/fugc/post/token.json", "{\"status\":1,\"info\":\"\",\"data\":{\"key\":[\"p/3.jpg\"],"
+        write("qyer/fugc/post/token.json", "{\"status\":1,\"info\":\"\",\"data\":{\"key\":[\"p/" + n + ".jpg\"],"
                 + "\"token\":\"ak:c2lnbg==:" + policy + "\"}}");
-        write(".json", "{\"key\":\"p/3.jpg\",\"hash\":\"Fh3\"}");
-        write("qyer/fugc/post/add_new.json", "{\"status\":0,\"info\":\"busy\",\"data\":null}");
-        File photo = tmp.newFile("3.jpg");
+        write(".json", "{\"key\":\"p/" + n + ".jpg\",\"hash\":\"Fh" + n + "\"}");
+        write("qyer/fugc/post/add_new.json", postAnswer);
+        File photo = tmp.newFile(n + ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(new LocalMedia(photo.getPath(), 0, PictureMimeType.ofImage(), "image/jpeg", 100, 100));
         Intent intent = new Intent(RuntimeEnvironment.application, PostNoteActivity.class)
                 .putExtra("previewSelectList", picked);
         Robolectric.buildActivity(PostNoteActivity.class, intent).setup().get().findViewById(R.id.tvPublish).performClick();
-
-        await(() -> statuses.size() > 1);
-        assertEquals(Arrays.asList(PostNoteEvent.PostNoteStatus.START, PostNoteEvent.PostNoteStatus.FAILED), statuses);
-        assertFalse(UgcPostTask.hasUploadTaskRunning());
     }
 
     @Test
