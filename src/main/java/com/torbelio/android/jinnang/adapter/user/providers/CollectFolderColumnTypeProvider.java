@@ -46,8 +46,8 @@ public class CollectFolderColumnTypeProvider extends BaseItemProvider<FolderList
             holder.setGone(R.id.tvItemTag, true);
         }
         holder.setText(R.id.tv_title, model.getTitle());
-        // Follows setGone's meaning as used elsewhere: true hides. A non-empty title therefore
-        // hides tv_title here.
+        // BaseViewHolder.setGone(id, true) shows the view, so tv_title shows only when there is a
+        // title.
         holder.setGone(R.id.tv_title, !TextUtil.isEmpty(model.getTitle()));
         holder.setText(R.id.tv_time, model.getUtime());
 

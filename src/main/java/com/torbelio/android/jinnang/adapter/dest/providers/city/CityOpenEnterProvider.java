@@ -29,7 +29,7 @@ public class CityOpenEnterProvider extends BaseItemProvider<CityHomeBean.Feiyan,
         // branch and binds no slot, so recycled rows keep their previous l5/l6 visibility and
         // content.
         if (CollectionUtil.size(item.getData().getIndex()) <= 2) {
-            // setGone(id, true) hides the view, so this shows the two-slot group and hides the
+            // setGone(id, true) shows the view, so this shows the two-slot group and hides the
             // four-slot group.
             helper.setGone(R.id.flexboxLayout, false);
             helper.setGone(R.id.flexboxLayout2, true);
