@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.activity.post.detail;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.dest.CityBiuPostGroupActivity;
+import com.torbelio.android.jinnang.activity.dest.PoiDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A feed card's tap opens the post's detail, which lists the post and the next one from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +114,21 @@ public class UgcDetailListActivityTest {
         Screens.tap(Screens.textView(root, "已收藏至C东京"));
         Screens.await("the folder dialog lists the folders", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "C京都") != null);
+    }
+
+    @Test
+    public void aPostsSingleSightTagOpensTheSight() throws Exception {
+        Screens.write(standIn.data, "app/api/fetch.json", "{\"ugcDetail\":{\"id\":\"301\",\"type\":\"1\",\"username\":\"小明\",\"content\":\"塔下看湖\",\"comments\":\"0\","
+                + "\"img_info\":[{\"id\":\"1\",\"url\":\"\",\"width\":300,\"height\":300}],"
+                + "\"tag_info\":[{\"id\":\"5\",\"type\":\"1\",\"name\":\"雷峰塔\",\"poi_id\":\"555\",\"city_name\":\"杭州\"}]},\"ugcFirstPage\":[{\"id\":\"302\",\"type\":\"1\",\"username\":\"小红\",\"content\":\"外滩夜景\",\"comments\":\"0\","
+                + "\"img_info\":[{\"id\":\"2\",\"url\":\"\",\"width\":300,\"height\":300}]}]}");
+        UgcDetailListActivity detail = Screens.open(a -> a.startActivity(UgcIntentHelper.getBaseIntent(a, "301", false, null)));
+        RecyclerView list = detail.getRecyclerView();
+        Screens.await("the post shows its sight tag", () -> Screens.textView(list, "杭州 · 雷峰塔") != null);
+
+        Screens.tap(Screens.textView(list, "杭州 · 雷峰塔"));
+        Intent sight = shadowOf(detail).getNextStartedActivity();
+        assertTrue("the tap opened " + sight, sight != null && PoiDetailActivity.class.getName().equals(sight.getComponent().getClassName()));
+        assertEquals("555", sight.getStringExtra("id"));
     }
 }
