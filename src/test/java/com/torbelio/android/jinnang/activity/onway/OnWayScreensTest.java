@@ -89,6 +89,17 @@ public class OnWayScreensTest {
     }
 
     @Test
+    public void aTravellerFollowedMutuallyIsShownAmongTheFollowed() throws Exception {
+        write(data, "qyer/onroad/city_users.json", "{\"follows_total\":1,\"users_total\":1,\"entry\":["
+                + "{\"id\":\"1\",\"username\":\"amy\",\"gender\":\"2\",\"distance\":\"300m\",\"follow_status\":\"mutualfollowing\"},"
+                + "{\"id\":\"2\",\"username\":\"bob\",\"gender\":\"1\",\"distance\":\"1.2km\",\"follow_status\":\"none\"}]}");
+        Activity around = open(host -> PeopleAroundActivity.startActivity(host, "50"));
+
+        await("both travellers shown", () -> texts(around.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("amy", "bob")));
+        assertEquals(java.util.Arrays.asList("amy", "300m"), texts(around.findViewById(R.id.llvPeoples)));
+    }
+
+    @Test
     public void thePlacesNearbyShowAPlaceWhoseGradeIsNoNumber() throws Exception {
         write(data, "qyer/onroad/poi_list.json", "{\"entry\":[{\"id\":1,\"firstname\":\"金阁寺\",\"grade\":\"暂无\"},"
                 + "{\"id\":2,\"firstname\":\"清水寺\",\"grade\":\"8.5\"}]}");
