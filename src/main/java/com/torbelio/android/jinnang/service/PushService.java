@@ -76,6 +76,7 @@ public class PushService extends Service implements INetCallBackLintener{
 	public void onDestroy() {
 		super.onDestroy(); 
 		QyerLog.d(TAG, "onDestroy");
+		pushHandler.removeCallbacksAndMessages(null);
 		Intent localIntent = new Intent();
 		// Starting the service again from onDestroy keeps it running; stopping it therefore needs
 		// more than stopService.
