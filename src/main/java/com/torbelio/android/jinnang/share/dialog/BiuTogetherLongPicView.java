@@ -135,6 +135,9 @@ public class BiuTogetherLongPicView extends BiuBaseLongPicView {
         this.context = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.view_post_share_together_pic_layout, this, true);
         ButterKnife.bind(rootView);
+        if (mUgcDetail == null) {
+            return;
+        }
         initView();
         if (mUgcDetail.getTogether_info() != null) {
             initTogetherView();
