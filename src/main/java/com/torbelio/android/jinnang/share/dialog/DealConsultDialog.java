@@ -72,8 +72,7 @@ public class DealConsultDialog extends JBottomSheetDialog implements Consts, Ume
         getDelegate().findViewById(R.id.design_bottom_sheet)
                 .setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
         super.onCreate(savedInstanceState);
-        // A null consult model leaves the number and QR code empty. The share and save actions
-        // still read selfConsult, though.
+        // A null consult model leaves the number and QR code empty.
         if (selfConsult!=null){
             weixinNumber.setText(selfConsult.getWxcode());
             weixinCover.setImageURI(selfConsult.getWxqrcode());
@@ -91,6 +90,10 @@ public class DealConsultDialog extends JBottomSheetDialog implements Consts, Ume
                 }
                 // The bitmap is loaded from the download URL. On failure the user sees a toast and
                 // the dialog stays open; on success the image is sent and the dialog is dismissed.
+                if (selfConsult == null) {
+                    ToastUtil.showToast("图片生成失败");
+                    return;
+                }
                 QaImageUtil.getBitmap(getContext(), selfConsult.getWxqrcode_donload(), (bitmap, callback) -> {
                     if (bitmap == null) {
                         ToastUtil.showToast("图片生成失败");
@@ -107,6 +110,10 @@ public class DealConsultDialog extends JBottomSheetDialog implements Consts, Ume
                 dismiss();
                 break;
             case R.id.saveBitmap:
+                if (selfConsult == null) {
+                    ToastUtil.showToast("图片生成失败");
+                    return;
+                }
                 QaImageUtil.getBitmap(getContext(), selfConsult.getWxqrcode_donload(), (bitmap, callback) -> {
                     if (bitmap == null) {
                         ToastUtil.showToast("图片生成失败");
