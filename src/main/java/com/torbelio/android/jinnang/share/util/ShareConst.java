@@ -305,7 +305,7 @@ public class ShareConst {
 		}
 		if (index2 > 0) {
 			// 参数位于链接末尾且取值为app时，直接去掉该参数
-			if (3 + len2 + index2 == urlLength) {
+			if (3 + len2 + index2 == urlLength && url.endsWith(param2 + "app")) {
 				url = url.replace(param2 + "app", "");
 			} else {
 				String temp2 = url.substring(index2 + len2);
