@@ -113,9 +113,9 @@ public class Stats {
 	}
 	
 	private void setReadJnEndTime(String sJnId) {
-		// Needs setReadJnStartTime to have run first, or mReadJnStats is null. If the id does not
+		// Without a prior setReadJnStartTime nothing is written. If the id does not
 		// match the open session, that session is dropped and nothing is written.
-		if (!mReadJnStats.getJnId().equals(sJnId)) {
+		if (mReadJnStats == null || !mReadJnStats.getJnId().equals(sJnId)) {
 			mReadJnStats = null;
 			return ;
 		}
@@ -148,8 +148,8 @@ public class Stats {
 			QyerLog.d(TAG, "IOException", e);
 		}
 		
-		// Cleared so that a second end call without a new start fails at the id check instead of
-		// writing the same session twice.
+		// Cleared so that a second end call without a new start stops at the check above instead
+		// of writing the same session twice.
 		mReadJnStats = null;
 	}
 	
