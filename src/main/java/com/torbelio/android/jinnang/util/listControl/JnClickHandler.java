@@ -39,10 +39,11 @@ public class JnClickHandler {
             int unRegisterCount = sInfo.getUnRegisterDownloadCount();
             if (unRegisterCount < SharePreferenceHelper.getInstance(Gl.instance).getIntValueByKey("mobile_download_limit", 5)) {
                 //注册用户默认无限制
-                sInfo.addUnRegisterDownloadLCount();
-                // The counter is increased before the network check, so a refused or offline
-                // attempt still uses up one of the allowed downloads.
+                // The counter is increased only after the network check allows the download.
                 canDownload = allowWifiDownload(ct);
+                if (canDownload) {
+                    sInfo.addUnRegisterDownloadLCount();
+                }
             } else {
                 dialogUtil.showUnRegisterDownloadLimitDialog();
             }
