@@ -121,9 +121,12 @@ public class CollectUrlUtil {
 						if(callback==null)
 							ToastUtil.showToast(R.string.toast_deal_del_favorite_success);
 						else callback.onCollectSuccess("");
+					} else if (callback != null) {
+						callback.onCollectFailed();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (callback != null) callback.onCollectFailed();
 				}
 			}
 		}, new QyerErrorAction() {
