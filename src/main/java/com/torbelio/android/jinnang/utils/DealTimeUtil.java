@@ -27,7 +27,7 @@ public class DealTimeUtil {
 	public static String getDifference(long timeLap, long serverTimeDiff) {
 		// The style -1 reaches the non-zero branch, so this yields plain text with day wrapped in
 		// em.
-		return getDifference(serverTimeDiff - timeLap, -1);
+		return getDifference(timeLap - serverTimeDiff, -1);
 	}
 
 	public static String getDifference(long timelap, int style) {
