@@ -374,8 +374,8 @@ public class LocationUtil extends BDAbstractLocationListener {
      * @param onLocationListener
      */
     public void getOnceLocationForce(QyerLocationListener onLocationListener) {
-        // mListener holds only the latest caller; onReceiveLocation notifies it directly and again
-        // through onceListenerList, so it can receive the same result twice.
+        // mListener holds only the latest caller; onReceiveLocation notifies it directly for the
+        // handled result types, otherwise through onceListenerList, and then drops it.
         this.mListener = onLocationListener;
 
         if (onceListenerList == null) {
@@ -583,16 +583,20 @@ public class LocationUtil extends BDAbstractLocationListener {
         }
 
         if (CollectionUtil.isNotEmpty(onceListenerList)) {
-            for (QyerLocationListener QyerListener : onceListenerList) {
+            ArrayList<QyerLocationListener> onceListeners = new ArrayList<>(onceListenerList);
+            // Once-listeners are cleared after one result, success or failure. A failure stops the
+            // client before any of them is told, so that one may ask again from its callback.
+            onceListenerList.clear();
+            if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation) {
+                stopLocation();
+            }
+            for (QyerLocationListener QyerListener : onceListeners) {
                 if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                     QyerListener.onLocationSuccess(location);
                 } else {
                     QyerListener.onLocationFailed(location.getLocType());
-                    stopLocation();
                 }
             }
-            // Once-listeners are cleared after one result, success or failure.
-            onceListenerList.clear();
         }
     }
 
@@ -721,6 +725,8 @@ public class LocationUtil extends BDAbstractLocationListener {
         if (location == null) {
             if (mListener != null) {
                 mListener.onLocationFailed(-1111);
+                onceListenerList.remove(mListener);
+                mListener = null;
             }
             com.ixletro.utils.LogMgr.e("定位","定位失败，无法获取位置信息");
             return;
@@ -744,6 +750,13 @@ public class LocationUtil extends BDAbstractLocationListener {
             //网络不通导致定位失败
             if (mListener != null) mListener.onLocationFailed(locType);
             com.ixletro.utils.LogMgr.e("定位","网络异常");
+        } else {
+            // Other result types reach the forced listener through onceListenerList.
+            mListener = null;
+        }
+        if (mListener != null) {
+            onceListenerList.remove(mListener);
+            mListener = null;
         }
         // Runs for every non-null result, including the failure types above.
         onLocationChanged(location);
