@@ -60,7 +60,7 @@ public class PriceReplaceHtml {
         // Each emphasis tag becomes a font tag with three nested big tags and bold, so the tagged
         // amount shows red and enlarged once parsed.
         htmlText = htmlText
-                .replace("<em>", "<font size=\"13px\" color=\"#fa4f3e\"<big><big><big><b>")
+                .replace("<em>", "<font size=\"13px\" color=\"#fa4f3e\"><big><big><big><b>")
                 .replace("</em>", "</b></big></big></big></font>");
         Spanned text = Html.fromHtml(htmlText);
 
