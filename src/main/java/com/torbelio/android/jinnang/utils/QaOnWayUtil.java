@@ -20,11 +20,12 @@ public class QaOnWayUtil {
 		mCityId= cityId;
 		// -0500 转成GMT-05:00
 		try {
-			// Turns "-0500" into "GMT-05" + ":" + "00" = "GMT-05:00". On null or short input the
-			// exception is swallowed and mTimezone stays unset. An ID that TimeZone cannot parse
+			// Turns "-0500" into "GMT-05" + ":" + "00" = "GMT-05:00". On null or short input
+			// mTimezone is set to GMT. An ID that TimeZone cannot parse
 			// falls back to GMT.
 			mTimezone = "GMT" + localTimezone.subSequence(0, 3) + ":" + localTimezone.substring(3);
 		} catch (Exception e) {
+			mTimezone = "GMT";
 		}
 		mExSharedPrefs = new ExSharedPrefs(context, "OnWayRecommendActivity");
 	}
