@@ -164,8 +164,9 @@ public class QaShareUtil {
 			SharedPreferences.Editor edit = sp.edit();
 
 			JSONArray mJsonArray = new JSONArray();
-			for (String itemData : listdata) {
-				mJsonArray.put(itemData);
+			// Stored oldest first, since getData returns the entries in reverse order.
+			for (int i = listdata.size() - 1; i >= 0; i--) {
+				mJsonArray.put(listdata.get(i));
 			}
 
 			// Stored format: the list is wrapped in an object under the same key, e.g.
