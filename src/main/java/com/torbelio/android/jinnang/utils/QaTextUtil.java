@@ -490,12 +490,12 @@ public class QaTextUtil {
     }
 
     public static String getParameterValue(String httpQuery, String paramName) {
-        Pattern p = Pattern.compile(paramName
+        Pattern p = Pattern.compile("(^|[?&])" + paramName
                 + "=([^&]*)(&|$)");
         Matcher m = p.matcher(httpQuery);
-        // The parameter name is used as a regex, so "a" also matches "ba=1"; the value stops at
-        // the next '&' or at the end.
-        return m.find() ? m.group(1) : "";
+        // The parameter name must start the query or follow '?' or '&', so "a" does not match
+        // "ba=1"; the value stops at the next '&' or at the end.
+        return m.find() ? m.group(2) : "";
     }
 
     public static String matcher(String content, String regex) {
@@ -577,10 +577,10 @@ public class QaTextUtil {
                 if (num % 1000 == 0) {
                     resut = num / 1000 + "k";
                 } else {
-                    // The float is converted back, so 1050 shows as "1.0k" because
-                    // stripTrailingZeros has no effect after floatValue.
-                    resut = new BigDecimal((float) num / 1000)
-                            .setScale(1, BigDecimal.ROUND_FLOOR).stripTrailingZeros().floatValue() + "k";
+                    // The division is exact, so 1300 shows as "1.3k" and 1050 floors to 1.0,
+                    // shown as "1k" once trailing zeros are stripped.
+                    resut = new BigDecimal(num).divide(new BigDecimal(1000))
+                            .setScale(1, BigDecimal.ROUND_FLOOR).stripTrailingZeros().toPlainString() + "k";
                 }
             } else {
                 resut = String.valueOf(num);
