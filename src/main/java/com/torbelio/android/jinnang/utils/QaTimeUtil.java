@@ -135,12 +135,14 @@ public class QaTimeUtil {
 		if (between < 24 * 60 * 60 * 1000 && begin_time < currentTime) {
 			return "今天";
 		}
-		between = begin_time - currentTime;//获取时间差
-		if (between < 24 * 60 * 60 * 1000 && begin_time > currentTime) {
-			return "明天";
-		}
-		if (between < 2 * 24 * 60 * 60 * 1000 && begin_time > currentTime) {
-			return "后天";
+		Calendar dayEnd = Calendar.getInstance();//今天结束时间
+		dayEnd.setTimeInMillis(getnTodayEndTimeInMillis());
+		String[] labels = {"今天", "明天", "后天"};
+		for (String label : labels) {
+			if (begin_time > currentTime && begin_time <= dayEnd.getTimeInMillis()) {
+				return label;
+			}
+			dayEnd.add(Calendar.DATE, 1);
 		}
 
 		SimpleDateFormat formatter = new SimpleDateFormat("E");
