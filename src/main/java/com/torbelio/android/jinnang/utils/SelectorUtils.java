@@ -88,9 +88,9 @@ public class SelectorUtils {
 		ImageRequest request2=new ImageRequest(pressedUrl,false,200,200, ImageView.ScaleType.CENTER, Bitmap.Config.ARGB_4444);
 		Observable<Progress<Bitmap>> mJoyImageObservable1 = JoyHttp.getLauncher().launchRefreshAndCache(request1);
 		Observable<Progress<Bitmap>> mJoyImageObservable2 = JoyHttp.getLauncher().launchRefreshAndCache(request2);
-		// merge emits in arrival order, not request order, so index 0 may hold either image. A
-		// request that emits more than once also adds more entries.
-		Observable.merge(mJoyImageObservable1, mJoyImageObservable2).subscribe(new Action1<Progress<Bitmap>>() {
+		// concat emits in request order and each request contributes only its last result, so
+		// index 0 holds the normal image and index 1 the pressed one.
+		Observable.concat(mJoyImageObservable1.last(), mJoyImageObservable2.last()).subscribe(new Action1<Progress<Bitmap>>() {
 			@Override
 			public void call(Progress<Bitmap> progress) {
 				bitmapList.add(progress.getEntity());
@@ -105,12 +105,12 @@ public class SelectorUtils {
 		}, new Action0() {
 			@Override public void call() {
 				Log.e("onComplete","onComplete  "+bitmapList.size());
-				// Index 0 becomes the selected/pressed image and index 1 the normal one. With
+				// Index 1 becomes the selected/pressed image and index 0 the normal one. With
 				// fewer than two entries this throws.
-				BitmapDrawable pressedDrawable = new BitmapDrawable(bitmapList.get(0));
+				BitmapDrawable pressedDrawable = new BitmapDrawable(bitmapList.get(1));
 				bg.addState(new int[] { android.R.attr.state_selected }, pressedDrawable);
 				bg.addState(new int[] { android.R.attr.state_pressed }, pressedDrawable);
-				BitmapDrawable normalDrawable = new BitmapDrawable(bitmapList.get(1));
+				BitmapDrawable normalDrawable = new BitmapDrawable(bitmapList.get(0));
 				bg.addState(new int[] { android.R.attr.state_enabled }, normalDrawable);
 				bg.addState(new int[] {}, normalDrawable);
 				mImage.setImageDrawable(bg);
