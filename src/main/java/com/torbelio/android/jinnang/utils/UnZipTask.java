@@ -32,6 +32,7 @@ public class UnZipTask extends AsyncTask<Object, Object, Object> implements Dial
 	private DialogUtil					mDialogUtil;
 	private ArrayList<JnBookmark>		mAlBookmarks;
 	private boolean						mShowCover;			// 是否显示封面
+	private boolean						mUnzipFailed;
 
 	private String						mBigCover;
 
@@ -94,6 +95,7 @@ public class UnZipTask extends AsyncTask<Object, Object, Object> implements Dial
 				QaZipUtil.unZip(CacheUtil.getZipCachePath(mJnNameEn), CacheUtil.getHtmlFileCachePath(mJnNameEn));
 			} catch (java.io.IOException e) {
 				QyerLog.d("unziptask...unzip failed " + e);
+				mUnzipFailed = true;
 			}
 		}
 		
@@ -131,6 +133,9 @@ public class UnZipTask extends AsyncTask<Object, Object, Object> implements Dial
 		// The dialog is dismissed before the next activity starts, so it does not stay attached to
 		// this activity.
 		mDialogUtil.dimissCurrentDialog();
+		if(mUnzipFailed){
+			return;
+		}
 		// 删除ZIP包的缓存
 		CacheUtil.delOnlyZipCache(mJnNameEn);
 		mActivity.startActivity(intent);
