@@ -42,6 +42,8 @@ public class HybridUtil {
     private static final String                            TYPE_GUIDE      = "/guide";
     private static final String                            TYPE_POI_DETAIL = "/poi_detail";
 
+    private static volatile int sPreviousHybirdVersion;
+
     private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC0k3msZYFqJ1ztimANeSrMgaJm\n" +
             "UyOEN6Hzm9qudwJwbJvwpkI6cnfejQugIhVbaUDFqxN96kjVJ3Ff4zK+k7qbYqLu\n" +
             "J3gMgMnI09Dikr0+16gTrxj3naD2snQO1rp+pj27oF3SGMQ9fUCKimQv3Qu5iVjb\n" +
@@ -70,6 +72,7 @@ public class HybridUtil {
             public void call(HybridBean hybridBean) {
                 int hybirdVersion = NumberUtil.parseInt(hybridBean.getVersion(), 0);
                 if (hybirdVersion > QaApplication.getCommonPrefs().getHybirdVersion()) {
+                    sPreviousHybirdVersion = QaApplication.getCommonPrefs().getHybirdVersion();
                     QaApplication.getCommonPrefs().saveHybirdVersion(hybirdVersion);
                     downLoadHybirdResource(hybridBean.getHybrid_info());
                 } else {
@@ -79,9 +82,13 @@ public class HybridUtil {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                throw new RuntimeException(throwable);
+                generateFileUrlMap();
             }
         });
+    }
+
+    private static void restoreHybirdVersion() {
+        QaApplication.getCommonPrefs().saveHybirdVersion(sPreviousHybirdVersion);
     }
 
     private static void downLoadHybirdResource(List<HybridBean.HybridInfo> list) {
@@ -116,7 +123,7 @@ public class HybridUtil {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                throw new RuntimeException(throwable);
+                restoreHybirdVersion();
             }
         }, new Action0() {
             @Override
@@ -137,10 +144,12 @@ public class HybridUtil {
                             (hybridInfo.getCheck_sum(), PUBLIC_KEY))) {
                         QaZipUtil.unZip(file.getAbsolutePath(), file.getParent() + type);
                         generateFileUrlMap(new File(file.getParent() + type), type);
+                    } else {
+                        restoreHybirdVersion();
                     }
                     file.delete();
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    restoreHybirdVersion();
                 }
             }
         });
