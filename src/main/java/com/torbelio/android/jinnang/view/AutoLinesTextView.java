@@ -84,21 +84,21 @@ public class AutoLinesTextView extends TextView implements QaDimenConstant {
             // Attribute 0 is line spacing in dp, default 3, stored in pixels.
             mLineSpacingExtra = DensityUtil.dip2px(a.getInt(0, 3));
             a.recycle();
-
-            mTextSize = getTextSize();
-            int color = getCurrentTextColor();
-
-            /**
-             * 其他属性xml中无法获取，如maxlines，要通过AttributeSet获取
-             */
-            mLines = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLines", 1);
-
-            mPaint = getPaint();
-            mPaint.setColor(color);
-            mPointSize = mPaint.measureText(".");
-            // Width of one CJK glyph is the unit reserved per icon.
-            mCharWidth = mPaint.measureText("穷");
         }
+
+        mTextSize = getTextSize();
+        int color = getCurrentTextColor();
+
+        /**
+         * 其他属性xml中无法获取，如maxlines，要通过AttributeSet获取
+         */
+        mLines = attrs == null ? 1 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLines", 1);
+
+        mPaint = getPaint();
+        mPaint.setColor(color);
+        mPointSize = mPaint.measureText(".");
+        // Width of one CJK glyph is the unit reserved per icon.
+        mCharWidth = mPaint.measureText("穷");
     }
 
     @Override
@@ -144,11 +144,11 @@ public class AutoLinesTextView extends TextView implements QaDimenConstant {
                     // give 3 character widths.
                     int realIconSize = mIconSize + (mIsHasBitmap ? 1 : 0);
                     // When the leftover width can't hold three dots plus the icon slots, the line
-                    // drops 2 characters and realIconSize more before "..."; a very short line can
-                    // make the substring end fall before its start and throw.
+                    // drops 2 characters and realIconSize more before "..."; a very short line is
+                    // cut to nothing rather than past its start.
                     if (mTextShowWidth - width < mPointSize * 3 + realIconSize * mCharWidth) {
                         lineEnd -= 2;
-                        lineStr = stringBuffer.substring(lineStart, lineEnd - realIconSize) + "...";
+                        lineStr = stringBuffer.substring(lineStart, Math.max(lineStart, lineEnd - realIconSize)) + "...";
                         // Baseline of line n is (n+1)*textSize plus n line spacings.
                         canvas.drawText(lineStr, 0, (index + 1) * mTextSize + index * mLineSpacingExtra + bitmapPadding, mPaint);
                     } else {
