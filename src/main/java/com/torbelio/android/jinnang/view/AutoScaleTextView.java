@@ -48,7 +48,7 @@ public class AutoScaleTextView extends TextView {
                 // If never set it is 0.
                 if (DensityUtil.dip2px(maxTextSize) >= getMeasuredHeight()) {
                     setTextSize(DensityUtil.px2dip(getMeasuredHeight()) - 1);
-                } else {
+                } else if (maxTextSize > 0) {
                     setTextSize(maxTextSize);
                 }
             }
