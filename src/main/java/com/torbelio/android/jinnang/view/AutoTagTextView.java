@@ -14,6 +14,7 @@ import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.NumberUtil;
 import com.torbelio.android.jinnang.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,8 +64,8 @@ public class AutoTagTextView extends TextView {
 		mBackgroundResource = a.getResourceId(0, 0);
 		a.recycle();
 
-		// With no background attribute the id is 0; getDrawable is still called with it.
-		mBackgroundDrawable = getResources().getDrawable(mBackgroundResource);
+		// With no background attribute the id is 0 and no drawable is loaded.
+		mBackgroundDrawable = mBackgroundResource != 0 ? getResources().getDrawable(mBackgroundResource) : null;
 		setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + mPadding - 1);
 		TextSize=getTextSize();
 	}
@@ -74,9 +75,11 @@ public class AutoTagTextView extends TextView {
 
 	public void setTagArrays(List<String> tagArrays) {
 		if (CollectionUtil.isEmpty(tagArrays)) {
+			mTagArrays = null;
+			invalidate();
 			return;
 		}
-		mTagArrays = tagArrays;
+		mTagArrays = new ArrayList<String>(tagArrays);
 		mInitialized = false;
 
 		requestLayout();
@@ -189,9 +192,11 @@ public class AutoTagTextView extends TextView {
 				br=false;
 				break;
 			} else {
-				// Sets the paint to the view's own text size minus 1, not the paint's current
-				// size.
-				textPaint.setTextSize(getTextSize() - 1);
+				// Sets the paint to its current text size minus 1, stopping at 1.
+				if (textPaint.getTextSize() <= 1) {
+					break;
+				}
+				textPaint.setTextSize(textPaint.getTextSize() - 1);
 
 			}
 		}
@@ -217,7 +222,7 @@ public class AutoTagTextView extends TextView {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if(mTagArrays!=null){
-			// Clears the caller's list too, since the same list object was stored.
+			// Clears the view's own copy of the list.
 			mTagArrays.clear();
 			mTagArrays=null;
 		}
