@@ -43,13 +43,14 @@ public class BiuTogetherButton extends ViewGroup implements ValueAnimator.Animat
 
     public BiuTogetherButton(Context context) {
         super(context);
+        txBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.biu_btn_together_tx);
     }
 
     private Bitmap txBitmap;
 
     public BiuTogetherButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the animator and bitmap; the others leave them null.
+        // Only this constructor creates the animator; the others leave it null.
         valueAnimator = ValueAnimator.ofFloat(1.0f, 1.3f);
         valueAnimator.addUpdateListener(this);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -60,6 +61,7 @@ public class BiuTogetherButton extends ViewGroup implements ValueAnimator.Animat
 
     public BiuTogetherButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        txBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.biu_btn_together_tx);
     }
 
     @Override
@@ -92,6 +94,20 @@ public class BiuTogetherButton extends ViewGroup implements ValueAnimator.Animat
         addView(new HeartView(getContext()));
         addView(new HeartView(getContext()));
         addView(new HeartView(getContext()));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator != null && getVisibility() != GONE)
+            valueAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (valueAnimator != null)
+            valueAnimator.cancel();
     }
 
     @Override
