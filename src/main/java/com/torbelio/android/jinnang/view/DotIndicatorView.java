@@ -33,13 +33,18 @@ public class DotIndicatorView extends View implements ViewPager.OnPageChangeList
 
     public DotIndicatorView(Context context) {
         super(context);
+        initPaint();
     }
 
     /**
-     * Only this constructor creates the paint; the other two leave it null, so onDraw would throw.
+     * Every constructor creates the paint through initPaint.
      */
     public DotIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initPaint();
+    }
+
+    private void initPaint() {
         paint = new Paint();
         paint.setColor(Color.RED);
         paint.setAntiAlias(true);
@@ -48,6 +53,7 @@ public class DotIndicatorView extends View implements ViewPager.OnPageChangeList
 
     public DotIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
     }
 
     @Override
