@@ -18,6 +18,7 @@ public class HomeAutoChangeLineViewGroup extends ViewGroup {
 	public int lines = 0;
 	public int rows = 4;
 	private int lineIndex;
+	private int derivedLines;
 
 	public HomeAutoChangeLineViewGroup(Context context) {
 		super(context);
@@ -43,11 +44,11 @@ public class HomeAutoChangeLineViewGroup extends ViewGroup {
 		int childHeight = 0;
 		View view;
 		int cnt = getChildCount();
-		// Once derived, "lines" stays set, so later measure passes keep this count even if
-		// children are added.
-		if (lines == 0) {
+		// A derived "lines" is recomputed on each measure pass so that it follows the child count.
+		if (lines == 0 || lines == derivedLines) {
 			// Ceiling division: 9 children in 4 cells need 3 lines.
 			lines = (cnt + rows - 1) / rows;
+			derivedLines = lines;
 		}
 		for (int i = 0; i < cnt; i++) {
 			view = getChildAt(i);
