@@ -176,6 +176,10 @@ public class HomeSeckillView extends RelativeLayout {
 		if (mRefreshTime != null) {
 			mRefreshTime.cancel();
 		}
+		if (mHttpTask != null) {
+			mHttpTask.abort();
+			mHttpTask = null;
+		}
 	}
 
 	private void startDisTime(long timeStamp) {
