@@ -116,6 +116,7 @@ public class PullRefreshListView extends ListView {
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			handlePullTouchUp();
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -233,7 +234,7 @@ public class PullRefreshListView extends ListView {
 				// with the list's bottom.
 				if (visibleItemCount + firstVisibleItem == totalItemCount) {
 					View v = view.getChildAt(view.getChildCount() - 1);
-					if (v != null && view.getBottom() == v.getBottom()) {
+					if (v != null && view.getHeight() == v.getBottom()) {
 						// Set before the callback so there is only one bottom callback until
 						// setBottomRefreshCompleted is called.
 						mBottomRefreshing = true;
