@@ -47,7 +47,9 @@ public class QaHomeDealAction {
 	private void downloadImage(final HomeDeal deal) {
 		if(!mActivity.isFinishing()){
 			mActivity.cancelEnterMainMsg();
-			Fresco.getImagePipeline().prefetchToBitmapCache(ImageRequest.fromUri(Uri.parse(deal.getPhoto())), mActivity.getApplicationContext());
+			if (!TextUtil.isEmpty(deal.getPhoto())) {
+				Fresco.getImagePipeline().prefetchToBitmapCache(ImageRequest.fromUri(Uri.parse(deal.getPhoto())), mActivity.getApplicationContext());
+			}
 			mHandler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
