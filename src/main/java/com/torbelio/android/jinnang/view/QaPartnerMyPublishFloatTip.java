@@ -30,9 +30,8 @@ public class QaPartnerMyPublishFloatTip extends LinearLayout implements QaDimenC
 
     private void initView(int widthDp, int bottomDp) {
         View view = ViewUtil.inflateLayout(R.layout.view_partner_my_publish_float_tip, this);
-        // Child alpha stays 0.1 while the container fades, so the visible alpha is the product of
-        // both.
-        view.setAlpha(0.1f);
+        // The container starts at 0.1 alpha and show() fades it in to full opacity.
+        setAlpha(0.1f);
         initTipLayoutParams(widthDp, bottomDp);
     }
 
