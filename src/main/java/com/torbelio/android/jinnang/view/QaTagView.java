@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,8 +29,7 @@ import java.util.List;
 public class QaTagView extends LinearLayout implements View.OnClickListener {
 
     /**
-     * Only created by the single-argument constructor; the attribute constructors leave it null,
-     * and setTag or appendTag then throws.
+     * Created by every constructor, so setTag and appendTag can always add to it.
      */
     List<Tag> content;
     int       textSize;
@@ -68,6 +68,7 @@ public class QaTagView extends LinearLayout implements View.OnClickListener {
     }
 
     private void initView(AttributeSet attrs) {
+        content = new ArrayList<Tag>();
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.QaTagView);
         // Shared fallback for the four padding attributes, 10dp in pixels unless tv_padding is
         // set.
@@ -85,10 +86,9 @@ public class QaTagView extends LinearLayout implements View.OnClickListener {
                 (int) getContext().getResources().getDimension(R.dimen.qa_text_label));
         textColor = typedArray.getColor(R.styleable.QaTagView_tv_textColor,
                 ContextCompat.getColor(getContext(), R.color.black_trans54));
-        // This literal is not a valid hex color, so parseColor throws whenever
-        // tv_selectedTextColor is absent.
+        // Falls back to the normal text color when tv_selectedTextColor is absent.
         selectedTextColor = typedArray.getColor(R.styleable.QaTagView_tv_selectedTextColor,
-                Color.parseColor("#11bg79"));
+                textColor);
         mBackgroundResource = typedArray.getResourceId(R.styleable.QaTagView_tv_background,
                 R.drawable.selector_tagview_defult);
 
@@ -102,9 +102,8 @@ public class QaTagView extends LinearLayout implements View.OnClickListener {
         tv.setTag(tag);
         tv.setOnClickListener(this);
         tv.setText(tag.tagName);
-        // setTextSize(int) treats the pixel value read from attributes as sp, so text is scaled a
-        // second time.
-        tv.setTextSize(textSize);
+        // The size read from attributes is already in pixels.
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         tv.setTextColor(textColor);
         tv.setGravity(Gravity.CENTER);
         tv.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
