@@ -38,6 +38,7 @@ public class RatingView extends LinearLayout {
 
 	private void init() {
 		createStarViewByNumStar();
+		freshStarViewByRating();
 		setRating(mRating);
 	}
 
@@ -83,8 +84,7 @@ public class RatingView extends LinearLayout {
 		if (rating > mNumStar) {
 			rating = mNumStar;
 		}
-		// The stars are drawn only when the value changes, so a first rating of 0 leaves them
-		// without any image.
+		// The stars are redrawn only when the value changes.
 		if (rating != mRating) {
 			mRating = rating;
 			freshStarViewByRating();
