@@ -98,6 +98,7 @@ public class ReSendCodeButtonView extends LinearLayout implements View.OnClickLi
      */
     public void startCountdown(int countdown) {
         updateVerificationResendView(countdown);
+        setCanUse(false);
         startDisTime(countdown);
     }
 
