@@ -151,8 +151,8 @@ public class TagLineView extends View {
         }
 
         if (tag != null && tag.equals(RESET_ANIMATION) ) {
-            // This path is not reset first, so the segments drawn on earlier frames stay in the
-            // path and are stroked again along with the shorter one.
+            // This path is reset first, so only the current shorter segment is stroked.
+            mPathLeft.reset();
             mPathLeft.moveTo(getWidth() / 2, getHeight() / 2);
             mPathLeft.lineTo(getWidth() / 2 - ((getLineWidth() / 2) * (1.f - fraction)), getHeight() / 2);
             mPathLeft.lineTo(getWidth() / 2 + ((getLineWidth() / 2) * (1.f - fraction)), getHeight() / 2);
