@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.view;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.rentalor.util.CollectionUtil;
@@ -17,6 +18,7 @@ import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.qiniu.android.utils.AsyncRun;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.bean.bbs.UploadParams;
 import com.torbelio.android.jinnang.bean.bbs.UploadResult;
@@ -109,6 +111,8 @@ public class UploadTask {
     public void startUploadTask(List<String> selectedSource, OnUploadListenerImpl onUploadListener) {
 
         mOnUploadListener = onUploadListener;
+        mSbPhotoIds = new StringBuffer();
+        mPhotoMaps = new HashMap<>();
 
         /**
          * 1.选择的图片为空，返回失败
@@ -203,22 +207,35 @@ public class UploadTask {
     private void startUploadFileTask(String key, String token, byte[] data) {
         uploadManager.put(data, key, token, new UpCompletionHandler() {
             @Override
-            public void complete(String key, ResponseInfo info, JSONObject response) {
-                // The count drops on failures as well, but completion fires only when the last
-                // file to finish succeeds; failed files are logged and left out of the ids and the
-                // map.
+            public void complete(final String key, final ResponseInfo info, final JSONObject response) {
+                // A failed zone query, as when offline, reports on a network thread; the count and
+                // the callbacks are handled on the main thread, as for every other result.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    AsyncRun.runInMain(new Runnable() {
+                        @Override
+                        public void run() { complete(key, info, response); }
+                    });
+                    return;
+                }
+                // The count drops on failures as well; once the last file finishes, completion
+                // fires if any file succeeded, otherwise failure fires unless the uploads were
+                // cancelled. Failed files are logged and left out of the ids and the map.
                 keysNumber--;
                 if (info.isOK()) {
                     UploadResult result = JSON.parseObject(response.toString(), UploadResult.class);
                     mSbPhotoIds.append(result.getKey()).append(",");
                     mPhotoMaps.put(result.getKey(), result);
-                    if (keysNumber == 0) {
-                        // The trailing comma is cut off, so for keys a and b the result is "a,b".
-                        onCompletedCallback(mSbPhotoIds.substring(0, mSbPhotoIds.lastIndexOf(",")), mPhotoMaps);
-                    }
                 } else {
                     if(LogMgr.isDebug()){
                         LogMgr.e("qiniu", "upload failed");
+                    }
+                }
+                if (keysNumber == 0) {
+                    if (mSbPhotoIds.length() > 0) {
+                        // The trailing comma is cut off, so for keys a and b the result is "a,b".
+                        onCompletedCallback(mSbPhotoIds.substring(0, mSbPhotoIds.lastIndexOf(",")), mPhotoMaps);
+                    } else if (!isCanceled) {
+                        onFailedCallback();
                     }
                 }
             }
