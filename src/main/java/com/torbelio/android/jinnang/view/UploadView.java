@@ -156,9 +156,8 @@ public class UploadView extends LinearLayout implements QaDimenConstant {
                 mCount += uris.size();
             }
         } else if (code == CODE_REQUEST_SHOW_PHOTO) {
-            // The replace is skipped when the new list covers every current photo, even if it also
-            // adds more.
-            if (uris.containsAll(mPhotoUris)) {
+            // The replace is skipped when the new list holds exactly the current photos.
+            if (uris.containsAll(mPhotoUris) && uris.size() == mPhotoUris.size()) {
                 return;
             } else {
                 mCount = uris.size();
@@ -176,7 +175,8 @@ public class UploadView extends LinearLayout implements QaDimenConstant {
             boolean isShowAdd) {
         if (CollectionUtil.isEmpty(uris)) {
             return;
-        } else if (CollectionUtil.isNotEmpty(mPhotoUris) && mPhotoUris.containsAll(uris)) {
+        } else if (CollectionUtil.isNotEmpty(mPhotoUris) && mPhotoUris.containsAll(uris)
+                && mPhotoUris.size() == uris.size()) {
             return;
         }
         mItemWidth = itemWidth;
@@ -200,9 +200,8 @@ public class UploadView extends LinearLayout implements QaDimenConstant {
             mCount += uris.size();
             mPhotoUris.addAll(uris);
             mAdapter.setDatas(mPhotoUris, isShowAdd);
-            // The start index is one before the first newly added photo, so for a list that was
-            // empty it is -1.
-            mAdapter.notifyItemRangeChanged(mPhotoUris.size() - uris.size() - 1, uris.size());
+            // Every item is refreshed, since the trailing add item may also move or disappear.
+            mAdapter.notifyDataSetChanged();
             mRecyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
         } else if (code == CODE_REQUEST_SHOW_PHOTO) {
 
