@@ -72,10 +72,18 @@ public class AdvertPageAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(View pagerView, int position) {
 		ViewGroup vg = (ViewGroup) pagerView;
-		View view = vg.getChildAt(position);
+		View view = null;
+		for (int i = 0; i < vg.getChildCount(); i++) {
+			View child = vg.getChildAt(i);
+			if (Integer.valueOf(position).equals(child.getTag(R.id.ivAdvert))) {
+				view = child;
+				break;
+			}
+		}
 		if (view == null) {
 			// A new page is inflated and bound only here; a reused page is returned unchanged.
 			view = createConvertView(position, view, pagerView);
+			view.setTag(R.id.ivAdvert, position);
 			((ViewPager) pagerView).addView(view);
 		} else {
 			view = freshConvertView(position, view);
