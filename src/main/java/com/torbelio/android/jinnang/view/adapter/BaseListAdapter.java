@@ -396,10 +396,11 @@ public abstract class BaseListAdapter extends BaseAdapter implements OnClickList
 
 	@Override
 	public void onDialogClickResult(TDialogClickType type) {
-		// mCurIndex must point at the item the dialog was opened for, because every result acts on
-		// getJns().get(mCurIndex).
+		// mCurIndex must point at the item the dialog was opened for, because results that act on
+		// an item use getJns().get(mCurIndex).
 		mAllow = false;
-		JinNang jn = getJns().get(mCurIndex);
+		ArrayList<JinNang> jns = getJns();
+		JinNang jn = (jns != null && mCurIndex >= 0 && mCurIndex < jns.size()) ? jns.get(mCurIndex) : null;
 		switch (type) {
 		case EReDownloadConfirm:
 			JnControlUtil.handleRedownload(jn);
@@ -596,6 +597,7 @@ public abstract class BaseListAdapter extends BaseAdapter implements OnClickList
 				break;
 			case EPause:
 			case ENetSuspend:
+				mCurIndex = mPosition;
 				if (compareConnType()) {
 					newState = JnClickHandler.handlePause(mJn, mDialogUtil, mAct);
 					UmengEvent.event("GuideDownloadDownload");
