@@ -127,15 +127,14 @@ public abstract class ExpandableListAdapter extends BaseExpandableListAdapter im
 			// removed first; otherwise progress updates for that old position would land on this
 			// row.
 			int[] group = jnItemCache.getCountryGroup();
-			// The key concatenates the two indices with no separator, so group 1 child 12 and
-			// group 11 child 2 both give "112" and can overwrite each other in mItemCaches and
-			// mBtnListeners.
-			String removeKey = "" + group[0] + group[1];
+			// The key joins the two indices with a separator, so each position has its own entry
+			// in mItemCaches and mBtnListeners.
+			String removeKey = "" + group[0] + "-" + group[1];
 			mItemCaches.remove(removeKey);
 		}
 
 		jnItemCache.setCountryGroup(groupPosition, childPosition);
-		String key = "" + groupPosition + childPosition;
+		String key = "" + groupPosition + "-" + childPosition;
 		mItemCaches.put(key, jnItemCache);
 		JinNang jn = (JinNang) DataMgr.getInstance().getCountries().get(groupPosition).getCityDatas().get(childPosition);
 		setViewCacheValue(jnItemCache, jn, jnItemCache.getCountryGroup(), key);
@@ -209,7 +208,7 @@ public abstract class ExpandableListAdapter extends BaseExpandableListAdapter im
 	 * @return
 	 */
 	private String getPosKey(int[] position) {
-		return "" + position[0] + position[1];
+		return "" + position[0] + "-" + position[1];
 	}
 
 	private boolean isPosValid(int[] position) {
