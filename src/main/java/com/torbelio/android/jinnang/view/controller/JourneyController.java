@@ -163,7 +163,6 @@ public class JourneyController extends IViewController {
 
 		case R.id.btn_retry:
 			getJourneyFromNet();
-			((BaseActivity) mActivity).startRotateIndicator();
 			break;
 
 		case R.id.journey_btn_login:
