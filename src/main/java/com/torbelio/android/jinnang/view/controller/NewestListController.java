@@ -102,8 +102,12 @@ public class NewestListController extends BaseController {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		UmengEvent.event("newClickDetail",String.valueOf(position));
-		// The position is used directly, without subtracting the header that was added.
-		startDetailActivity(getJns().get(position));
+		// The position is offset by the header that was added; header and footer taps are ignored.
+		int index = position - mListView.getHeaderViewsCount();
+		if (index < 0 || index >= getJns().size()) {
+			return;
+		}
+		startDetailActivity(getJns().get(index));
 	}
 
 
