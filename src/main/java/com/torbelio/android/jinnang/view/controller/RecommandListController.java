@@ -255,8 +255,12 @@ public class RecommandListController extends BaseController {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		UmengEvent.event("newClickDetail", String.valueOf(position));
-		// position counts the header row, so it may not line up with the index in getJns.
-		startDetailActivity(getJns().get(position));
+		// position counts the header row, so the header count is taken off to get the index in getJns.
+		int index = position - mListView.getHeaderViewsCount();
+		if (index < 0 || index >= getJns().size()) {
+			return;
+		}
+		startDetailActivity(getJns().get(index));
 
 	}
 	@Override
