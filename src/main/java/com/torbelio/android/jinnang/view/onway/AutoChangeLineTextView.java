@@ -69,9 +69,8 @@ public class AutoChangeLineTextView extends TextView {
         mBackgroundResource = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
 
-        // Attribute 0 defaults to resource id 0 when absent, and that id is passed to getDrawable
-        // as it stands.
-        mBackgroundDrawable = getResources().getDrawable(mBackgroundResource);
+        // Attribute 0 defaults to resource id 0 when absent, and then no background is drawn.
+        mBackgroundDrawable = mBackgroundResource != 0 ? getResources().getDrawable(mBackgroundResource) : null;
         // Bottom padding grows by mPadding minus one pixel so the tag background drawn below the
         // text baseline has room.
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom() + mPadding - 1);
@@ -186,11 +185,5 @@ public class AutoChangeLineTextView extends TextView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clearing the list given to setTagArrays also empties it for the caller, since that list
-        // is kept by reference.
-        if (mTagArrays != null) {
-            mTagArrays.clear();
-            mTagArrays = null;
-        }
     }
 }
