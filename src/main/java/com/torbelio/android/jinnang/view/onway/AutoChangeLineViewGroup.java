@@ -100,7 +100,7 @@ public class AutoChangeLineViewGroup extends ViewGroup {
 			}
 		}
 		// 底边
-		y += height;
+		y += linePadding;
 		// With no children the height is 0 and the padding is ignored.
 		if (count == 0) {
 			y = 0;
