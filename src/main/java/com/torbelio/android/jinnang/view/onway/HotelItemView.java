@@ -102,7 +102,6 @@ public class HotelItemView extends RelativeLayout {
 				// The tag is the bean last bound by invalidateData. Its type decides which source
 				// string is sent to the detail screen.
 				Object data = getTag();
-				UmengAgent.onEvent(getContext(), "Hoteldetail");
 				if (data instanceof HotelEditorRecommend) {
 					UmengAgent.onEvent(getContext(), "Hoteldetail");
 					final HotelEditorRecommend editorRecommend = (HotelEditorRecommend) data;
