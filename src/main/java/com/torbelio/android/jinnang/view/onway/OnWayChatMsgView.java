@@ -534,20 +534,22 @@ public class OnWayChatMsgView extends RelativeLayout implements UmengEvent {
      */
     private void getHistorySuccessCallback(final List msgs) {
         boolean hasNewMsg = true;
+        List<DBManager.RollMessage> rollMsgs = null;
         List<AnIMMessage> datas = msgs;
         if (!CollectionUtil.isEmpty(msgs)) {
             // Reversing in place also reverses datas, which is the same list. Index 0 is the
             // oldest message afterwards.
             Collections.reverse(msgs);//数据是从新到旧的排列，这里需要颠倒一次。
-            // Freshness is judged only by the oldest message id. If it matches the cached first
-            // entry, the cache is kept and nothing is rewritten.
-            hasNewMsg = CollectionUtil.isEmpty(mRollMsgs) || !datas.get(0).getMsgId().equals(mRollMsgs.get(0).messageId);
+            // Freshness is judged by the oldest and newest message ids. If both match the cached
+            // first and last entries, the cache is kept and nothing is rewritten.
+            hasNewMsg = CollectionUtil.isEmpty(mRollMsgs) || !datas.get(0).getMsgId().equals(mRollMsgs.get(0).messageId)
+                    || !datas.get(datas.size() - 1).getMsgId().equals(mRollMsgs.get(mRollMsgs.size() - 1).messageId);
             if (hasNewMsg) {
                 QaApplication.getIMManager().deleteRollMessage(mId);
-                mRollMsgs = new ArrayList<>(msgs.size());
+                rollMsgs = new ArrayList<>(msgs.size());
                 // All roll rows are saved in one transaction, replacing the rows deleted just
-                // above. Messages from another topic are skipped, so mRollMsgs can end up shorter
-                // than msgs or even empty.
+                // above. Messages from another topic are skipped, so the new list can end up
+                // shorter than msgs or even empty.
                 ActiveAndroid.beginTransaction();
                 for (AnIMMessage data : datas) {
                     if (mId.equals(data.getTopicId())) {
@@ -564,7 +566,7 @@ public class OnWayChatMsgView extends RelativeLayout implements UmengEvent {
                         } else if (type.equals("1")) {
                             rollMessage.message = getContext().getString(R.string.pic);
                         }
-                        mRollMsgs.add(rollMessage);
+                        rollMsgs.add(rollMessage);
                         rollMessage.save();
                     }
                 }
@@ -573,10 +575,15 @@ public class OnWayChatMsgView extends RelativeLayout implements UmengEvent {
             }
         }
         final boolean hasNewMsg1 = hasNewMsg;
+        final List<DBManager.RollMessage> rollMsgs1 = rollMsgs;
         mHandler.post(new Runnable() {
 
             @Override
             public void run() {
+                if (rollMsgs1 != null) {
+                    mHandler.removeCallbacks(mRunnable);
+                    mRollMsgs = rollMsgs1;
+                }
                 onChatRoomLoadSuccess();
                 fillHistoryMsg(msgs, hasNewMsg1);
                 // The live-message listener is attached only after history has filled the view, so
