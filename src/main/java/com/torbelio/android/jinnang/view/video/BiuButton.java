@@ -50,11 +50,12 @@ public class BiuButton extends View implements Runnable {
 
 	public BiuButton(Context context) {
 		super(context);
+		initView();
+		initData();
 	}
 
 	/**
-	 * Only this constructor sets up paints, bitmap and waves; the other two leave them null, so
-	 * onDraw would fail.
+	 * Sets up paints, bitmap and waves, as the other two constructors do.
 	 */
 	public BiuButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -65,6 +66,8 @@ public class BiuButton extends View implements Runnable {
 
 	public BiuButton(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		initView();
+		initData();
 	}
 
 	/**
