@@ -273,7 +273,7 @@ public class ExpandableTextView extends AppCompatTextView{
             int lineEnd = mLayout.getLineEnd(lineIndex);
 
             //移除首行多余空行
-            if (mOrigText.charAt(lineStart) == '\n') {
+            if (lineStart < mOrigText.length() && mOrigText.charAt(lineStart) == '\n') {
                 if (newLineContinuedCount != -1 && newLineContinuedCount != lineEnd) {
                     ssb.append(mOrigText, newLineContinuedCount, lineStart);
                 }
@@ -448,8 +448,9 @@ public class ExpandableTextView extends AppCompatTextView{
     }
 
     /**
-     * Every setText goes through toggle(false) and so flips the shown state. Layout work runs only
-     * while hasInitTextAndHeight is false, and resetStatus clears it.
+     * Every setText with a known width goes through toggle(false) and so flips the shown state;
+     * with none the text is shown as given. Layout work runs only while hasInitTextAndHeight is
+     * false, and resetStatus clears it.
      */
     @Override
     public void setText(CharSequence text, BufferType type) {
@@ -458,6 +459,10 @@ public class ExpandableTextView extends AppCompatTextView{
         mBufferType = type;
         if (!hasInitTextAndHeight) {
             initAndFilterTxt();
+            if (mLayoutWidth <= 0) {
+                super.setText(text, type);
+                return;
+            }
         }
         toggle(false);
     }
