@@ -100,7 +100,7 @@ public class VoiceWaveViewTest extends View implements Runnable {
         // end of the method.
         int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         wavePaint.setXfermode(null);
-        for (int j = 0; j < waveArrayList.size() - 1; j++) {
+        for (int j = 0; j < waveArrayList.size(); j++) {
             wave = waveArrayList.get(j);
             wavePaint.setXfermode(waveXfermode);
             wavePaint.setColor(Color.parseColor(wave.getWaveColor()));
@@ -132,6 +132,9 @@ public class VoiceWaveViewTest extends View implements Runnable {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopWaveAnim();
+        if (mWorker != null) {
+            mWorker.unsubscribe();
+        }
         mWorker = null;
     }
 
