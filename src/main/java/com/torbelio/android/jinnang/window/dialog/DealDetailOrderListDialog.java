@@ -151,8 +151,8 @@ public class DealDetailOrderListDialog extends QaBaseDialog {
     class DealOrderAdapter extends ExAdapter<DealOrderDialogDisplayInfo> {
         @Override
         protected DealOrderItem getViewHolder(int position) {
-            // Every position gets this same holder instance.
-            return item;
+            // Every position gets its own holder instance.
+            return new DealOrderItem();
         }
     }
 
