@@ -93,6 +93,7 @@ public class WifiTimeListDialog extends QaBaseDialog {
 
     private void updateTypeData(List<WifiGetTime> data) {
         CategoryTypes = data;
+        contentListAdapter.notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
