@@ -49,6 +49,7 @@ public class BottomDialogAdapter extends ExLvAdapter<BottomDialogAdapter.MyHolde
                 ViewUtil.goneView(itemView);
                 return;
             }
+            ViewUtil.showView(itemView);
             mTvItem.setText(item.text);
             mTvItem.setTextColor(itemView.getContext().getResources().getColor(item.textColor));
             mTvItem.setTextSize(item.textSize);
