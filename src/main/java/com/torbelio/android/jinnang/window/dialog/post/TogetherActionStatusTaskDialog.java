@@ -81,6 +81,9 @@ public class TogetherActionStatusTaskDialog extends QaBaseDialog {
         if(togetherActionStatus==null || togetherActionStatus.isDataEmpty()){
             return;
         }
+        if(mActivity==null || mActivity.isFinishing()){
+            return;
+        }
         this.togetherActionStatus=togetherActionStatus;
         if(!QaApplication.getCommonPrefs().saveTogetherActionStatus(togetherActionStatus.getGroup_count())){
             show();
