@@ -184,12 +184,12 @@ public class DealDestinationPopWindow extends PopupWindow {
                 return null;
             }
 
-            if (firstPosition > 0) {
+            if (firstPosition >= 0) {
                 ArrayList<CountryEntity> countryList = firstAdapter.getItem(firstPosition).getCountry();
-                if (secondPosition > 0) {
+                if (secondPosition >= 0) {
                     CountryEntity country = countryList.get(secondPosition);
                     CountryEntity.CityListEntity city_list = null;
-                    if (thirdPosition > 0) {
+                    if (thirdPosition >= 0) {
                         city_list = country.getCity_list().get(thirdPosition);
                         return city_list;
                     } else {
@@ -357,6 +357,7 @@ public class DealDestinationPopWindow extends PopupWindow {
                             if (value.equals(countryEntity.getValue())) {
                                 firstPosition = i;
                                 secondPosition = j;
+                                thirdPosition = -1;
                                 selectSuperPoi = countryEntity;
                                 break search;
                             } else {
