@@ -124,14 +124,15 @@ public class PoiCategoryPopWindow extends PopupWindow {
 	}
 
 	/**
-	 * Both mFirstPosition and mSecondPosition may be -1 after setSelection, and list.get(-1)
-	 * throws here. An empty or null list is ignored.
+	 * Both mFirstPosition and mSecondPosition may be -1 after setSelection, so the category index
+	 * is kept within the list here. An empty or null list is ignored.
 	 */
 	public void updateData(ArrayList<PoiCategory> list) {
 		if (CollectionUtil.isNotEmpty(list)) {
 			mFirstAdapter.setData(list);
 			mFirstAdapter.notifyDataSetChanged();
-			mSecondAdapter.setData(list.get(mFirstPosition).getChildren());
+			int firstPos = Math.max(0, Math.min(mFirstPosition, list.size() - 1));
+			mSecondAdapter.setData(list.get(firstPos).getChildren());
 			mSecondAdapter.notifyDataSetChanged();
 		}
 	}
