@@ -52,7 +52,7 @@ public class TipsBiuTogetherPopWindow {
             translationYAnim.setRepeatCount(5);
             translationYAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void onAnimationEnd(Animator animation, boolean isReverse) {
+                public void onAnimationEnd(Animator animation) {
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }
