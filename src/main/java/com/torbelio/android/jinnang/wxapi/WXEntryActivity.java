@@ -37,6 +37,9 @@ public class WXEntryActivity extends WXAuthActivty {
     private void goToShowMsg(ShowMessageFromWX.Req showReq) {
         WXMediaMessage wxMsg = showReq.message;
         String messageExt = wxMsg.messageExt;
+        if (messageExt == null) {
+            return;
+        }
         DeepLinksActivity.startActivity(this, Uri.parse(messageExt));
     }
 
