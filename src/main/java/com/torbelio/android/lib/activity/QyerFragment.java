@@ -8,8 +8,8 @@ public abstract class QyerFragment extends ExFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The page starts under the simple class name but ends in onPause under the full name, so
-        // the two calls use different keys.
+        // The page starts under the simple class name and ends in onPause under the same name, so
+        // the two calls use the same key.
         UmengAgent.onPageStart(getClass().getSimpleName());
     }
 
@@ -21,7 +21,7 @@ public abstract class QyerFragment extends ExFragment {
     @Override
     public void onPause() {
         super.onPause();
-        UmengAgent.onPageEnd(getClass().getName());
+        UmengAgent.onPageEnd(getClass().getSimpleName());
     }
 
     //      event统计
