@@ -11,8 +11,11 @@ import com.torbelio.android.lib.authorize.AuthorizeListener;
 import com.torbelio.android.lib.authorize.SNSBean;
 import com.torbelio.android.lib.authorize.weibo.api.User;
 import com.torbelio.android.lib.authorize.weibo.api.UsersAPI;
+import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
@@ -96,6 +99,35 @@ public class WeiBoSsoActivity extends QyerActivity {
         snsBean.setSnsType("sina");
         mAuthInfo = new AuthInfo(this, getIntent().getStringExtra(EXTRA_KEY_STRING_APP_KEY), getIntent().getStringExtra(EXTRA_KEY_STRING_REDIRECT_URL), getIntent().getStringExtra(
                 EXTRA_KEY_STRING_APP_SCOPE));
+        WbSdk.install(this, mAuthInfo);
+        mSsoHandler = new SsoHandler(this);
+        mSsoHandler.authorize(new WbAuthListener() {
+            @Override
+            public void onSuccess(Oauth2AccessToken token) {
+                mAccessToken = token;
+                if (mAccessToken != null && mAccessToken.isSessionValid()) {
+                    snsBean.setSnsTokean(mAccessToken.getToken());
+                    snsBean.setSnsUserId(mAccessToken.getUid());
+                    mUsersAPI = new UsersAPI(WeiBoSsoActivity.this, getIntent().getStringExtra(EXTRA_KEY_STRING_APP_KEY), mAccessToken);
+                    mUsersAPI.show(Long.parseLong(mAccessToken.getUid()), mListener);
+                } else {
+                    callBackError();
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFailure(WbConnectErrorMessage errorMessage) {
+                callBackError();
+                finish();
+            }
+
+            @Override
+            public void cancel() {
+                callBackError();
+                finish();
+            }
+        });
     }
 
 
@@ -138,6 +170,7 @@ public class WeiBoSsoActivity extends QyerActivity {
         @Override
         public void onWeiboException(WeiboException e) {
             callBackError();
+            finish();
         }
     };
 
