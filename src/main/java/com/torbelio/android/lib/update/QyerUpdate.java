@@ -99,6 +99,10 @@ public class QyerUpdate {
 		}
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+		if (receiver == null) {
+			receiver = new DownLoadCompleteReceiver();
+		}
+		mContext.registerReceiver(receiver, filter);
 		downId = manager.enqueue(getRequest(apkPath));
 	}
 
