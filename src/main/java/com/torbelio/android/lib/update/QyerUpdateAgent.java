@@ -18,6 +18,8 @@ public class QyerUpdateAgent {
 		mContext = context;
 		if(mUpdate == null){
 			mUpdate = new QyerUpdate(context);
+		}else{
+			mUpdate.setmContext(context);
 		}
 		getcheckTime();
 		mUpdate.checkAppVersion(params,null);
