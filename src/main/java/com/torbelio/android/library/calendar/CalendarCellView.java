@@ -41,7 +41,7 @@ public class CalendarCellView extends FrameLayout {
 
 	public void setSelectable(boolean isSelectable) {
 		this.selectable = isSelectable;
-		setEnabled(isSelectable && currentMonth);
+		setEnabled(currentMonth);
 		refreshLook();
 	}
 
