@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class CalendarLibraryUtils {
@@ -88,7 +89,7 @@ public class CalendarLibraryUtils {
 	public static int getDaysDiff(Date fromDate, Date toDate) {
 		int diffDays = 1;
 		if (fromDate != null && toDate != null) {
-			long diff = toDate.getTime() - fromDate.getTime();
+			long diff = toDate.getTime() + TimeZone.getDefault().getOffset(toDate.getTime()) - fromDate.getTime() - TimeZone.getDefault().getOffset(fromDate.getTime());
 			// Conversion truncates toward zero, so 47 hours counts as one day.
 			long diffInDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 			diffDays = (int) diffInDays + 1;
