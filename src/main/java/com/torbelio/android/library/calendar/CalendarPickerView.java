@@ -161,12 +161,13 @@ public class CalendarPickerView extends ListView {
 			}
 			return;
 		}
+		boolean wasSelected = isSelected(cal);
 		boolean selected = doSelectDate(cal);
 		validateAndUpdate();
 		if (dateListener != null) {
 			if (selected) {
 				dateListener.onDateSelected(cal.getTime());
-			} else {
+			} else if (wasSelected) {
 				dateListener.onDateUnselected(cal.getTime());
 			}
 		}
