@@ -160,6 +160,7 @@ public class CountryCodeSearchActivity extends BaseUiActivity implements TextWat
 		List<List<CountryCode>> data = mDataSource;
 		int nIndex = 0;
 		int nPosition = 0;
+		int nGroup = 0;
 		nIndex = mSectionList.indexOf(section);
 
 		for (int i = 0; i < data.size(); i++) {
@@ -167,9 +168,10 @@ public class CountryCodeSearchActivity extends BaseUiActivity implements TextWat
 			if (CollectionUtil.isEmpty(list)) {
 				continue;
 			}
-			if (i >= nIndex) {
+			if (nGroup >= nIndex) {
 				break;
 			}
+			nGroup++;
 			nPosition += list.size();
 		}
 		LogMgr.w("CountryCodeSearchAdapter", "section = " + section + ",positon = " + nPosition);
@@ -455,7 +457,7 @@ public class CountryCodeSearchActivity extends BaseUiActivity implements TextWat
 				mTitleBackAnimation.start();
 			}
 		} else if (id == R.id.flSearchTitle) {
-			if (!mIsInAnimation && !mIsInSearchMode) {
+			if (!mIsInAnimation && !mIsInSearchMode && mTitleChangeAnimation != null) {
 				mTitleChangeAnimation.start();
 			}
 		} else if (id == R.id.viewEmpty) {
