@@ -111,6 +111,19 @@ public class EuropeRailCountrySelectActivity extends BaseHttpUiActivity implemen
             mAdapter.setData(mData.getCountry_list());
             mAdapter.notifyDataSetChanged();
             setGridViewHeight(mData.getCountry_list());
+            // Rebuilds the selection from the restored flags after recreation.
+            for (int i = 0; i < CollectionUtil.size(mData.getCountry_list()); i++) {
+                EuropeCountry country = mData.getCountry_list().get(i);
+                if (country != null && country.isSelected()) {
+                    if (mSelectedCountryList == null) {
+                        mSelectedCountryList = new ArrayList<>();
+                    }
+                    mSelectedCountryList.add(country);
+                }
+            }
+            if (mSelectedCountryList != null) {
+                setBottomText();
+            }
         }
     }
 
