@@ -126,7 +126,7 @@ public class InsuranceAreaSelectActivity extends BaseHttpRvActivityEx<List<Insur
         List<InsuranceArea> datas = new ArrayList<>();
         for (int i = 0; i < CollectionUtil.size(content); i++) {
             InsuranceArea area = content.get(i);
-            String key = area.getFirst_letter().toUpperCase();
+            String key = area.getFirst_letter() == null ? "" : area.getFirst_letter().toUpperCase();
             // Any first letter that is empty, longer than one character or outside A–Z goes into
             // the single "#" bucket. This keeps the side bar to one bucket per letter plus "#".
             if (TextUtil.isEmpty(key) || (key.length() == 1 && (key.charAt(0) < 'A' || key.charAt(0) > 'Z')) || key.length()
