@@ -368,7 +368,7 @@ public class OrderDealDetailActivity extends BaseHttpUiActivity implements ExBas
 
     /** 初始化分享 */
     private void initJoyShare(DealDetail dealDetail) {
-        if (dealDetail == null) {
+        if (dealDetail == null || dealDetail.getHead_info() == null) {
             return;
         }
         mJoyShare = new JoyShare(this);
@@ -551,7 +551,7 @@ public class OrderDealDetailActivity extends BaseHttpUiActivity implements ExBas
                     public void call(DealDetail dealDetail) {
                         hideLoading();
                         // deal详情是否需要跳转
-                        if (TextUtil.isNotEmpty(dealDetail.getHead_info().getJump_url())) {
+                        if (dealDetail.getHead_info() != null && TextUtil.isNotEmpty(dealDetail.getHead_info().getJump_url())) {
                             OrderService.getPayResultCallback().onWebViewShouldOverrideUrlLoading(OrderDealDetailActivity.this, dealDetail.getHead_info().getJump_url());
                             finish();
                         } else {// 正常显示
@@ -560,12 +560,15 @@ public class OrderDealDetailActivity extends BaseHttpUiActivity implements ExBas
                                 OrderUmengAgent.postUmentEvent(OrderDealDetailActivity.this, "dealDetail", dealDetail.getHead_info().getIs_self_support());
                             }
                             mHeaderWidget.invalidate(dealDetail, mEuropeCountryList);
-                            mDetailWidget.loadUrl(dealDetail.getHead_info().getApp_url());
+                            if (dealDetail.getHead_info() != null) {
+                                mDetailWidget.loadUrl(dealDetail.getHead_info().getApp_url());
+                            }
                             mRecommendWidget.invalidateData(dealDetail.getRecommend_list(), dealDetail.getSupplier());
                             mFooterWidget.invalidate(dealDetail.getOrder_status(), dealDetail.getSupplier());
                             ViewUtil.showView(mFlFooter);
-                            // Sharing is set up only after a successful load, so the share button
-                            // does nothing until then because mJoyShare is still null.
+                            // Sharing is set up only after a successful load of a deal with head
+                            // info, so the share button does nothing until then because mJoyShare
+                            // is still null.
                             initJoyShare(mDealDetail);
                             // 收藏解析，判断详情里面的isFavor属性
                             initCollectedView(dealDetail.isFavored(), false);
@@ -678,7 +681,7 @@ public class OrderDealDetailActivity extends BaseHttpUiActivity implements ExBas
                 break;
             case "2":
             case "3":
-                OrderToSelectActivity.startActivity(this, mDealId, mDealDetail.getHead_info().getTitle(), mEuropeContryCodes);
+                OrderToSelectActivity.startActivity(this, mDealId, mDealDetail.getHead_info() == null ? "" : mDealDetail.getHead_info().getTitle(), mEuropeContryCodes);
                 break;
             case "4":
                 // The order list dialog is built once and keeps the order info from the first
