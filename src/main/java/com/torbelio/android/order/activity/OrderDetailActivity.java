@@ -389,12 +389,11 @@ public class OrderDetailActivity extends CommonWebActivity {
                                           mOrderId = mOrderInfo.getId();
                                           try {
                                               mOrderDetailUrl = URLDecoder.decode(mOrderInfo.getOrder_detail_url(), "UTF-8");
-                                              // This loads the raw, undecoded URL from the model.
-                                              // The decoded copy is only stored in
-                                              // mOrderDetailUrl. If decoding throws, the page is
+                                              // This loads the decoded URL, which is also stored
+                                              // in mOrderDetailUrl. If decoding throws, the page is
                                               // not reloaded, but the buttons are still updated
                                               // below.
-                                              getPresenter().load(mOrderInfo.getOrder_detail_url());
+                                              getPresenter().load(mOrderDetailUrl);
                                           } catch (UnsupportedEncodingException e) {
                                               if(LogMgr.isDebug()) {
                                                   e.printStackTrace();
