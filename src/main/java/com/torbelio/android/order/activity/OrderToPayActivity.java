@@ -295,6 +295,15 @@ public class OrderToPayActivity extends BaseHttpUiActivity<OrderInfoNew> impleme
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mPaying) {
+            // Back from the payment side: read the order back from the server.
+            requestForOrderInfo();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         cancelPayTimer();
         super.onDestroy();
