@@ -330,7 +330,7 @@ public class OrderToSubmitActivity extends BaseHttpUiActivity implements ExBaseW
 		//保险说明文件
 		List<InsuranceProductsInfo.InsuranceInstruction> pdfs = fields.getInsurance_info_tpl() != null ? fields.getInsurance_info_tpl().getInfo_pdfs() : null;
 		// Only the first special instruction is shown.
-		mOrderInstructionWidget.initInstructions(fields.getSpecial_instructions() != null ? fields.getSpecial_instructions().get(0) : null, pdfs);
+		mOrderInstructionWidget.initInstructions(CollectionUtil.isNotEmpty(fields.getSpecial_instructions()) ? fields.getSpecial_instructions().get(0) : null, pdfs);
 		mOrderBasicInfoWidget.invalidateProductInfo(fields.getBasic());
 		setPsWidget(fields.getProduct_field_ps());
 		//附加选填，设置content及跳转地址
@@ -352,6 +352,7 @@ public class OrderToSubmitActivity extends BaseHttpUiActivity implements ExBaseW
 	private void setTieInsuranceWidget(OrderProductFields fields) {
 		mTieInsuranceWidget = new OrderTieInsuranceWidget(this);
 		mTieInsuranceWidget.invalidateContentView(fields.getTie_insurances());
+		mFlTieInsuranceInfo.removeAllViews();
 		mFlTieInsuranceInfo.addView(mTieInsuranceWidget.getContentView());
 		mFlTieInsuranceInfo.setVisibility(View.VISIBLE);
 	}
@@ -444,8 +445,8 @@ public class OrderToSubmitActivity extends BaseHttpUiActivity implements ExBaseW
 		// overwrite the price of the newest coupon choice.
 		JoyHttp.getLauncher().abort(OrderApi.URL_GET_ORDER_PRICE_INFO);
 		JoyHttp.getLauncher().launchRefreshOnly(OrderApi.getPriceInfo(mSubmitOrderInfo.getCid(), mSubmitOrderInfo.getPid(),
-					mSubmitOrderInfo.getDate_begin(), mSubmitOrderInfo.getDate_end(), event.getCoupon_style(),
-					event.getCoupon(), mSubmitOrderInfo.getCompon_data(), tieInsurance), OrderApi.URL_GET_ORDER_PRICE_INFO)
+					mSubmitOrderInfo.getDate_begin(), mSubmitOrderInfo.getDate_end(), coupon_style,
+					coupon, mSubmitOrderInfo.getCompon_data(), tieInsurance), OrderApi.URL_GET_ORDER_PRICE_INFO)
 					.doOnSubscribe(new Action0() {
 						@Override public void call() {
 							//如果不是优惠发生变化引起的刷新价格 不显示等待
@@ -463,14 +464,14 @@ public class OrderToSubmitActivity extends BaseHttpUiActivity implements ExBaseW
 								orderPriceInfo.set_productTitle(mProductFields.getBasic().getTitle());
 							}
 							mPriceDetailWidget.invalidatePriceDetails(orderPriceInfo);
-							mTvMoney.setText(orderPriceInfo.getTotal().getPrice_num());
+							if (orderPriceInfo != null) mTvMoney.setText(orderPriceInfo.getTotal().getPrice_num());
 							//请求价格成功设置,coupon_style字段
 							String realCutPrice = "";
 							// The discount row is matched by id, and the last match wins. If both
 							// coupon_discount and promo_code_discount are present, the promo-code
 							// amount is shown. If neither is present, an empty string is passed
 							// on.
-							if (!CollectionUtil.isEmpty(orderPriceInfo.getPrice())) {
+							if (orderPriceInfo != null && !CollectionUtil.isEmpty(orderPriceInfo.getPrice())) {
 								for (int i = 0; i < CollectionUtil.size(orderPriceInfo.getPrice()); i++) {
 									OrderPrice orderPrice = orderPriceInfo.getPrice().get(i);
 									if ("coupon_discount".equals(orderPrice.getId())) {
@@ -488,7 +489,7 @@ public class OrderToSubmitActivity extends BaseHttpUiActivity implements ExBaseW
 							// place.
 							mSubmitOrderInfo.setCoupon_style(coupon_style);
 							mSubmitOrderInfo.setCoupon(coupon);
-							mOrderCouponWidget.refreshCouponViews(coupon_style, realCutPrice);
+							if (null != mOrderCouponWidget) mOrderCouponWidget.refreshCouponViews(coupon_style, realCutPrice);
 						}
 					}, new JoyErrorAction() {
 						@Override
@@ -513,7 +514,7 @@ public class OrderToSubmitActivity extends BaseHttpUiActivity implements ExBaseW
 		if (mOrderInstructionWidget == null)
 			return;
 		// Only the first special instruction is used, the same as on the initial load.
-		OrderSpecialInstruction specialInstruction = mProductFields.getSpecial_instructions() == null ? null : mProductFields.getSpecial_instructions().get(0);
+		OrderSpecialInstruction specialInstruction = CollectionUtil.isEmpty(mProductFields.getSpecial_instructions()) ? null : mProductFields.getSpecial_instructions().get(0);
 		// Insurance PDFs are attached only while insurance is selected. Deselecting insurance
 		// removes them from the instructions.
 		List<InsuranceProductsInfo.InsuranceInstruction> infoPdfs = event.isInsuranceSelected() ? event.getInfoPdfs() : null;//选择了保险时才附带保险说明文件
