@@ -404,13 +404,15 @@ public class InsuredPeopleAddActivity extends BaseHttpUiActivity<InsuredPeopleIn
         mInfoNameCn.invalidateContent(info.getName());
         mInfoNameEn.invalidateContent(info.getName_en());
         mInfoPhone.invalidateContent(info.getPhone());
-        // Prepends "+" without checking, so a null country code becomes "+null".
-        mInfoPhone.setCountryCode("+" + info.getCountry_code());
+        // Prepends "+" only when a country code is saved; otherwise the field keeps its current code.
+        if (TextUtil.isNotEmpty(info.getCountry_code())) {
+            mInfoPhone.setCountryCode("+" + info.getCountry_code());
+        }
         if (mInsuredType == TYPE_POLICY_HOLDER) {//投保人有邮箱记录
             mInfoMail.invalidateContent(info.getEmail());
         }
-        // The stored type is an id; it is shown by name. An id missing from the list shows as
-        // empty, and a null id throws on id.equals.
+        // The stored type is an id; it is shown by name. An id missing from the list, or a null
+        // id, shows as empty.
         mInfoIdentityType.invalidateContent(getIdentityNameById(info.getIdentity_type()));
         mInfoIdentityNum.invalidateContent(info.getIdentity_num());
         mInfoBirthday.invalidateContent(info.getBirthday());
@@ -459,7 +461,7 @@ public class InsuredPeopleAddActivity extends BaseHttpUiActivity<InsuredPeopleIn
             return "";
         }
         for (IdentityInfo info : mIdentityInfoList) {
-            if (info != null && id.equals(info.getId())) {
+            if (info != null && id != null && id.equals(info.getId())) {
                 return info.getName();
             }
         }
