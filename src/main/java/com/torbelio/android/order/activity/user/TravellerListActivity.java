@@ -190,7 +190,7 @@ public class TravellerListActivity extends BaseHttpRvActivity<UserTravellerList>
     /*----------------------------------------------------------*/
     /*--------------------以下为网络请求-------------------------*/
     /*----------------------------------------------------------*/
-    private void deleteTraveller(String id) {
+    private void deleteTraveller(final String id) {
         JoyHttp.getLauncher().launchRefreshOnly(OrderApi.postDelTraveller(id))
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -202,6 +202,8 @@ public class TravellerListActivity extends BaseHttpRvActivity<UserTravellerList>
                     @Override
                     public void call(Object object) {
                         TravellerListActivity.this.showToast("删除成功");
+                        if (mExtraSelectedIdList != null)
+                            mExtraSelectedIdList.remove(id);
                         launchRefreshOnly();
                     }
                 }, new JoyErrorAction() {
