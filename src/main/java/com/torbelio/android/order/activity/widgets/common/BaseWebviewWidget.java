@@ -106,9 +106,9 @@ public abstract class BaseWebviewWidget extends ExLayoutWidget {
 
 	@Override
 	public void onResume() {
-		// Uses the same finishing check as onPause, so timers resumed here match only the
-		// finishing-case pause.
-		if (isActivityFinishing() && null != mWebview) {
+		// Resumes on every resume, since the timers paused in onPause are process-wide and shared
+		// with other WebViews.
+		if (null != mWebview) {
 			mWebview.resumeTimers();
 			mWebview.onResume();
 		}
@@ -255,8 +255,10 @@ public abstract class BaseWebviewWidget extends ExLayoutWidget {
 					return;
 				}
 				super.onReceivedError(view, request, error);
-				mIsUrlError = true;// 请求错误,置true
-				removeWebViewTimeOutMsg();
+				if (request.isForMainFrame()) {
+					mIsUrlError = true;// 请求错误,置true
+					removeWebViewTimeOutMsg();
+				}
 			}
 
 			@Override
@@ -265,8 +267,10 @@ public abstract class BaseWebviewWidget extends ExLayoutWidget {
 					return;
 				}
 				super.onReceivedHttpError(view, request, errorResponse);
-				mIsUrlError = true;// 请求错误,置true
-				removeWebViewTimeOutMsg();
+				if (request.isForMainFrame()) {
+					mIsUrlError = true;// 请求错误,置true
+					removeWebViewTimeOutMsg();
+				}
 			}
 
 			@Override
