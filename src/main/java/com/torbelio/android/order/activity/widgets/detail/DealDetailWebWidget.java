@@ -350,6 +350,7 @@ public class DealDetailWebWidget extends BaseWebviewWidget implements WebViewLis
 			ViewGroup parent = (ViewGroup) myVideoView.getParent();
 			parent.removeView(myVideoView);
 			parent.addView(myNormalContent, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			myVideoView = null;
 		}
 	}
 
