@@ -118,10 +118,11 @@ public class NumCategoryWidget extends ExLayoutWidget {
         }
 
         mRoomWidget = getCategoryByComponKey("rooms");
-        // This may return null if the factory throws. The next line then throws a
-        // NullPointerException.
+        // This may return null if the factory throws. The discount is then not set.
         mCalculator = getPriceCalculator(mComponId, mAllItemWidgets);
-        mCalculator.setDiscountInfo(reqCompleteEvent.getDiscountReportInfo());
+        if (mCalculator != null) {
+            mCalculator.setDiscountInfo(reqCompleteEvent.getDiscountReportInfo());
+        }
         //检查规则
         if (CollectionUtil.size(reqCompleteEvent.getBuyInfo().getRules()) > 0) {
             for (NumRules numRules : reqCompleteEvent.getBuyInfo().getRules()) {
@@ -210,7 +211,7 @@ public class NumCategoryWidget extends ExLayoutWidget {
                 // With no rooms chosen, the empty beds are worked out from the rounded-up room
                 // count: 5 guests in rooms of type 2 gives ceil(2.5) * 2 - 5 = 1 empty bed, priced
                 // at getRoomDiff() each.
-                roomDiff = new BigDecimal(mRoomWidget.getRoomDiff()).multiply(new BigDecimal(Math.ceil((double) maxExcludeRoom / mRoomWidget.getRoom_type()) * mRoomWidget.getRoom_type() - maxExcludeRoom));
+                roomDiff = mRoomWidget.getRoom_type() == 0 ? BigDecimal.ZERO : new BigDecimal(mRoomWidget.getRoomDiff()).multiply(new BigDecimal(Math.ceil((double) maxExcludeRoom / mRoomWidget.getRoom_type()) * mRoomWidget.getRoom_type() - maxExcludeRoom));
             } else {
                 // Empty beds are the chosen rooms times the room type, minus the guests: 3 rooms
                 // of type 2 for 4 guests gives 3 * 2 - 4 = 2.
