@@ -251,6 +251,12 @@ public class OrderSelectInsuranceWidget extends ExLayoutWidget {
 
     private void updateStartDate(int year, int month, int day, String dateText) {
         mStartDate.set(year, month, day);
+        if (!mIsYearInsurance && TextUtil.isNotEmpty(mTvEndDate.getText().toString())
+                && DateUtils.daysBetween(mEndDate, mStartDate) + 1 > maxDaysDuration) {
+            mEndDate.set(year, month, day);
+            mTvEndDate.setText("");
+            ToastUtil.showToast(getActivity(), "最多只可选择" + maxDaysDuration + "天");
+        }
         mTvStartDate.setText(dateText);
 
         if (mIsYearInsurance) {
