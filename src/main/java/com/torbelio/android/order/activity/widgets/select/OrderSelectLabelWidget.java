@@ -180,11 +180,11 @@ public class OrderSelectLabelWidget extends ExLayoutWidget {
                     if (labelInfo.getId().equals(mDealLowPrice.getLowtaginfo().getProduct_info().getId()) || (CollectionUtil.isNotEmpty(mDealLowPrice.getLowtaginfo().getParent_info()) && labelInfo
                             .getId()
                             .equals(((ParentInfo) mDealLowPrice.getLowtaginfo().getParent_info().get(labelInfo.getLevel() - 1)).getId()))) {
-                        selectPosition = i;
+                        selectPosition = layoutLabels.getChildCount();
                     }
                 } else {
                     if (labelInfo.getIs_disabled() != 1 && selectPosition == -1) {
-                        selectPosition = i;
+                        selectPosition = layoutLabels.getChildCount();
                     }
                 }
 
@@ -196,9 +196,9 @@ public class OrderSelectLabelWidget extends ExLayoutWidget {
         mLlLabelContainer.addView(labelListView);
         // Auto-select goes through performClick so it follows the same path as a user tap, which
         // may recursively build the next level.
-        if (selectPosition != -1 && productsLabelSet.getList().get(selectPosition) != null) {//自动选择标签
-            // Child index equals list index only while no null entries were skipped; a null before
-            // the match shifts positions.
+        if (selectPosition != -1) {//自动选择标签
+            // selectPosition holds the child index of the matched label view, so skipped null
+            // entries do not shift it.
             layoutLabels.getChildAt(selectPosition).findViewById(R.id.tvLabel).performClick();
         }
     }
@@ -268,11 +268,11 @@ public class OrderSelectLabelWidget extends ExLayoutWidget {
                             .getId()
                             .equals(((ParentInfo) mDealLowPrice.getLowtaginfo().getParent_info().get(labelInfoTemp.getLevel() - 1)).getId()) || labelInfoTemp.getId().equals(
                             mDealLowPrice.getLowtaginfo().getProduct_info().getId())) {
-                        selectPosition = i;
+                        selectPosition = layoutLabels.getChildCount();
                     }
                 } else {
                     if (labelInfoTemp.getIs_disabled() != 1 && selectPosition == -1) {
-                        selectPosition = i;
+                        selectPosition = layoutLabels.getChildCount();
                     }
                 }
                 ProductLabelView productLabelView = new ProductLabelView(getActivity());
@@ -283,7 +283,7 @@ public class OrderSelectLabelWidget extends ExLayoutWidget {
         mLlLabelContainer.addView(labelListView);
 
         // A chained auto-click builds each further level down to a last label.
-        if (selectPosition != -1 && productsLabelSet.getList().get(selectPosition) != null) {
+        if (selectPosition != -1) {
             layoutLabels.getChildAt(selectPosition).findViewById(R.id.tvLabel).performClick();
         }
     }
