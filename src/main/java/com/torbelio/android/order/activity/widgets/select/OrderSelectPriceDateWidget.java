@@ -93,6 +93,7 @@ public class OrderSelectPriceDateWidget extends ExLayoutWidget {
             // An empty list hides the container; an earlier pager is left in place.
             ViewUtil.goneView(mLlPriceDateContainer);
         } else {
+            ViewUtil.showView(mLlPriceDateContainer);
             setPriceDateViewPager(priceDates, productAutoInfo);
         }
     }
@@ -197,6 +198,7 @@ public class OrderSelectPriceDateWidget extends ExLayoutWidget {
             viewPager.setCurrentItem(firstHasStockIndex);
 
 
+            mLlPriceDateContainer.removeAllViews();
             mLlPriceDateContainer.addView(mPriceDateHeader);
             mLlPriceDateContainer.addView(viewPager);
 
@@ -215,7 +217,10 @@ public class OrderSelectPriceDateWidget extends ExLayoutWidget {
                             mLlPriceDateContainer.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    gridView.getChildAt(position).performClick();
+                                    View child = gridView.getChildAt(position);
+                                    if (child != null) {
+                                        child.performClick();
+                                    }
                                 }
                             }, 200);
 
