@@ -118,9 +118,10 @@ public class InsuranceInfoWidget extends ExLayoutWidget {
             else if (requestCode == 903) {
                 String key = data.getStringExtra("key");
                 InsuredPeopleInfo insuredInfo = (InsuredPeopleInfo) data.getSerializableExtra("insuredInfo");
-                // The key is the one handed out in getInsuranceItem. This line throws if
+                // The key is the one handed out in getInsuranceItem. The result is dropped if
                 // invalidate has not run yet or the key is from rows that were since rebuilt.
-                mComponentViewArrayMap.get(key).invalidate(insuredInfo);
+                SelectInsuredPeople selectInsuredPeople = mComponentViewArrayMap == null ? null : mComponentViewArrayMap.get(key);
+                if (selectInsuredPeople != null) selectInsuredPeople.invalidate(insuredInfo);
             }
         }
     }
@@ -218,9 +219,10 @@ public class InsuranceInfoWidget extends ExLayoutWidget {
             mPid = TextUtil.filterNull(pid);
             mDateBegin = TextUtil.filterNull(startDate);
             if (mLlAddInsuranceTraveller.getChildCount() > 0) {
-                // The old rows leave the layout here, but their entries stay in
-                // mComponentViewArrayMap. checkData and the JSON will still count them.
+                // The old rows leave the layout here, and their entries leave
+                // mComponentViewArrayMap, so checkData and the JSON no longer count them.
                 mLlAddInsuranceTraveller.removeAllViews();
+                if (mComponentViewArrayMap != null) mComponentViewArrayMap.clear();
             }
 
             if (mComponentViewArrayMap == null) {
