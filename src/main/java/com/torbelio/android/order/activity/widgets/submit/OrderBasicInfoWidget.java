@@ -86,6 +86,7 @@ public class OrderBasicInfoWidget extends ExLayoutWidget {
             ViewUtil.goneView(getContentView());
             return;
         }
+        ViewUtil.showView(getContentView());
 
         mTvProductTitle.setText(productBasicInfo.getTitle());
         mTvTypeTxt.setText(productBasicInfo.getP_txt());
