@@ -320,9 +320,8 @@ public class OrderCouponWidget extends ExLayoutWidget {
     }
 
     public boolean hasUsedCoupon() {
-        // True whenever the current style is anything but a coupon (ticket), including no discount
-        // at all.
-        return !mCurrentCouponStyle.equals(COUPON_STYLE_COUPON);
+        // True while any discount is applied (coupon, promo code or app discount); false with none.
+        return TextUtil.isNotEmpty(mCurrentCouponStyle);
     }
 
     private int getColor(int colorId) {
