@@ -535,9 +535,9 @@ public class OrderTieInsuranceWidget extends ExLayoutWidget {
 			tieBuyJson.setInsurance_areas(mInsuranceProduct.getInsurance_areas());
 			// 2. 保险人数
 			HashMap compon_map = new HashMap<>();
-			// The count is keyed by the first component, not by mPriceRule, and includes rows that
+			// The count is keyed by mPriceRule's component, and includes rows that
 			// have no person yet.
-			compon_map.put(mBuyInfo.getCompon_list().get(0).getCompon_key() + "_num", CollectionUtil.size(mMemberWidgets));
+			compon_map.put(mPriceRule.getCompon_key() + "_num", CollectionUtil.size(mMemberWidgets));
 			tieBuyJson.setCompon_data(compon_map);
 			// 3. insured info
 			if (CollectionUtil.isNotEmpty(mMemberWidgets)) {
