@@ -1,6 +1,7 @@
 package com.torbelio.android.order.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +115,7 @@ public class PriceDateGridViewAdapterNew extends ExLvAdapter<PriceDateGridViewAd
     class MyHolder extends ExLvViewHolder<PriceDateCategory> {
 
         private TextView mTvDate, mTvPrice, mTvStock;
+        private ColorStateList mPriceColors;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -121,6 +123,7 @@ public class PriceDateGridViewAdapterNew extends ExLvAdapter<PriceDateGridViewAd
             itemView.setBackgroundDrawable(null);
             mTvDate = (TextView) itemView.findViewById(R.id.tvDate);
             mTvPrice = (TextView) itemView.findViewById(R.id.tvPrice);
+            mPriceColors = mTvPrice.getTextColors();
             mTvStock = (TextView) itemView.findViewById(R.id.tvStock);
             bindOnClickListener(this, itemView);
         }
@@ -133,6 +136,7 @@ public class PriceDateGridViewAdapterNew extends ExLvAdapter<PriceDateGridViewAd
             // stock.
             switch (priceDateCategory.getBuy_status()) {
                 case 0:
+                    mTvPrice.setTextColor(mPriceColors);
                     setStock(priceDateCategory);
                     break;
                 case 1:
