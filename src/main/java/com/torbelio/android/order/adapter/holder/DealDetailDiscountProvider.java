@@ -31,6 +31,15 @@ public class DealDetailDiscountProvider extends BaseItemProvider<DealDetail.AppE
         if (data == null) {
             return;
         }
+        if (list != null) {
+            TextView tvDisCount = helper.getView(R.id.tvDisCountText);
+            for (int i = 0; i < list.size(); i++) {
+                DiscountTimer oldTimer = list.valueAt(i);
+                if (oldTimer != null && oldTimer.tvText == tvDisCount) {
+                    oldTimer.tvText = null;
+                }
+            }
+        }
         helper.setText(R.id.tvTitle, data.getTag_name());
         helper.setText(R.id.tvDisCountText, data.getTxt());
 
