@@ -121,10 +121,11 @@ public class GetPicVerifyDialog extends QaBaseDialog {
             @Override
             public void call(VerificationImageCode verificationImageCode) {
 
-                // An empty captcha means no image check is needed: the listener is confirmed with
-                // an empty code straight away, even though startVerify has already shown the
-                // dialog.
+                // An empty captcha means no image check is needed: the dialog that startVerify
+                // has shown is closed and the listener is confirmed with an empty code straight
+                // away.
                 if (TextUtil.isEmpty(verificationImageCode.getCaptcha())) {
+                    dismiss();
                     if (mListener != null) {
                         mListener.onConfirmed("", mPhoneNumber, mCountryCode);
                     }
