@@ -17,6 +17,7 @@ public abstract class SinaResp {
 	 */
 	public void parse(String json) {
 		try {
+			setParseJsonSuccess(true);
 			onSetDataFromJsonObj(new JSONObject(json));
 		} catch (Exception e) {
 			setParseJsonSuccess(false);
