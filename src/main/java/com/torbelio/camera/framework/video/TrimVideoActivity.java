@@ -141,6 +141,8 @@ public class TrimVideoActivity extends AppCompatActivity implements View.OnClick
             // So this branch means the strip is back at its start and needs no seek.
             if (scrollX == -MARGIN) {
                 scrollPos = 0;
+                leftProgress = seekBar.getSelectedMinValue();
+                rightProgress = seekBar.getSelectedMaxValue();
             } else {
                 videoPause();
                 isSeeking = true;
@@ -579,6 +581,7 @@ public class TrimVideoActivity extends AppCompatActivity implements View.OnClick
                                     @Override
                                     public void onError(String message) {
                                         LogMgr.e(TAG, message);
+                                        emitter.onError(new Exception(message));
                                     }
                                 });
                 // Emits the destination path that compress was given, once compress returns.
@@ -606,7 +609,7 @@ public class TrimVideoActivity extends AppCompatActivity implements View.OnClick
                                 bitmap);
 
                 LocalMedia firstLocalMedia = new LocalMedia(bitmapPath, 0, PictureMimeType.ofImage(), ".JPEG"
-                        , bitmap.getWidth(), bitmap.getHeight());
+                        , bitmap != null ? bitmap.getWidth() : 0, bitmap != null ? bitmap.getHeight() : 0);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
