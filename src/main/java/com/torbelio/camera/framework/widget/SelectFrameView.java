@@ -78,7 +78,7 @@ public class SelectFrameView extends View {
     /**
      * 当前第几张
      */
-    private int currentIndex;
+    private int currentIndex = -1;
 
     public SelectFrameView(Context context, AttributeSet attrs) {
         super(context, attrs);
