@@ -51,6 +51,10 @@ public class VoiceButton extends View {
     private ValueAnimator playAnimator;
     public VoiceButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         strokePaint.setColor(Color.WHITE);
@@ -89,10 +93,12 @@ public class VoiceButton extends View {
 
     public VoiceButton(Context context) {
         super(context);
+        init();
     }
 
     public VoiceButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     @Override
