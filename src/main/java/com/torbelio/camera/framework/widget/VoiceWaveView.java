@@ -33,10 +33,12 @@ public class VoiceWaveView extends View implements Runnable {
 
     public VoiceWaveView(Context context) {
         super(context);
+        initView();
     }
 
     public VoiceWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView();
     }
 
 
@@ -75,8 +77,7 @@ public class VoiceWaveView extends View implements Runnable {
         }
         int save = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         wavePaint.setXfermode(null);
-        // The loop stops one short of the list end, so the last wave is never drawn.
-        for (int i = 0; i < waveArrayList.size() - 1; i++) {
+        for (int i = 0; i < waveArrayList.size(); i++) {
             wave = waveArrayList.get(i);
             wavePaint.setXfermode(waveXfermode);
             wavePaint.setColor(Color.parseColor(wave.getWaveColor()));
@@ -144,6 +145,7 @@ public class VoiceWaveView extends View implements Runnable {
 
     public void startWaveAnimAuto() {
         mAuto = true;
+        mIsDrawing = true;
         new Thread(this).start();
     }
 
