@@ -384,6 +384,11 @@ public class QyerCensus {
 					}
 				}
 			} catch (Exception e) {
+				s = android.provider.Settings.Secure.getString(
+						mContext.getContentResolver(), "android_id");
+				if (s == null) {
+					s = "";
+				}
 			}
 			// An empty id is saved as "". Because callers check the length, the device lookup runs
 			// again next time.
@@ -509,14 +514,16 @@ public class QyerCensus {
 		@Override
 		public void run() {
 			// wait until the event files are free, then hold them while sending
-			while (EventStore.isUseFile()) {
-				try {
-					sleep(100);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
+			synchronized (SendThread.class) {
+				while (EventStore.isUseFile()) {
+					try {
+						sleep(100);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
 				}
+				EventStore.setUseFile(true);
 			}
-			EventStore.setUseFile(true);
 			// Plain events are sent before user events, and each file list is taken fresh inside
 			// its method.
 			sendEvent(context);
