@@ -201,7 +201,7 @@ public class EventStore {
 		// 有缓存的数据则先写入文件
 		if (tempcontent.size() > 0) {
 
-			Iterator<String> it = user.iterator();
+			Iterator<String> it = new ArrayList<String>(tempcontent.keySet()).iterator();
 			while (it.hasNext()) {
 				String obj = it.next();
 				ArrayList<String> content = tempcontent.get(obj);
