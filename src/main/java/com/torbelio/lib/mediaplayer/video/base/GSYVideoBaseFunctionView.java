@@ -621,6 +621,7 @@ public abstract class GSYVideoBaseFunctionView extends FrameLayout implements GS
         }
         cancelProgressTimer();
         cancelDismissControlViewTimer();
+        mAudioManager.abandonAudioFocus(onAudioFocusChangeListener);
         if (mController != null) {
             mController.release();
         }
