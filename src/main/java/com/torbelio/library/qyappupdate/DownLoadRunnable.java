@@ -64,8 +64,8 @@ public class DownLoadRunnable implements Runnable {
                 // Any exception while querying ends polling at once, with no terminal status
                 // posted to the handler.
                 Cursor cursor = downloadManager.query(downloadQuery);
-                // An empty cursor, such as when the download row has been removed, leaves
-                // downloading true and the loop keeps querying.
+                // An empty cursor, such as when the download row has been removed, posts FAILED
+                // and ends polling.
                 if (cursor != null && cursor.moveToFirst()) {
                     int state = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     switch (state) {
@@ -81,9 +81,6 @@ public class DownLoadRunnable implements Runnable {
                         case DownloadManager.STATUS_SUCCESSFUL:
                             Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
                             handler.obtainMessage(DownloadManager.STATUS_SUCCESSFUL, uri).sendToTarget();
-                            // A FAILED message is posted right after SUCCESSFUL, so receivers see
-                            // both for a finished download.
-                            handler.obtainMessage(DownloadManager.STATUS_FAILED).sendToTarget();
                             downloading = false;
                             break;
                         case DownloadManager.STATUS_FAILED:
@@ -91,6 +88,9 @@ public class DownLoadRunnable implements Runnable {
                             downloading = false;
                             break;
                     }
+                } else if (cursor != null) {
+                    handler.obtainMessage(DownloadManager.STATUS_FAILED).sendToTarget();
+                    downloading = false;
                 }
                 if (cursor != null) {
                     cursor.close();
