@@ -49,7 +49,7 @@ public class QYAppUpdate {
      * The AdHoc and release endpoints take different query parameters and response types; see the
      * two check methods.
      */
-    static String API_ADHOC = "http://adhoc.example/api/v2/apps/latest";
+    static String API_ADHOC = "https://adhoc.example/api/v2/apps/latest";
     static String API_RELEASE = "https://release.example/startpage/check_version";
 
     private MyHandler myHandler;
