@@ -72,9 +72,9 @@ public class LoadingUtil {
         private ValueAnimator valueAnimator;
         private AnimationDrawable mAnimDrawable;
         /**
-         * Static, so it points to the text view of the most recently set up dialog.
+         * Points to the text view of this dialog once it is set up.
          */
-        private static TextView mPercentageTextView;
+        private TextView mPercentageTextView;
         private boolean showPercent;
 
         public LoadingDialog(Context context, boolean showPercent) {
