@@ -164,7 +164,7 @@ public class QYPaymentService {
         if (data == null || data.getExtras() == null) return;
 
         String payResult = data.getExtras().getString("pay_result");
-        Log.e("", payResult);
+        Log.e("", String.valueOf(payResult));
         if (TextUtil.isNotEmpty(payResult)) {
             if ("success".equalsIgnoreCase(payResult)) {
                 // 支付成功
