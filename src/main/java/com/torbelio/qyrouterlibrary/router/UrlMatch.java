@@ -44,6 +44,13 @@ public class UrlMatch {
         UrlOption urlOption = new UrlOption(url);
         for (TypePool pool : mTypePool) {
             for (UrlRuleOption ruleOption : pool.getUrlRuleOptions()) {
+                if (!TextUtils.equals(ruleOption.tag, tag)
+                        || !ruleOption.getListScheme().containsAll(urlOption.getListScheme())
+                        || TextUtils.isEmpty(ruleOption.host)
+                        || !ruleOption.host.equals(urlOption.host)
+                        || !ruleOption.isSame(urlOption)) {
+                    continue;
+                }
                 for (int index : ruleOption.getTagIndexList()) {
                     if (index > -1 && index < urlOption.getListPath().size()) {
                         return urlOption.getListPath().get(index);
