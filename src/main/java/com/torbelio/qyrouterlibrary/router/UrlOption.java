@@ -106,13 +106,13 @@ public class UrlOption {
     }
 
     public boolean isBbsThread() {
-        String regex = "\\(thread-[\\d]+-[\\d]+\\)";
+        String regex = "(thread-[\\d]+-[\\d]+)";
         Pattern p = Pattern.compile(regex);
         return p.matcher(uri.toString()).find();
     }
 
     public boolean isBbsForum() {
-        String regex = "\\(forum-[\\d]+-[\\d]+\\)";
+        String regex = "(forum-[\\d]+-[\\d]+)";
         Pattern p = Pattern.compile(regex);
         return p.matcher(uri.toString()).find();
     }
