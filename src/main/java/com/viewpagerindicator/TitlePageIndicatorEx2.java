@@ -56,8 +56,8 @@ public class TitlePageIndicatorEx2 extends LinearLayout implements PageIndicator
 	private int			count;
 
 	/**
-	 * onPageSelected and setPageName read names, so this overload must be used before pages
-	 * change; the list overload only sets count.
+	 * onPageSelected and setPageName read names, so one of the setTitles overloads must be used
+	 * before pages change; the list overload copies its entries into names.
 	 */
 	public void setTitles(String[] names) {
 		this.names = names;
@@ -67,6 +67,7 @@ public class TitlePageIndicatorEx2 extends LinearLayout implements PageIndicator
 
 	public void setTitles(ArrayList<String> names) {
 		this.titlesArray = names;
+		this.names = names.toArray(new String[0]);
 		this.count = titlesArray.size();
 	}
 
