@@ -411,16 +411,20 @@ public class LocationUtil extends BDAbstractLocationListener {
          * 用于一次定位的监听器
          */
         if (CollectionUtil.isNotEmpty(onceListenerList)){
-            for (QyerLocationListener listener : onceListenerList) {
+            ArrayList<QyerLocationListener> onceListeners = new ArrayList<>(onceListenerList);
+            // Cleared before notifying, so each one-shot listener fires at most once per request and
+            // may ask again from its callback; a failure stops the client before any is told.
+            onceListenerList.clear();
+            if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation) {
+                stopLocation();
+            }
+            for (QyerLocationListener listener : onceListeners) {
                 if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                     listener.onLocationSuccess(location);
                 } else {
                     listener.onLocationFailed(location.getLocType());
-                    stopLocation();
                 }
             }
-            // Cleared after notifying, so each one-shot listener fires at most once per request.
-            onceListenerList.clear();
         }
     }
 
