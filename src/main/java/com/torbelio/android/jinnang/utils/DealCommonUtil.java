@@ -254,14 +254,14 @@ public class DealCommonUtil {
 	public static Spanned getOrderOrangeNotifiTxt(String price, String upWord, int type) {
 		String richText;
 		if (0 == type) {
-			String bpUpWord = "<font size=\"12px\" color=\"#fa4f3e\"<big><b>" + price;
+			String bpUpWord = "<font size=\"12px\" color=\"#fa4f3e\"><big><b>" + price;
 			if (null != upWord) {
 				richText = bpUpWord + "</b></big></font>" + upWord;
 			} else {
 				richText = bpUpWord + "</b></big></font>";
 			}
 		} else {
-			richText = "<font size=\"19px\" color=\"#fa4f3e\"<big><b>" + price + "</b></big></font>";
+			richText = "<font size=\"19px\" color=\"#fa4f3e\"><big><b>" + price + "</b></big></font>";
 		}
 		return Html.fromHtml(richText);
 	}
