@@ -264,14 +264,14 @@ public class OrderAdapter extends ExAdapter<OrderInfoNew> {
 			if(type==0){
 				// Type 0 renders txt1 in bold, enlarged orange text, followed by txt2 in normal
 				// text when txt2 is not null.
-				htm="<font size=\"12px\" color=\"#fa4f3e\"<big><b>";
+				htm="<font size=\"12px\" color=\"#fa4f3e\"><big><b>";
 				htm+=txt1;
 				if(txt2!=null)
 					htm+="</b></big></font>"+txt2;
 				else
 					htm+="</b></big></font>";
 			}else{
-				htm="<font size=\"19px\" color=\"#fa4f3e\"<big><b>";
+				htm="<font size=\"19px\" color=\"#fa4f3e\"><big><b>";
 				htm+=txt1;
 				htm+="</b></big></font>";
 			}
