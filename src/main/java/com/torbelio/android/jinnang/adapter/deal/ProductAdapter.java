@@ -121,7 +121,7 @@ public class ProductAdapter extends ExAdapter<Product> {
 			    					}
 			        	    	  	if (TextUtil.isNotEmpty(data.getNew_promo_title())) {
 			        	    	  		tvProductType.setText(Html.fromHtml(
-			        	    	  				"<font color=\"#FF7467\"<b>"+data.getNew_promo_title()+"</b></font>" +
+			        	    	  				"<font color=\"#FF7467\"><b>"+data.getNew_promo_title()+"</b></font>" +
 			        	    	  				" 距离结束" + DealCommonUtil.getOrderOrangeNotifiTxt(DealTimeUtil.getDifference(millisUntilFinished, 1), "", 0)));
 			        	    	  	} else {
 			        	    	  		tvProductType.setText("距离结束" + DealCommonUtil.getOrderOrangeNotifiTxt(DealTimeUtil.getDifference(millisUntilFinished, 1), "", 0));
@@ -137,7 +137,7 @@ public class ProductAdapter extends ExAdapter<Product> {
 								data.setNew_promo_title("");
 								if (TextUtil.isNotEmpty(data.getNew_promo_title())) {
 									tvProductType.setText(Html.fromHtml(
-											"<font color=\"#FF7467\"<b>"+data.getNew_promo_title()+"</b></font>" +
+											"<font color=\"#FF7467\"><b>"+data.getNew_promo_title()+"</b></font>" +
 											" 剩余" + data.getStock()));
 								} else {
 									tvProductType.setText("剩余" + data.getStock());
@@ -157,7 +157,7 @@ public class ProductAdapter extends ExAdapter<Product> {
 					data.setNew_end_remain(0);
 					if (TextUtil.isNotEmpty(data.getNew_promo_title())) {
 						tvProductType.setText(Html.fromHtml(
-								"<font color=\"#FF7467\"<b>"+data.getNew_promo_title()+"</b></font>"+
+								"<font color=\"#FF7467\"><b>"+data.getNew_promo_title()+"</b></font>"+
 								" 剩余" + data.getStock()));
 					} else {
 						tvProductType.setText("剩余" + data.getStock());
