@@ -82,7 +82,7 @@ public class BiuLongPicView extends BiuBaseLongPicView {
 
     /**
      * The only constructor that sets mUgcDetail. The other constructors call init with mUgcDetail
-     * still null, so containFestivalTags returns false and initView fails when it calls getAvator.
+     * still null, so containFestivalTags returns false and the views are left unfilled.
      */
     public BiuLongPicView(Context context, UgcDetail ugcDetail) {
         super(context);
@@ -101,6 +101,9 @@ public class BiuLongPicView extends BiuBaseLongPicView {
             rootView = LayoutInflater.from(context).inflate(R.layout.view_post_share_pic_festival_layout, this, true);
         } else {
             rootView = LayoutInflater.from(context).inflate(R.layout.view_post_share_pic_layout, this, true);
+        }
+        if (mUgcDetail == null) {
+            return;
         }
         initView();
     }
