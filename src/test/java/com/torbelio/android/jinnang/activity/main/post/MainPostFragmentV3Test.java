@@ -241,6 +241,20 @@ public class MainPostFragmentV3Test {
         assertEquals(0xff0000ff, ((GradientDrawable) europe.getBackground()).getColor().getDefaultColor());
     }
 
+    @Test
+    public void aTravelNoteShowsItsViewsInThousandsToOneDecimal() throws Exception {
+        write("app/api/fetch.json", "{\"status\":1,\"info\":\"\",\"data\":{\"bbs\":{\"list\":["
+                + "{\"id\":\"1\",\"title\":\"京都三日\",\"views\":\"1300\",\"replys\":\"2\"}]}}}");
+        JoyHttp.getLauncher().getCache().clear();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MainPostTravelNoteFragment.newInstance(host)).commitNow();
+        View decor = host.getWindow().getDecorView();
+        Screens.await("the note", () -> Screens.textView(decor, "京都三日") != null);
+
+        assertEquals("1.3k", ((TextView) decor.findViewById(R.id.tv_like)).getText().toString());
+    }
+
     /** Taps the tag at a position of the hotel packages' tag row, scrolled to it. */
     private static void tapTag(RecyclerView tags, int position) {
         tags.scrollToPosition(position);
