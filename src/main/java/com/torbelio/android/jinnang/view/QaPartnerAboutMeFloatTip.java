@@ -39,9 +39,8 @@ public class QaPartnerAboutMeFloatTip extends LinearLayout implements QaDimenCon
         // regardless of the widthDp argument.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (DeviceUtil.getScreenWidth() * 0.7f), ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(layoutParams);
-        // Starts nearly transparent so show() can fade from the same 0.1 value; the fade animates
-        // this container, not the child.
-        view.setAlpha(0.1f);
+        // Starts nearly transparent so show() can fade this container from the same 0.1 value.
+        setAlpha(0.1f);
         // 一个TextView 3种文本颜色 和 3种不同样式
         TextView qaTitle = view
                 .findViewById(R.id.qaTitle);
@@ -79,8 +78,7 @@ public class QaPartnerAboutMeFloatTip extends LinearLayout implements QaDimenCon
             return;
         }
         isShow = true;
-        // Animates this container's alpha; the inflated child keeps its own 0.1 alpha, so the two
-        // multiply.
+        // Animates this container's alpha.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "alpha", 0.1f, 1f);
         animator.setDuration(1500);
         animator.setInterpolator(new DecelerateInterpolator());
