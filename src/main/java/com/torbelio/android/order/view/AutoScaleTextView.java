@@ -33,7 +33,7 @@ public class AutoScaleTextView extends TextView {
 												// differ slightly.
 												if (DensityUtil.dip2px(getContext(), maxTextSize) >= getMeasuredHeight()) {
 													setTextSize(0, getMeasuredHeight() - DensityUtil.dip2px(getContext(), 1));
-												} else {
+												} else if (maxTextSize > 0) {
 													setTextSize(maxTextSize);
 												}
 											}
