@@ -11,6 +11,7 @@ import com.qy.qycontract.R;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.activity.launcher.browsepage.TempCommonPostByKeywordsActivity;
 import com.torbelio.android.jinnang.activity.main.MainActivity;
+import com.torbelio.android.jinnang.httptask.HttpApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 
+import static com.torbelio.android.jinnang.activity.Screens.await;
+import static com.torbelio.android.jinnang.activity.Screens.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +103,18 @@ public class SplashActivityTest {
         assertTrue("no update dialog in 10 s", update != null);
         assertEquals("发现新版本", ((TextView) update.findViewById(com.torbelio.library.qyappupdate.R.id.tvTitle)).getText().toString());
         assertEquals("新功能", ((TextView) update.findViewById(com.torbelio.library.qyappupdate.R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void aVideoLaunchAdWithoutAPictureOpensTheAdScreen() throws Exception {
+        write(data, "qyer/startpage/banner.json",
+                "{\"isvideoad\":1,\"video_url\":\"https://example.org/ad.mp4\",\"photo\":null,\"hold_time\":3}");
+        openSplash().findViewById(R.id.agreeTv).performClick();
+        await("the launch ad answered", () -> !JoyHttp.isRequestLaunched(HttpApi.URL_HOME_DEAL));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue("no screen after the splash", next != null);
+        assertEquals(SplashAdActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
