@@ -114,9 +114,8 @@ public class AutoChangeLineViewGroup extends ViewGroup {
             // test.
             lineUsedWidth += (childViewWidth + horizontalSpacing);
         }
-        // Uses the last child's height, not the row maximum, so a shorter final child can reduce
-        // the measured height.
-        int totalHeight = paddingTopAndLines + lineMaxHeight;
+        // Uses the last row's tallest child, so a shorter final child does not cut the row.
+        int totalHeight = paddingTopAndLines + lastLineMaxHeight;
         //无子view时高度为0
         totalHeight = childCount == 0 ? 0 : totalHeight + getPaddingBottom();
         setMeasuredDimension(sizeWidth, totalHeight);
