@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.torbelio.android.jinnang.activity.Screens.await;
@@ -118,6 +119,29 @@ public class BbsBoardScreensTest {
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("the album was not opened; toast: " + ShadowToast.getTextOfLatestToast(), album != null);
         assertEquals(PhotoAlbumPickActivity.class.getName(), album.getComponent().getClassName());
+    }
+
+    @Test
+    public void aThreadWhosePhotoTheUploadRefusesSaysTheSendFailed() throws Exception {
+        Screens.signIn();
+        BBSForumInfor forum = new BBSForumInfor();
+        forum.setId(11);
+        BBSForumPublishTypeInfor type = new BBSForumPublishTypeInfor();
+        type.setId(1);
+        write(standIn.data, "qyer/picupload/bbs.json", "{\"params\":{\"key\":[\"p/1.jpg\"],\"token\":\"expired\"}}");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        BbsWriteArticleActivity write = open(host -> BbsWriteArticleActivity.startActivityFromTypeforResult(host, forum, type, 1));
+        ((TextView) write.findViewById(R.id.et_title)).setText("京都三日");
+        ((TextView) write.findViewById(R.id.et_content)).setText("看红叶");
+        tap(write.findViewById(R.id.add_photo_item));
+        Intent album = shadowOf(write).getNextStartedActivityForResult().intent;
+        shadowOf(write).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("images", new ArrayList<>(Arrays.asList("/sdcard/DCIM/1.jpg"))));
+
+        tap(write.getTitleRightView().getChildAt(0));
+
+        String failed = write.getString(R.string.toast_common_send_failed);
+        await("the refused upload reported", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
