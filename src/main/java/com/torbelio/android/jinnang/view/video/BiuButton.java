@@ -126,8 +126,7 @@ public class BiuButton extends View implements Runnable {
 		path.addRoundRect(mRectF, 100, 100, Path.Direction.CW);
 		canvas.clipPath(path);
 		int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), normalPaint, Canvas.ALL_SAVE_FLAG);
-		// Stops at size() - 1, so with 4 waves only the first 3 are drawn.
-		for (int i = 0; i < waveArrayList.size() - 1; i++) {
+		for (int i = 0; i < waveArrayList.size(); i++) {
 			wave = waveArrayList.get(i);
 			wavePaint.setXfermode(mPorterDuffXfermode);
 			wavePaint.setColor(Color.parseColor(wave.getWaveColor()));
