@@ -48,7 +48,7 @@ public class DealHeaderWidget extends ExLayoutWidget {
 
     /**
      * Rebuilds rows in fixed order: head info, structured labels, highlight, valid date, import
-     * notice. Rows with empty data are skipped, but head info is always added.
+     * notice. Rows with empty data are skipped; head info is added whenever the detail has one.
      */
     public void invalidate(final DealDetail dealDetail, List<EuropeCountry> europeCountries) {
         if (CollectionUtil.isNotEmpty(mData)) {
@@ -57,7 +57,7 @@ public class DealHeaderWidget extends ExLayoutWidget {
         this.dealDetail = dealDetail;
         // Country names become the header's tags; null entries are skipped, and an empty or null
         // list leaves existing tags unchanged.
-        if (CollectionUtil.isNotEmpty(europeCountries)) {
+        if (CollectionUtil.isNotEmpty(europeCountries) && dealDetail.getHead_info() != null) {
             List<String> showTag = new ArrayList<>();
             for (EuropeCountry country : europeCountries) {
                 if (country != null)
@@ -66,13 +66,13 @@ public class DealHeaderWidget extends ExLayoutWidget {
             // This writes into the passed DealDetail, so the caller's object is changed too.
             dealDetail.getHead_info().setShow_tag(showTag);
         }
-        if (CollectionUtil.isNotEmpty(dealDetail.getApp_excl())) {
+        if (CollectionUtil.isNotEmpty(dealDetail.getApp_excl()) && dealDetail.getHead_info() != null) {
             DealExcl dealExcl = new DealExcl();
             dealExcl.setAppExcl(dealDetail.getApp_excl());
             dealDetail.getHead_info().set_dealExcl(dealExcl);
         }
 
-        mData.add(dealDetail.getHead_info());
+        if (dealDetail.getHead_info() != null) mData.add(dealDetail.getHead_info());
 
         DealDetail.StructuredInfo structuredInfo = new DealDetail.StructuredInfo();
         structuredInfo.setMin_reserve_label(dealDetail.getMin_reserve_label());
@@ -86,7 +86,7 @@ public class DealHeaderWidget extends ExLayoutWidget {
             mData.add(dealDetail.getHighlight());
         }
 
-        if (dealDetail.getHead_info().getValidDate() != null && TextUtil.isNotEmpty(dealDetail.getHead_info().getValidDate().getMsg())) {
+        if (dealDetail.getHead_info() != null && dealDetail.getHead_info().getValidDate() != null && TextUtil.isNotEmpty(dealDetail.getHead_info().getValidDate().getMsg())) {
             mData.add(dealDetail.getHead_info().getValidDate());
         }
 
