@@ -382,10 +382,9 @@ public class OrderDetailActivity extends QaWebX5Activity implements HttpApi {
 							// deletes use the id the server returned, not the one from the intent.
 							mOrderId = mOrderInfo.getId();
 							try {
-								// The decoded URL is only stored. The page itself is loaded with
-								// the raw URL from the response.
+								// The decoded URL is stored and loaded.
 								mOrderDetailUrl = URLDecoder.decode(mOrderInfo.getOrder_detail_url(), "UTF-8");
-								getPresenter().load(mOrderInfo.getOrder_detail_url());
+								getPresenter().load(mOrderDetailUrl);
 							} catch (UnsupportedEncodingException e) {
 								if (LogMgr.isDebug()) {
 									e.printStackTrace();
