@@ -46,6 +46,20 @@ public class OrderDealDetailActivityTest {
     }
 
     @Test
+    public void aDealDetailWithoutHeadInfoShowsItsOtherRows() throws Exception {
+        service.answer("qyer/discount/zk/get_detail", "{\"refund_label\":\"Refund any time\",\"supplier\":{\"name\":\"Kyoto Tours\"}}");
+        service.answer("qyer/discount/zk/get_ValidDate", "{}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDealDetailActivity.class).putExtra("id", "7");
+        OrderDealDetailActivity activity = Robolectric.buildActivity(OrderDealDetailActivity.class, intent).setup().get();
+        final ListView header = activity.findViewById(R.id.listview);
+        OrderTestService.await(() -> header.getAdapter() != null && header.getAdapter().getCount() > 0);
+        ShadowLooper.idleMainLooper();
+        // the structured labels, on screen
+        assertEquals(1, header.getChildCount());
+        assertTrue(header.isShown() && header.getChildAt(0).getHeight() > 0);
+    }
+
+    @Test
     public void consultOnADealWithoutSupplierLeavesThePageAsItIs() throws Exception {
         OrderService.initial(new OrderServiceConfig(new OrderLoginHelper(), new OrderPayCallback()));
         service.answer("qyer/discount/zk/get_detail", "{\"head_info\":{\"id\":\"7\",\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"}}");
