@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,30 @@ public class OrderToPayActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next == null || !OrderPaySuccessActivity.class.getName().equals(next.getComponent().getClassName()));
         assertTrue(payNow.isEnabled());
+    }
+
+    @Test
+    public void orderPaidInTheUnionPayAppOpensTheSuccessScreenOnReturn() throws Exception {
+        service.answer("lastminute/info/detail", order(0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderToPayActivity.class).putExtra("orderId", "o1");
+        ActivityController<OrderToPayActivity> controller = Robolectric.buildActivity(OrderToPayActivity.class, intent).setup();
+        final OrderToPayActivity activity = controller.get();
+        final TextView money = activity.findViewById(R.id.tv_money);
+        OrderTestService.await(() -> "199".contentEquals(money.getText()));
+
+        // UnionPay is handed the trade number; the user pays there and comes back with no answer
+        String des = encode("42" + encode("tn1") + ParamsConfig.getInstance().client_secret);
+        service.answer("lastminute/order/pay_info", "{\"is_payable\":\"1\",\"des\":\"" + des + "\"}");
+        activity.selectUnionPay();
+        activity.findViewById(R.id.tvPayNow).performClick();
+        final Field paying = OrderToPayActivity.class.getDeclaredField("mPaying");
+        paying.setAccessible(true);
+        OrderTestService.await(() -> paying.getBoolean(activity));
+        service.answer("lastminute/info/detail", order(13));
+        controller.pause().stop().restart().start().resume();
+
+        OrderTestService.await(() -> "o1".equals(service.paidOrderId));
+        assertEquals(OrderPaySuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
