@@ -85,6 +85,14 @@ public class OrderToSubmitActivityTest {
     }
 
     @Test
+    public void aProductWithAnEmptySpecialInstructionListOpensItsForm() throws Exception {
+        service.answer("lastminute/info/get_product_fields",
+                "{\"special_instructions\":[],\"price_info\":{\"total\":{\"price_num\":\"300\"}}}");
+        OrderToSubmitActivity activity = open(null);
+        assertTrue(activity.findViewById(R.id.tvSubmitOrder).isShown());
+    }
+
+    @Test
     public void asksForTheMissingTravellerOfAEuropeanRailOrder() throws Exception {
         service.answer("lastminute/info/get_product_fields", "{\"price_info\":{\"total\":{\"price_num\":\"300\"}},"
                 + "\"euro_adds_info_tpl\":{\"total\":{\"num\":1,\"text\":\"1位乘客\"},\"print_option\":\"1\"}}");
