@@ -1,5 +1,6 @@
 package com.torbelio.android.jinnang.adapter.deal;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -121,6 +122,7 @@ public class PriceDateGridViewAdapter extends ExAdapter<DepartureDateCategory> {
 		private TextView mTvDate;
 		private TextView mTvPrice;
 		private TextView mTvStock;
+		private ColorStateList mPriceColors;
 		private View mCurrentConvertView;
 
 		@Override
@@ -136,6 +138,7 @@ public class PriceDateGridViewAdapter extends ExAdapter<DepartureDateCategory> {
 			mCurrentConvertView.setBackgroundDrawable(null);
 			mTvDate = (TextView) convertView.findViewById(R.id.tvDate);
 			mTvPrice = (TextView) convertView.findViewById(R.id.tvPrice);
+			mPriceColors = mTvPrice.getTextColors();
 			mTvStock = (TextView) convertView.findViewById(R.id.tvStock);
 
 			mCurrentConvertView.setOnClickListener(new View.OnClickListener() {
@@ -205,6 +208,7 @@ public class PriceDateGridViewAdapter extends ExAdapter<DepartureDateCategory> {
 				mCurrentConvertView.setClickable(false);
 				break;
 			case BUY_STATUS_ONSALE:// 报名中
+				mTvPrice.setTextColor(mPriceColors);
 				setStock(departureDateCategory);
 				break;
 			default:
