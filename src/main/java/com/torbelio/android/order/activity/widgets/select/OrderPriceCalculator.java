@@ -258,7 +258,7 @@ public abstract class OrderPriceCalculator {
             }
             if (roomWidget.getNum() == 0) {//房间没选
                 //房差*(∑所有房型(人数)-∑所有所选床位数)
-                price = new BigDecimal(roomWidget.getRoomDiff()).multiply(new BigDecimal(Math.ceil((double) bedNum / roomWidget.getRoom_type()) * roomWidget.getRoom_type() - bedNum));
+                price = roomWidget.getRoom_type() == 0 ? new BigDecimal(0) : new BigDecimal(roomWidget.getRoomDiff()).multiply(new BigDecimal(Math.ceil((double) bedNum / roomWidget.getRoom_type()) * roomWidget.getRoom_type() - bedNum));
             } else {
                 //房差*(∑所有房型(人数)-∑所有所选床位数)*房间个数
                 price = new BigDecimal(roomWidget.getRoomDiff()).multiply(new BigDecimal(roomWidget.getNum() * roomWidget.getRoom_type() - bedNum));
