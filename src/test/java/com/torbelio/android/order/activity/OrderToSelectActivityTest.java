@@ -53,6 +53,24 @@ public class OrderToSelectActivityTest {
     }
 
     @Test
+    public void aRoomsItemWithoutARoomTypeStillGivesThePrice() throws Exception {
+        OrderToSelectActivity activity = openFromDealDetail();
+        service.answer("lastminute/info/app_get_buyinfo", "{\"cid\":\"c2\",\"compon_list\":["
+                + "{\"compon_key\":\"adult\",\"compon_name\":\"Adult\",\"price\":\"219\",\"max\":10,\"step\":1,\"default_value\":1},"
+                + "{\"compon_key\":\"rooms\",\"compon_name\":\"Rooms\",\"price\":\"0\",\"max\":10,\"step\":1,\"hold_beds\":[\"adult\"]}]}");
+        View content = activity.findViewById(R.id.ll_content);
+        tap(find(content, R.id.tvLabel, "Kimono ceremony"));
+        OrderTestService.await(() -> find(content, R.id.tvPrice, "¥219") != null);
+        tap((View) find(content, R.id.tvPrice, "¥219").getParent());
+        OrderTestService.await(() -> find(content, R.id.tvCategoryTitle, "Adult") != null);
+        tap(activity.findViewById(R.id.tvSubmitOrder));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        SubmitOrderInfoVersion2 info = (SubmitOrderInfoVersion2) next.getSerializableExtra("submit_order_info");
+        assertEquals("219", info.getPrice());
+    }
+
+    @Test
     public void withoutADateNextAsksForOne() throws Exception {
         OrderToSelectActivity activity = openFromDealDetail();
         tap(activity.findViewById(R.id.tvSubmitOrder));
