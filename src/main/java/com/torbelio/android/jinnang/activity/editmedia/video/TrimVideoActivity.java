@@ -557,6 +557,8 @@ public class TrimVideoActivity extends AppCompatActivity implements View.OnClick
             // At the start position the offset is reset without pausing or seeking.
             if (scrollX == -MARGIN) {
                 scrollPos = 0;
+                leftProgress = seekBar.getSelectedMinValue();
+                rightProgress = seekBar.getSelectedMaxValue();
             } else {
                 videoPause();
                 isSeeking = true;
