@@ -239,9 +239,8 @@ public class JnClickHandler {
         }
 
         if (index[0] != -1 || index[1] != -1) {
-            // Key is the two indices concatenated as text, for example group 1 child 23 gives
-            // "123", the same key as group 12 child 3.
-            String key = "" + index[0] + index[1];
+            // Key is the two indices joined with a separator, as ExpandableListAdapter keys its rows.
+            String key = "" + index[0] + "-" + index[1];
             ListItemCache.JnItemCache jnItemCache = countryMap.get(key);
             if (jnItemCache != null) {
                 ListControl.setControlByDownloadState(jnItemCache, jinnang);
