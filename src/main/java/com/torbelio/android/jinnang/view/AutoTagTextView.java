@@ -221,11 +221,5 @@ public class AutoTagTextView extends TextView {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		if(mTagArrays!=null){
-			// Clears the view's own copy of the list.
-			mTagArrays.clear();
-			mTagArrays=null;
-		}
-
 	}
 }
