@@ -168,9 +168,11 @@ public class OrderPayCallback extends PayResultCallback {
             if(dealDetail.getZuishijie() != null){
                 new DealConsultDialog(activity, dealDetail.getZuishijie()).show();
             }else{
+                // A deal without head info opens the chat with no deal text.
+                DealDetail.HeadInfoBean headInfo = dealDetail.getHead_info();
                 ChatSessionActivityNew.startActivityForDealConsult(activity, supplierBean.getChat_uid(), supplierBean.getChat_name(),
-                        supplierBean.getImage(), supplierBean.getChat_qualif(), 0, dealDetail.getHead_info().getTitle(),
-                        dealDetail.getHead_info().getPic_thumb(), "https://z.torbelio.com/deal/" + dealDetail.getHead_info().getId() + "/",
+                        supplierBean.getImage(), supplierBean.getChat_qualif(), 0, headInfo == null ? "" : headInfo.getTitle(),
+                        headInfo == null ? "" : headInfo.getPic_thumb(), headInfo == null ? "" : "https://z.torbelio.com/deal/" + headInfo.getId() + "/",
                         dealDetail.getSupplier().getCatename());
             }
         } else {
