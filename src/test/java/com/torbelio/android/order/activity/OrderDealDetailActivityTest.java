@@ -31,14 +31,9 @@ public class OrderDealDetailActivityTest {
 
     @Test
     public void aDealDetailShowsItsHeadAndStructuredRows() throws Exception {
-        service.answer("qyer/discount/zk/get_detail", "{\"head_info\":{\"id\":\"7\",\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"},"
+        ListView header = openDeal("{\"head_info\":{\"id\":\"7\",\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"},"
                 + "\"refund_label\":\"Refund any time\",\"highlight\":{\"content1_arr\":[\"Matcha with a master\"]},"
-                + "\"supplier\":{\"name\":\"Kyoto Tours\"}}");
-        service.answer("qyer/discount/zk/get_ValidDate", "{}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDealDetailActivity.class).putExtra("id", "7");
-        OrderDealDetailActivity activity = Robolectric.buildActivity(OrderDealDetailActivity.class, intent).setup().get();
-        final ListView header = activity.findViewById(R.id.listview);
-        OrderTestService.await(() -> header.getAdapter() != null && header.getAdapter().getCount() > 0);
+                + "\"supplier\":{\"name\":\"Kyoto Tours\"}}").findViewById(R.id.listview);
         ShadowLooper.idleMainLooper();
         // the head, the structured labels and the highlights, all on screen
         assertEquals(3, header.getChildCount());
@@ -47,12 +42,7 @@ public class OrderDealDetailActivityTest {
 
     @Test
     public void aDealDetailWithoutHeadInfoShowsItsOtherRows() throws Exception {
-        service.answer("qyer/discount/zk/get_detail", "{\"refund_label\":\"Refund any time\",\"supplier\":{\"name\":\"Kyoto Tours\"}}");
-        service.answer("qyer/discount/zk/get_ValidDate", "{}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDealDetailActivity.class).putExtra("id", "7");
-        OrderDealDetailActivity activity = Robolectric.buildActivity(OrderDealDetailActivity.class, intent).setup().get();
-        final ListView header = activity.findViewById(R.id.listview);
-        OrderTestService.await(() -> header.getAdapter() != null && header.getAdapter().getCount() > 0);
+        ListView header = openDeal("{\"refund_label\":\"Refund any time\",\"supplier\":{\"name\":\"Kyoto Tours\"}}").findViewById(R.id.listview);
         ShadowLooper.idleMainLooper();
         // the structured labels, on screen
         assertEquals(1, header.getChildCount());
@@ -62,14 +52,20 @@ public class OrderDealDetailActivityTest {
     @Test
     public void consultOnADealWithoutSupplierLeavesThePageAsItIs() throws Exception {
         OrderService.initial(new OrderServiceConfig(new OrderLoginHelper(), new OrderPayCallback()));
-        service.answer("qyer/discount/zk/get_detail", "{\"head_info\":{\"id\":\"7\",\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"}}");
+        OrderDealDetailActivity activity = openDeal("{\"head_info\":{\"id\":\"7\",\"title\":\"Kyoto tea ceremony\",\"price\":\"199\"}}");
+
+        activity.findViewById(R.id.concact_mall).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Opens deal 7's detail page on the given answer and waits until its list has rows. */
+    private OrderDealDetailActivity openDeal(String detail) throws Exception {
+        service.answer("qyer/discount/zk/get_detail", detail);
         service.answer("qyer/discount/zk/get_ValidDate", "{}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDealDetailActivity.class).putExtra("id", "7");
         OrderDealDetailActivity activity = Robolectric.buildActivity(OrderDealDetailActivity.class, intent).setup().get();
         final ListView header = activity.findViewById(R.id.listview);
         OrderTestService.await(() -> header.getAdapter() != null && header.getAdapter().getCount() > 0);
-
-        activity.findViewById(R.id.concact_mall).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        return activity;
     }
 }
