@@ -115,7 +115,7 @@ public class PageReaderAdapter extends ExPagerAdapter<PageInfo> {
 
         });
 
-        WebView webView = (WebView) pullToRefreshWebView.getRefreshableView();
+        WebView webView = pullToRefreshWebView.getRefreshableView();
         webView.setId(R.id.webview);
         final View view = onInflateLayout(webView, pullToRefreshWebView, position);
         webView.setOnTouchListener(mTouchListener);

@@ -265,7 +265,7 @@ public class CreateJnOrderWebActivity extends BaseWebViewActivity {
             // Only the first jn entry is compared, so the response is expected to list the
             // requested jn first.
             if (CollectionUtil.size(purchase.getJn()) > 0) {
-                PurchaseCheckBean.JNBean jnbean = (PurchaseCheckBean.JNBean) purchase.getJn().get(0);
+                PurchaseCheckBean.JNBean jnbean = purchase.getJn().get(0);
                 if (jnbean.getJn_id().equals(jnId)) {
                     // 购买杰拿
                     if (jnbean.isJn_purchased()) {

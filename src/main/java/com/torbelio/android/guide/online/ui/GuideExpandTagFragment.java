@@ -124,7 +124,7 @@ public class GuideExpandTagFragment extends BaseHttpUiFragment<PurchaseCheckBean
                         showToast(R.string.toast_common_no_network);
                         return false;
                     } else {
-                        PageInfo info = (PageInfo) mAdapter.getGroup(groupPosition);
+                        PageInfo info = mAdapter.getGroup(groupPosition);
                         if (null != info) {
                             startPageReader(info);
                         }
