@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.rentalor.util.DensityUtil;
 import com.rentalor.util.ToastUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.postprocessors.BlurPostProcessor;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -95,8 +94,8 @@ public class BaseLongSharePicView extends LinearLayout {
                     .build();
             // Passing the old controller lets Fresco reuse it instead of building a fresh one on
             // each call.
-            simpleDraweeView.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                    .setOldController(simpleDraweeView.getController())).setImageRequest(request).build());
+            simpleDraweeView.setController(Fresco.newDraweeControllerBuilder()
+                    .setOldController(simpleDraweeView.getController()).setImageRequest(request).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -221,7 +221,7 @@ public class MainHotelRvFragment extends BaseHttpRvFragmentEx<MarketHomeHotel> i
         });
         // Moves the refresh spinner's resting point 15dp lower than its default end offset, so it
         // sits below the toolbar overlay added further down.
-        int offset = (int) (getSwipeRefreshLayout().getProgressViewEndOffset() + DensityUtil.dip2px(15));
+        int offset = getSwipeRefreshLayout().getProgressViewEndOffset() + DensityUtil.dip2px(15);
         getSwipeRefreshLayout().setProgressViewEndTarget(false, offset);
 
         getRecyclerView().setBackgroundColor(getResources().getColor(R.color.bg_filter_item));

@@ -26,7 +26,6 @@ import com.torbelio.android.hotel.adapter.list.HotelListRvAdapter;
 import com.torbelio.android.hotel.bean.HotelSubItem;
 import com.torbelio.android.hotel.bean.HotelsBean;
 import com.torbelio.android.hotel.bean.IMainHotelItem;
-import com.torbelio.android.hotel.bean.hotel.Supplier;
 import com.torbelio.android.hotel.http.HotelApi;
 import com.torbelio.android.hotel.http.HotelHtpUtil;
 import com.torbelio.android.hotel.utils.HotelJumpUtils;
@@ -128,7 +127,7 @@ public class HotelCollectFragment extends BaseHttpRvFragmentEx<HotelsBean> imple
             HotelSubItem subItem = (HotelSubItem) data;
             String hotel_url = "";
             if (CollectionUtil.isNotEmpty(subItem.getDynamicSuppliersWithoutFull())) {
-                hotel_url = ((Supplier) subItem.getDynamicSuppliersWithoutFull().get(0)).getUrl();
+                hotel_url = subItem.getDynamicSuppliersWithoutFull().get(0).getUrl();
             }
             QyHotelConfig.getHotelUmeng().onEvent(getActivity(), UmengHotelEvent.HOTELLIST_HOTELDETAIL);
             // Opens the in-app detail page when configured to, when there is no supplier link, or

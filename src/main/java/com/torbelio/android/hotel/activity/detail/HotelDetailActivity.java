@@ -1028,7 +1028,7 @@ public class HotelDetailActivity extends BaseHttpRvActivityEx<Object> implements
                         // When the first child is a room type (type 15), it is expanded too so its
                         // rate plans show immediately.
                         if (CollectionUtil.isNotEmpty(mData.getSubItems())) {
-                            HotelDetailRoomBean detailRoomBean = (HotelDetailRoomBean) mData.getSubItems().get(0);
+                            HotelDetailRoomBean detailRoomBean = mData.getSubItems().get(0);
                             if (detailRoomBean != null && detailRoomBean.getItemIType() == 15) {
                                 mAdapter.expand(mExpandedSupplierPosition + 1);
                             }

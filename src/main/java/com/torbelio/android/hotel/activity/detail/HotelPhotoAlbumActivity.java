@@ -76,7 +76,7 @@ public class HotelPhotoAlbumActivity extends BaseHttpRvActivityEx {
             return;
         }
         Intent intent = new Intent(context, HotelPhotoAlbumActivity.class);
-        intent.putStringArrayListExtra("data01", (ArrayList<String>) photoList);
+        intent.putStringArrayListExtra("data01", photoList);
         context.startActivity(intent);
     }
 

@@ -172,7 +172,7 @@ public class HotelRvResultFragment extends BaseHttpRvFragmentEx<SearchHotel> imp
                 hotelList.clear();
                 hotelHashMap.clear();
                 QyHotelConfig.getHotelGio().onEvent(getActivity(),"hotelSearch_event",new GioJson()
-                        .putCity((String) paramsHelper.getRequestParams().get("city_name"),(String) paramsHelper.getRequestParams().get("city_id"))
+                        .putCity(paramsHelper.getRequestParams().get("city_name"),paramsHelper.getRequestParams().get("city_id"))
                         .putSearch(paramsHelper.getKeyword(),searchHotel.getSearchList() != null && CollectionUtil.isNotEmpty(searchHotel.getSearchList().getList())).build());
 
                 //酒店搜索
@@ -339,7 +339,7 @@ public class HotelRvResultFragment extends BaseHttpRvFragmentEx<SearchHotel> imp
             //添加目的地专题酒店的数据
             if(CollectionUtil.isNotEmpty(searchHotel.getSelection_list())){
                 HotelSearchTopic hotelSearchTopic = new HotelSearchTopic(searchHotel
-                        .getSelection_list(), TextUtil.isNotEmpty((String) paramsHelper.getRequestParams().get("city_id")) ? (String) paramsHelper.getRequestParams().get("city_id") : "",2);
+                        .getSelection_list(), TextUtil.isNotEmpty(paramsHelper.getRequestParams().get("city_id")) ? paramsHelper.getRequestParams().get("city_id") : "",2);
 
                 if (recommendData.size() > 3) {
                     recommendData.add(3, hotelSearchTopic);
@@ -418,7 +418,7 @@ public class HotelRvResultFragment extends BaseHttpRvFragmentEx<SearchHotel> imp
                     QyHotelConfig.getHotelGio().onEvent(getActivity(),
                             "hotelSearchResultClick_event",
                             new GioJson()
-                                    .putCity((String)paramsHelper.getRequestParams().get("city_name"), (String)paramsHelper.getRequestParams().get("city_id"))
+                                    .putCity(paramsHelper.getRequestParams().get("city_name"), paramsHelper.getRequestParams().get("city_id"))
                                     .putSearch(paramsHelper.getKeyword(), position)
                                     .putHotel(hotel.getName(), hotel.getId())
                                     .putHotelChannel(CollectionUtil.isNotEmpty(hotel.getDynamicSuppliersWithoutFull()) ? hotel.getDynamicSuppliersWithoutFull().get(0).getSupplier() : supplierChannel,

@@ -438,7 +438,7 @@ public class HotelSelectionActivity extends BaseUiActivity implements MultiRealT
             // The text width is the screen width minus 70 dp of horizontal margins. For example, a
             // 360 dp screen leaves 290 dp.
             ViewUtil.showView(llDes);
-            tvDes.updateForRecyclerView(result.getSelection().getNote(), null, (int) (DimenCons.SCREEN_WIDTH - (7 * DimenCons.DP_10)), 0, true);
+            tvDes.updateForRecyclerView(result.getSelection().getNote(), null, DimenCons.SCREEN_WIDTH - (7 * DimenCons.DP_10), 0, true);
         }
         ViewUtil.showView(snackView);
         skeletonScreen.hide();

@@ -49,7 +49,7 @@ public class HotelDetailSupplierProvider extends BaseItemProvider<Supplier, Base
         helper.setGone(R.id.fivPic, item.hasActivity());
         helper.setGone(R.id.tvPerDay, !item.hasActivity());
         if (item.hasActivity()) {
-            ImageUtil.frescoWrapWidth(((SimpleDraweeView) helper.getView(R.id.fivPic)), (String) item.getActivity().get(0), DensityUtil.dip2px(14));
+            ImageUtil.frescoWrapWidth(((SimpleDraweeView) helper.getView(R.id.fivPic)), item.getActivity().get(0), DensityUtil.dip2px(14));
         } else {
             // A coupon counts only when it has a non-empty id; otherwise the row falls back to a
             // tax label.

@@ -289,7 +289,7 @@ public class SearchHotelProvider extends BaseItemProvider<HotelSubItem, SearchHo
 					if(paramsHelper != null && supplier != null) {
 						QyHotelConfig.getHotelGio().onEvent(SearchHotelViewHolder.this.itemView.getContext(), "hotelSearchResultClick_event",
 								new GioJson()
-										.putCity((String) SearchHotelViewHolder.this.paramsHelper.getRequestParams().get("city_name"), (String) SearchHotelViewHolder.this.paramsHelper.getRequestParams().get("city_id"))
+										.putCity(SearchHotelViewHolder.this.paramsHelper.getRequestParams().get("city_name"), SearchHotelViewHolder.this.paramsHelper.getRequestParams().get("city_id"))
 										.putSearch(SearchHotelViewHolder.this.paramsHelper.getKeyword(), position)
 										.putHotel(data.getName(), data.getId())
 										.putHotelChannel(supplier.getSupplier(), supplier.getPriceDouble())
