@@ -19,7 +19,6 @@ import com.torbelio.android.order.bean.OrderProductsLabel;
 import com.torbelio.android.order.bean.OrderProductsStepDiscount;
 import com.torbelio.android.order.bean.ProductsLabelSet;
 import com.torbelio.android.order.bean.deal.DealLowPrice;
-import com.torbelio.android.order.bean.deal.ParentInfo;
 import com.torbelio.android.order.event.ProductLabelClickEvent;
 import com.torbelio.android.order.event.ProductToDateEvent;
 import com.torbelio.android.order.utils.DealTimeUtil;
@@ -179,7 +178,7 @@ public class OrderSelectLabelWidget extends ExLayoutWidget {
                     // enabled, the disabled-label fallback is never used.
                     if (labelInfo.getId().equals(mDealLowPrice.getLowtaginfo().getProduct_info().getId()) || (CollectionUtil.isNotEmpty(mDealLowPrice.getLowtaginfo().getParent_info()) && labelInfo
                             .getId()
-                            .equals(((ParentInfo) mDealLowPrice.getLowtaginfo().getParent_info().get(labelInfo.getLevel() - 1)).getId()))) {
+                            .equals(mDealLowPrice.getLowtaginfo().getParent_info().get(labelInfo.getLevel() - 1).getId()))) {
                         selectPosition = layoutLabels.getChildCount();
                     }
                 } else {
@@ -266,7 +265,7 @@ public class OrderSelectLabelWidget extends ExLayoutWidget {
                     // evaluated outside this bound check.
                     if ((labelInfoTemp.getLevel() - 1) < CollectionUtil.size(mDealLowPrice.getLowtaginfo().getParent_info()) && labelInfoTemp
                             .getId()
-                            .equals(((ParentInfo) mDealLowPrice.getLowtaginfo().getParent_info().get(labelInfoTemp.getLevel() - 1)).getId()) || labelInfoTemp.getId().equals(
+                            .equals(mDealLowPrice.getLowtaginfo().getParent_info().get(labelInfoTemp.getLevel() - 1).getId()) || labelInfoTemp.getId().equals(
                             mDealLowPrice.getLowtaginfo().getProduct_info().getId())) {
                         selectPosition = layoutLabels.getChildCount();
                     }

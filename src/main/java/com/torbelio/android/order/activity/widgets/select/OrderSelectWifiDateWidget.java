@@ -114,7 +114,7 @@ public class OrderSelectWifiDateWidget extends ExLayoutWidget {
         if(productsBuyInfo != null && !CollectionUtil.isEmpty(productsBuyInfo.getCompon_list())) {
             // Only the first entry of the compon list is used for the per-day price, and it must
             // be a NumCategory.
-            mTvWifiSinglePrice.setText("( ¥" + ((NumCategory) productsBuyInfo.getCompon_list().get(0)).getPrice() + " )");
+            mTvWifiSinglePrice.setText("( ¥" + productsBuyInfo.getCompon_list().get(0).getPrice() + " )");
         } else {
             ViewUtil.goneView(mTvWifiSinglePrice);
         }
@@ -324,7 +324,7 @@ public class OrderSelectWifiDateWidget extends ExLayoutWidget {
             mTimePickerDialog.setListOnItemClickListener(new AdapterView.OnItemClickListener(){
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long itemId) {
-                    String selectedTime = (String) mTimePickAdapter.getItem(position);
+                    String selectedTime = mTimePickAdapter.getItem(position);
                     if (mIsGetWifi) {
                         mTvGetWifiTime.setHint("");
                         mTvGetWifiTime.setText(selectedTime);
