@@ -174,7 +174,7 @@ public class SendEvent {
 			// raw is always a JSONArray here, so the instrumented toString branch is the one that
 			// runs.
 			bundle.putString("raw",
-                    !(raw instanceof JSONArray) ? raw.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) raw));
+                    !(raw instanceof JSONArray) ? raw.toString() : NBSJSONArrayInstrumentation.toString(raw));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
