@@ -228,7 +228,7 @@ public class NetLogRecoder extends Thread {
 			RealmList<RealmMap> realmMapList = new RealmList<RealmMap>();
 			Iterator<Entry<String, String>> iterator = map.entrySet().iterator();
 			while (iterator.hasNext()) {
-				Map.Entry<String, String> entry = (Map.Entry<String, String>) iterator.next();
+				Map.Entry<String, String> entry = iterator.next();
 				RealmMap realmMap = new RealmMap();
 				realmMap.setDate(data);
 				realmMap.setIndex(index);
