@@ -193,9 +193,7 @@ public class AuthApi {
         // "captcha".
         params.put("mobile", geetest_challenge);
         params.put("captcha", geetest_validate);
-        QyerRequest<String> request;
-        request = QyerReqFactory.newPost(URL_POST_GET_CAPTCHA_YIDUN,String.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_GET_CAPTCHA_YIDUN,String.class,params);
     }
 
     /**
@@ -209,10 +207,7 @@ public class AuthApi {
         params.put("mobile", mobile);
         params.put("captcha", captcha);
         params.put("guid",guid);
-        QyerRequest<Object> request;
-        request = QyerReqFactory.newPost(URL_POST_GET_LOGINSMS, Object.class,params);
-
-        return request;
+        return QyerReqFactory.newPost(URL_POST_GET_LOGINSMS, Object.class,params);
     };
 
     public static QyerRequest<Object> getRegistSendCode(String mobile, String captcha, String type,String signature,String guid) {
@@ -224,8 +219,7 @@ public class AuthApi {
         params.put("signature",signature);
         // The scene is derived from type, e.g. type "mobile" gives "mobile_register_sms".
         params.put("scene",type+"_register_sms");
-        QyerRequest<Object> request = QyerReqFactory.newPost(URL_POST_GET_REGISTERSMS, Object.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_GET_REGISTERSMS, Object.class,params);
     };
 
     public static QyerRequest<Object> getBindPhoneCode(String mobile, String captcha, String token ,String guid) {
@@ -235,8 +229,7 @@ public class AuthApi {
         params.put("guid",guid);
         params.put("token",token);
         params.put("scene","bindphone");
-        QyerRequest<Object> request = QyerReqFactory.newPost(URL_POST_BIND_PHONESMS, Object.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_BIND_PHONESMS, Object.class,params);
     }
 
     /**
@@ -253,8 +246,7 @@ public class AuthApi {
         params.put("mobile",mobile);
         params.put("captcha", captcha);
         params.put("content_type", "checkmobile_mail");
-        QyerRequest<Object> request = QyerReqFactory.newPost(URL_POST_VERIFY_SEND, Object.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_VERIFY_SEND, Object.class,params);
     };
 
 
@@ -269,7 +261,6 @@ public class AuthApi {
      * @return
      */
     public static QyerRequest<User> registPhone(String phoneNumber,String sms_code,String userName,String pwd,String responseType,String signature,String guid){
-        QyerRequest<User> request;
         Map<String,String> params = getDefaultParams();
         params.put("mobile", phoneNumber);
         params.put("code", sms_code);
@@ -279,8 +270,7 @@ public class AuthApi {
         params.put("password",ResUtil.encrypt(pwd)) ;
         params.put("signature", signature);
         params.put("type", "mobile");
-        request = QyerReqFactory.newPost(URL_POST_REGIST, User.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_REGIST, User.class,params);
     }
 
     /**
@@ -293,7 +283,6 @@ public class AuthApi {
      * @return
      */
     public static Request<Object> bindThirdAuthAccount(String oauthtoken,String areid,String type,String accesstoken,String openid){
-        Request<Object> request;
         Map<String,String> params = getDefaultParams();
         params.put("oauth_token", oauthtoken);
         // The areid argument is sent under the "uid" key.
@@ -301,8 +290,7 @@ public class AuthApi {
         params.put("type", type);
         params.put("access_token", ResUtil.encrypt(accesstoken));
         params.put("openid", ResUtil.encrypt(openid));
-        request = QyerReqFactory.newPost(URL_POST_BIND, Object.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_BIND, Object.class,params);
     }
 
     /**
@@ -313,24 +301,20 @@ public class AuthApi {
      * @return
      */
     public static Request<Object> unBindThirdAuthAccount(String oauthtoken,String areid,String item){
-        Request<Object> request;
         Map<String,String> params = getDefaultParams();
         params.put("oauth_token", oauthtoken);
         params.put("uid", areid);
         params.put("item", item);
-        request = QyerReqFactory.newPost(URL_POST_UNBIND, Object.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_UNBIND, Object.class,params);
     }
 
     public static Request<Object> bindPhoneAccount(String token,String sms_code, String phonnumber,String guid){
-        Request<Object> request;
         Map<String,String> params = getDefaultParams();
         params.put("token",token);
         params.put("mobile",phonnumber);
         params.put("code",sms_code);
         params.put("guid",guid);
-        request = QyerReqFactory.newPost(URL_POST_BIND_PHONE, Object.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_BIND_PHONE, Object.class,params);
     }
 
     /**
@@ -341,7 +325,6 @@ public class AuthApi {
      * @return
      */
     public static Request<AuthInit> verifyAccount(String phoneNumber, String email, String sms_code, String guid){
-        Request<AuthInit> request;
         Map<String,String> params = getDefaultParams();
         // Only the non-empty contact is sent, so a caller can verify by phone, by email, or by
         // both.
@@ -355,8 +338,7 @@ public class AuthApi {
         params.put("content_type", "checkmobile_mail");
         params.put("guid",guid);
 
-        request = QyerReqFactory.newPost(URL_POST_VERIFY_CHECK, AuthInit.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_VERIFY_CHECK, AuthInit.class,params);
     }
 
     /**
@@ -368,7 +350,6 @@ public class AuthApi {
      * @return
      */
     public static Request<Object> verifyAccountChangePassword(String phoneNumber, String email, String token, String new_pwd,String guid){
-        Request<Object> request;
         Map<String,String> params = getDefaultParams();
 
         if (TextUtil.isNotEmpty(phoneNumber)){
@@ -384,8 +365,7 @@ public class AuthApi {
         params.put("scene", "checkmobile_mail");
         params.put("guid",guid);
 
-        request = QyerReqFactory.newPost(URL_POST_VERIFY_COMMIT, Object.class,params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_VERIFY_COMMIT, Object.class,params);
     }
 
     /**
@@ -393,12 +373,10 @@ public class AuthApi {
      * @return
      */
     public static Request<Object> logout(){
-        Request<Object> request;
         Map<String,String> params = getDefaultParams();
         // This uses the plain ReqFactory, unlike the other passport calls, which go through
         // QyerReqFactory.
-        request = ReqFactory.newPost(URL_POST_LOGOUT, Object.class,params);
-        return request;
+        return ReqFactory.newPost(URL_POST_LOGOUT, Object.class,params);
     }
 
     /**
@@ -438,7 +416,6 @@ public class AuthApi {
     public static final String JIYAN2 = "https://passport.tripapp.example/admin/test/gt_check";
 
     public static QyerRequest<VerifyBean> accmoutVerify(String accmout, String captcha, String signature, SNSBean bean, int type) {
-        QyerRequest<VerifyBean> request;
         Map<String, String> params = getDefaultParams();
         // If type is neither 1 nor 2, or type is 2 with an empty signature, the url stays "" and
         // no account or mobile key is added.
@@ -461,8 +438,7 @@ public class AuthApi {
         }
         // The captcha argument is sent as the guid.
         params.put("guid", captcha);
-        request = QyerReqFactory.newPost(url, VerifyBean.class, params);
-        return request;
+        return QyerReqFactory.newPost(url, VerifyBean.class, params);
     }
 
     // si_code:第一步返回进二步时候转发回来 code,必传
@@ -479,7 +455,6 @@ public class AuthApi {
      * @return
      */
     public static QyerRequest<VerifyBean> accmoutVerifyStep2(String geetest_validate, String accout, String geetest_challenge, String signature, int type, SNSBean bean, int mode, String si_code, JSONObject geetestResult) {
-        QyerRequest<VerifyBean> request;
         Map<String, String> params = getDefaultParams();
         String url = "";
 
@@ -527,17 +502,14 @@ public class AuthApi {
         }
         // The geetest_challenge argument is sent as the guid.
         params.put("guid", geetest_challenge);
-        request = QyerReqFactory.newPost(url, VerifyBean.class, params);
-        return request;
+        return QyerReqFactory.newPost(url, VerifyBean.class, params);
     }
 
     public static Request<User> smsCommit(String phoneNumber, String sms_code) {
-        QyerRequest<User> request;
         Map<String, String> params = getDefaultParams();
         params.put("mobile", phoneNumber);
         params.put("code", sms_code);
-        request = QyerReqFactory.newPost(URL_POST_VERIFY_SMS_COMMIT, User.class, params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_VERIFY_SMS_COMMIT, User.class, params);
     }
 
     /**
@@ -551,7 +523,6 @@ public class AuthApi {
      * @return
      */
     public static Request<User> smsCommitByThird(String phoneNumber, String sms_code, String type, String openid, String token,String oauthtoken) {
-        QyerRequest<User> request;
         Map<String, String> params = getDefaultParams();
         params.put("mobile", phoneNumber);
         params.put("code", sms_code);
@@ -561,17 +532,14 @@ public class AuthApi {
         // uid is sent only when a login token exists, so that an already signed-in account gets
         // bound. Unlike the other secrets here, it is not encrypted.
         if(TextUtil.isNotEmpty(oauthtoken))params.put("uid",oauthtoken);
-        request = QyerReqFactory.newPost(URL_POST_VERIFY_SMS_COMMIT, User.class, params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_VERIFY_SMS_COMMIT, User.class, params);
     }
 
     public static Request<User> getAuthToken(String token) {
-        QyerRequest<User> request;
         Map<String, String> params = getDefaultParams();
         // The token is sent under the "submit_token" key to the ali commit endpoint.
         params.put("submit_token", token);
-        request = QyerReqFactory.newPost(URL_POST_ALI_TOKEN_COMMIT, User.class, params);
-        return request;
+        return QyerReqFactory.newPost(URL_POST_ALI_TOKEN_COMMIT, User.class, params);
     }
 
 
