@@ -216,9 +216,8 @@ public class GuideJnRecommendListFragment extends BaseHttpUiFragment<Object> {
 
     public static GuideJnRecommendListFragment instantiate(FragmentActivity from) {
         Bundle bundle = new Bundle();
-        GuideJnRecommendListFragment fragment = (GuideJnRecommendListFragment) Fragment
+        return (GuideJnRecommendListFragment) Fragment
                 .instantiate(from, GuideJnRecommendListFragment.class.getName(),
                         bundle);
-        return fragment;
     }
 }

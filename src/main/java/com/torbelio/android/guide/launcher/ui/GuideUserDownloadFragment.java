@@ -174,10 +174,9 @@ public class GuideUserDownloadFragment extends BaseHttpRvFragment<Object> {
 
     public static GuideUserDownloadFragment instantiate(FragmentActivity from) {
         Bundle bundle = new Bundle();
-        GuideUserDownloadFragment fragment = (GuideUserDownloadFragment) Fragment
+        return (GuideUserDownloadFragment) Fragment
                 .instantiate(from, GuideUserDownloadFragment.class.getName(),
                         bundle);
-        return fragment;
     }
 
     @Override

@@ -92,8 +92,7 @@ public class GuideCoverFragment extends BaseUiFragment implements
         bundle.putParcelable("page_abstract",pageDisplayAbstract);
         // Fragment.instantiate attaches the bundle as arguments, which initData reads back under
         // the same keys.
-        GuideCoverFragment fragment = (GuideCoverFragment) Fragment.instantiate(activity,
+        return (GuideCoverFragment) Fragment.instantiate(activity,
                 GuideCoverFragment.class.getName(), bundle);
-        return fragment;
     }
 }

@@ -201,9 +201,8 @@ public class PageListFragment extends BaseHttpUiFragment<Object> implements Page
         args.putParcelable("jnInfo", jnInfoJson);
         args.putBoolean("intercept", isScrollable);
         args.putParcelableArrayList("allPage", (ArrayList) allPage);
-        PageListFragment pageListFragment = (PageListFragment) Fragment.instantiate(ctx,
+        return (PageListFragment) Fragment.instantiate(ctx,
                 PageListFragment.class.getName(), args);
-        return pageListFragment;
     }
 
     @Override

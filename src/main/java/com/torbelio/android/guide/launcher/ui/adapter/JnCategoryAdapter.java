@@ -24,8 +24,7 @@ public class JnCategoryAdapter extends ExLvAdapter<JnCategoryAdapter.ViewHolder,
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(ViewUtil.inflateLayout(R.layout.qy_guide_item_jn_list_category));
-        return holder;
+        return new ViewHolder(ViewUtil.inflateLayout(R.layout.qy_guide_item_jn_list_category));
     }
 
     //=========================================================================

@@ -29,8 +29,7 @@ public class JnCountryAdapter extends ExLvAdapter<JnCountryAdapter.ViewHolder, J
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(ViewUtil.inflateLayout(R.layout.qy_guide_item_jn_country));
-        return holder;
+        return new ViewHolder(ViewUtil.inflateLayout(R.layout.qy_guide_item_jn_country));
     }
 
     //=========================================================================

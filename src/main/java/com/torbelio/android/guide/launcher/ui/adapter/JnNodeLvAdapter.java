@@ -39,8 +39,7 @@ public class JnNodeLvAdapter extends ExLvAdapter<JnNodeLvAdapter.ViewHodler, JnC
 
     @Override
     public ViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHodler holder = new ViewHodler(ViewUtil.inflateLayout(R.layout.qy_guide_item_jn_list_item));
-        return holder;
+        return new ViewHodler(ViewUtil.inflateLayout(R.layout.qy_guide_item_jn_list_item));
     }
 
     //=========================================================================

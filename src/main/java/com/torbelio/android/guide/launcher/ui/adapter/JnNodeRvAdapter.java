@@ -30,8 +30,7 @@ public class JnNodeRvAdapter extends ExRvAdapter<JnNodeRvAdapter.ViewHolder, Bas
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(ViewUtil.inflateLayout(R.layout.qy_guide_item_jn_list_item));
-        return holder;
+        return new ViewHolder(ViewUtil.inflateLayout(R.layout.qy_guide_item_jn_list_item));
     }
 
     class ViewHolder extends ExRvViewHolder<BaseJnInfo> {
