@@ -173,8 +173,7 @@ public class HotelHtpUtil implements HotelApi {
 		params.put("keywords", URLEncoder.encode(keywords));
 		params.put("checkin", checkin);
 		params.put("checkout", checkout);
-		QyerRequest<List<HotelInfoByKeyword>> qyerRequest = QyerReqFactory.newGet(URL_GET_BOOKING_URL_BY_KEYWORD, HotelInfoByKeyword.class, params);
-		return qyerRequest;
+		return QyerReqFactory.newGet(URL_GET_BOOKING_URL_BY_KEYWORD, HotelInfoByKeyword.class, params);
 	}
 
 	public static Map<String, String> getHotelCommentInforParams(String hotelid, String count, String page) {

@@ -29,7 +29,7 @@ public class PriceReplaceHtml {
             priceNum = orig.substring(start + "<em>".length(), end);
             priceTxt = " " + orig.substring(end + "</em>".length());
         }
-        SpannableStringBuilder spannableString = new SpannableStringUtils.Builder()
+        return new SpannableStringUtils.Builder()
                 //设置前缀
                 .append("¥").setFontSize(14, true).setBold()
                 .setForegroundColor(BaseApplication.getContext().getResources().getColor(R.color.red_ff3e6a))
@@ -37,7 +37,6 @@ public class PriceReplaceHtml {
                 .setForegroundColor(BaseApplication.getContext().getResources().getColor(R.color.red_ff3e6a))
                 .append(priceTxt).setFontSize(12, true).setForegroundColor(Color.parseColor("#66000000"))
                 .create();
-        return spannableString;
     }
 
     /**
@@ -46,14 +45,13 @@ public class PriceReplaceHtml {
      */
     public static SpannableStringBuilder getPriceSSB(String orig, boolean isDarkColor) {
         int color = isDarkColor ? Color.WHITE : BaseApplication.getContext().getResources().getColor(R.color.red_ff3e6a);
-        SpannableStringBuilder spannableString = new SpannableStringUtils.Builder()
+        return new SpannableStringUtils.Builder()
                 //设置前缀
                 .append("¥").setFontSize(14, true).setBold()
                 .setForegroundColor(color)
                 .append(orig).setFontSize(20, true).setTypeface(Typeface.DEFAULT_BOLD)
                 .setForegroundColor(color)
                 .create();
-        return spannableString;
     }
 
 }
