@@ -76,16 +76,14 @@ public class SnsHttpTaskFactory implements SnsHttpParams {
     public static HttpTaskParams getWeixinUserToken(String app_id, String app_screet, String code) {
         // Every value is formatted straight into the query string with no encoding, so a value
         // with '&' or '=' would corrupt the request.
-        HttpTaskParams ht = HttpTaskParams.newGet(String.format(WX_GET_USER_TOKEN, app_id, app_screet, code));
-        return ht;
+        return HttpTaskParams.newGet(String.format(WX_GET_USER_TOKEN, app_id, app_screet, code));
     }
 
     /**
      * 获取微信用户信息
      */
     public static HttpTaskParams getWeixinUserInfo(String access_token, String user_openid) {
-        HttpTaskParams ht = HttpTaskParams.newGet(String.format(WX_GET_USER_INFO, access_token, user_openid));
-        return ht;
+        return HttpTaskParams.newGet(String.format(WX_GET_USER_INFO, access_token, user_openid));
     }
 
 }
