@@ -85,12 +85,10 @@ public class DealHeaderAdapter extends ExLvAdapter<ExLvViewHolder<Object>, Objec
 			case TYPE_NOTICE:
 				// The notice row is a TextView built in code, not inflated from a layout.
 				TextView typeNotice = getInportNoticeContentView(mActivity);
-				DealInportNoticeViewHolder typeNoticeViewHolder = new DealInportNoticeViewHolder(typeNotice, mActivity);
-				return typeNoticeViewHolder;
+				return new DealInportNoticeViewHolder(typeNotice, mActivity);
 			case TYPE_HIGHLIGHT:
 				View highlightView = LayoutInflater.inflate(parent.getContext(), R.layout.qyorder_item_deal_detail_highlight, parent, false);
-				DealHighlightInfoViewHolder highlightViewHolder = new DealHighlightInfoViewHolder(highlightView);
-				return highlightViewHolder;
+				return new DealHighlightInfoViewHolder(highlightView);
 			default:
 				return null;
 		}

@@ -40,9 +40,8 @@ public class PriceDateRecyclerViewAdapter extends RecyclerView.Adapter<PriceDate
     @Override
     public MyViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the item root's layout params from XML are dropped.
-        MyViewHoler myViewHoler = new MyViewHoler(LayoutInflater.from(mActivity).inflate(R.layout
+        return new MyViewHoler(LayoutInflater.from(mActivity).inflate(R.layout
                 .qyorder_item_price_date_recyclerview, null));
-        return myViewHoler;
     }
 
     @Override

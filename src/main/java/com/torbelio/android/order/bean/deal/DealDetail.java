@@ -367,9 +367,8 @@ public class DealDetail {
          * piece. For price "299" the result reads ¥299 followed by the suffix.
          */
         public static SpannableStringBuilder getPriceSSB(String price, Context context) {
-            SpannableStringBuilder ssbPrice = new SpannableStringUtils.Builder().append("¥").setFontSize(14,
+            return new SpannableStringUtils.Builder().append("¥").setFontSize(14,
                     true).setBold().setForegroundColor(BaseApplication.getContext().getResources().getColor(R.color.red_ff3e6a)).append(price).setFontSize(22, true).setForegroundColor(BaseApplication.getContext().getResources().getColor(R.color.red_ff3e6a)).append("起").setFontSize(12, true).setForegroundColor(Color.parseColor("#66000000")).create();
-            return ssbPrice;
         }
     }
 
