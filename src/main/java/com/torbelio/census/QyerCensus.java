@@ -355,9 +355,7 @@ public class QyerCensus {
 		PackageManager packageManager = mContext.getPackageManager();
 		PackageInfo packInfo = packageManager.getPackageInfo(
 				mContext.getPackageName(), 0);
-		String version = packInfo.versionName;
-
-		return version;
+		return packInfo.versionName;
 	}
 
 	/**

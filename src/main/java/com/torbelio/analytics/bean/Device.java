@@ -236,8 +236,7 @@ public class Device {
     public static String getWifiMacAddress(Context context){
         WifiManager manager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo theWifiInfo = manager.getConnectionInfo();
-        String macAddress = theWifiInfo.getMacAddress();
-        return macAddress;
+        return theWifiInfo.getMacAddress();
     }
 
     /**
