@@ -131,8 +131,7 @@ public class NetRecordListAdapter extends ExLvAdapter<NetRecordListAdapter.MyVie
 
         private String getFormatDate(Date date) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String format = sdf.format(date);
-            return format;
+            return sdf.format(date);
         }
 
         private String getSize(long bytes, boolean si) {

@@ -176,8 +176,7 @@ public class NetOverViewFragment extends Fragment {
      */
     private String getFormatDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format = sdf.format(date);
-        return format;
+        return sdf.format(date);
     }
 
     /**
