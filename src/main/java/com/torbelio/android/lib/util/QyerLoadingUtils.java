@@ -145,7 +145,7 @@ public class QyerLoadingUtils {
      */
     public static View getLoadingView(Context context) {
         View view = getImageResource(context);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         return view;
     }
 
@@ -158,14 +158,14 @@ public class QyerLoadingUtils {
         if (contentView instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup)contentView;
             if (vg.getTag() instanceof Integer && ((Integer)vg.getTag()).intValue() == 1011) {
-                vg.setVisibility(8);
+                vg.setVisibility(View.GONE);
             }
 
             for(int i = 0; i < vg.getChildCount(); ++i) {
                 // Looks one level deep only; a tagged view nested further down is not reached.
                 if (vg.getChildAt(i).getTag() instanceof Integer && (((Integer)vg.getChildAt(i).getTag()).intValue() == 1011 || ((Integer)vg.getChildAt(i).getTag()).intValue() == 1012)) {
                     if (!(vg.getChildAt(i) instanceof ImageView)) {
-                        vg.getChildAt(i).setVisibility(8);
+                        vg.getChildAt(i).setVisibility(View.GONE);
                     } else {
                         // The cast assumes the tagged ImageView holds an AnimationDrawable, as the
                         // one built by getImageResource does; any other drawable throws
@@ -187,13 +187,13 @@ public class QyerLoadingUtils {
         if (contentView instanceof ViewGroup) {
             ViewGroup vg = (ViewGroup)contentView;
             if (vg.getTag() instanceof Integer && ((Integer)vg.getTag()).intValue() == 1011) {
-                vg.setVisibility(0);
+                vg.setVisibility(View.VISIBLE);
             }
 
             for(int i = 0; i < vg.getChildCount(); ++i) {
                 if (vg.getChildAt(i).getTag() instanceof Integer && (((Integer)vg.getChildAt(i).getTag()).intValue() == 1011 || ((Integer)vg.getChildAt(i).getTag()).intValue() == 1012)) {
                     if (!(vg.getChildAt(i) instanceof ImageView)) {
-                        vg.getChildAt(i).setVisibility(0);
+                        vg.getChildAt(i).setVisibility(View.VISIBLE);
                     } else {
                         AnimationDrawable animation = (AnimationDrawable)((ImageView)vg.getChildAt(i)).getDrawable();
                         animation.start();
