@@ -79,7 +79,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
         }
         mContentView = view;
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        FrameLayout.LayoutParams flp = lp == null ? new FrameLayout.LayoutParams(-1, -1)
+        FrameLayout.LayoutParams flp = lp == null ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 : new FrameLayout.LayoutParams(lp.width, lp.height);
         if (mToolbar.getVisibility() == View.VISIBLE) {
             // A content view set again (after the title bar shows) stands below the title bar too.
@@ -111,18 +111,18 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
             mToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.ixletro_title_bg));
             mTitleLeft = new LinearLayout(this);
             mTitleLeft.setGravity(Gravity.CENTER_VERTICAL);
-            mToolbar.addView(mTitleLeft, new JToolbar.LayoutParams(-2, -1, Gravity.START | Gravity.CENTER_VERTICAL));
+            mToolbar.addView(mTitleLeft, new JToolbar.LayoutParams(JToolbar.LayoutParams.WRAP_CONTENT, JToolbar.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
             mTitleTextView = newTitleText("");
             mTitleTextView.setTextSize(17);
             mTitleRight = new LinearLayout(this);
             mTitleRight.setGravity(Gravity.CENTER_VERTICAL);
-            mToolbar.addView(mTitleRight, new JToolbar.LayoutParams(-2, -1, Gravity.END | Gravity.CENTER_VERTICAL));
+            mToolbar.addView(mTitleRight, new JToolbar.LayoutParams(JToolbar.LayoutParams.WRAP_CONTENT, JToolbar.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
             mTitleMoreView = newTitleText(getString(R.string.ixletro_title_more));
             mTitleMoreView.setOnClickListener(this::onTitleMoreClick);
             mTitleRight.addView(mTitleMoreView);
             mToolbar.setContentInsetsAbsolute(0, 0);
-            mToolbar.addView(mTitleTextView, new JToolbar.LayoutParams(-2, -1, Gravity.CENTER));
-            mContentParent.addView(mToolbar, new FrameLayout.LayoutParams(-1, DimenCons.TITLE_BAR_HEIGHT, Gravity.TOP));
+            mToolbar.addView(mTitleTextView, new JToolbar.LayoutParams(JToolbar.LayoutParams.WRAP_CONTENT, JToolbar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+            mContentParent.addView(mToolbar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DimenCons.TITLE_BAR_HEIGHT, Gravity.TOP));
         }
         return mContentParent;
     }
@@ -219,7 +219,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
         showTitleBar();
         mTitleTextView.setVisibility(View.GONE);
         ViewGroup bar = (ViewGroup) mTitleTextView.getParent();
-        bar.addView(view, new JToolbar.LayoutParams(-2, -2, Gravity.CENTER));
+        bar.addView(view, new JToolbar.LayoutParams(JToolbar.LayoutParams.WRAP_CONTENT, JToolbar.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         view.setOnClickListener(listener);
         return view;
     }
@@ -239,7 +239,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
         iv.setImageResource(iconResId);
         iv.setPadding(DimenCons.DP_10, 0, DimenCons.DP_10, 0);
         iv.setOnClickListener(listener);
-        mTitleLeft.addView(iv, new LinearLayout.LayoutParams(-2, -1));
+        mTitleLeft.addView(iv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return iv;
     }
 
@@ -247,7 +247,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
         showTitleBar();
         TextView tv = newTitleText(text);
         tv.setOnClickListener(listener);
-        mTitleLeft.addView(tv, new LinearLayout.LayoutParams(-2, -1));
+        mTitleLeft.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return tv;
     }
 
@@ -267,7 +267,7 @@ public abstract class BaseUiActivity extends AppCompatActivity implements Lifecy
     public View addTitleRightView(View view, View.OnClickListener listener) {
         showTitleBar();
         view.setOnClickListener(listener);
-        mTitleRight.addView(view, mTitleRight.getChildCount() - 1, new LinearLayout.LayoutParams(-2, -1));
+        mTitleRight.addView(view, mTitleRight.getChildCount() - 1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return view;
     }
 

@@ -61,7 +61,7 @@ public abstract class BaseHttpRvActivityEx<T> extends BaseHttpUiActivity<T> {
         mSwipeRl = new SwipeRefreshLayout(this);
         mSwipeRl.setColorSchemeResources(R.color.color_accent);
         mSwipeRl.setOnRefreshListener(getOnRefreshListener());
-        mSwipeRl.addView(mRecyclerView, new ViewGroup.LayoutParams(-1, -1));
+        mSwipeRl.addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return mSwipeRl;
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseHttpRvActivityEx<T> extends BaseHttpUiActivity<T> {
             ((ViewGroup) swipe.getParent()).removeView(swipe);
         }
         mCoordinatorLayout = new CoordinatorLayout(this);
-        mCoordinatorLayout.addView(swipe, new CoordinatorLayout.LayoutParams(-1, -1));
+        mCoordinatorLayout.addView(swipe, new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT));
         return mCoordinatorLayout;
     }
 

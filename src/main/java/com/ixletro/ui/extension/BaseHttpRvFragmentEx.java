@@ -93,7 +93,7 @@ public abstract class BaseHttpRvFragmentEx<T> extends BaseHttpUiFragment<T> {
         mSwipeRl.setColorSchemeResources(R.color.color_accent);
         mSwipeRl.setOnRefreshListener(getOnRefreshListener());
         // -1, -1 are MATCH_PARENT for width and height, so the list fills the refresh layout.
-        mSwipeRl.addView(targetView, new ViewGroup.LayoutParams(-1, -1));
+        mSwipeRl.addView(targetView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return mSwipeRl;
     }
 

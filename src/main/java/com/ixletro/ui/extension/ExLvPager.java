@@ -32,7 +32,7 @@ class ExLvPager {
         mListView = new ListView(context);
         mSwipeRl = new SwipeRefreshLayout(context);
         mSwipeRl.setColorSchemeResources(R.color.color_accent);
-        mSwipeRl.addView(mListView, new ViewGroup.LayoutParams(-1, -1));
+        mSwipeRl.addView(mListView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mSwipeRl.setOnRefreshListener(host::onSwipeRefresh);
         mListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override

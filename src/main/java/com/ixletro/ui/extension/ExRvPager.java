@@ -40,12 +40,12 @@ class ExRvPager {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mSwipeRl = new SwipeRefreshLayout(context);
         mSwipeRl.setColorSchemeResources(R.color.color_accent);
-        mSwipeRl.addView(mRecyclerView, new ViewGroup.LayoutParams(-1, -1));
+        mSwipeRl.addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mSwipeRl.setOnRefreshListener(host::onSwipeRefresh);
         TextView loadMore = new TextView(context);
         loadMore.setText(R.string.ixletro_load_more_loading);
         loadMore.setGravity(android.view.Gravity.CENTER);
-        loadMore.setLayoutParams(new RecyclerView.LayoutParams(-1, context.getResources().getDimensionPixelSize(
+        loadMore.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelSize(
                 androidx.appcompat.R.dimen.abc_action_bar_default_height_material)));
         mLoadMoreView = loadMore;
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -174,7 +174,7 @@ class ExRvPager {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
             FrameLayout frame = new FrameLayout(view.getContext());
-            frame.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            frame.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             frame.addView(view);
             return frame;
         }

@@ -28,7 +28,7 @@ public abstract class BaseHttpRvFragment extends BaseHttpUiFragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mSwipeRl = new SwipeRefreshLayout(getActivity());
         mSwipeRl.setColorSchemeResources(R.color.color_accent);
-        mSwipeRl.addView(mRecyclerView, new ViewGroup.LayoutParams(-1, -1));
+        mSwipeRl.addView(mRecyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mSwipeRl.setOnRefreshListener(this::onSwipeRefresh);
         setContentView(mSwipeRl);
         return view;

@@ -25,7 +25,7 @@ public abstract class BaseHttpUiFragment extends BaseUiFragment {
         FrameLayout parent = getContentParent();
         mLoadingView = getLoadingView();
         mLoadingView.setVisibility(View.GONE);
-        parent.addView(mLoadingView, 1, new FrameLayout.LayoutParams(-1, -1));
+        parent.addView(mLoadingView, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addTipView(parent);
         super.onInitTemplate();
     }
@@ -34,7 +34,7 @@ public abstract class BaseHttpUiFragment extends BaseUiFragment {
     public void addTipView(FrameLayout parentView) {
         mTipView = getTipView();
         mTipView.setVisibility(View.GONE);
-        parentView.addView(mTipView, 1, new FrameLayout.LayoutParams(-1, -1));
+        parentView.addView(mTipView, 1, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @NonNull

@@ -49,7 +49,7 @@ public abstract class BaseUiFragment extends Fragment implements LifecycleProvid
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContentParent = new FrameLayout(inflater.getContext());
-        mContentParent.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        mContentParent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return mContentParent;
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseUiFragment extends Fragment implements LifecycleProvid
             return;
         }
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        FrameLayout.LayoutParams flp = lp == null ? new FrameLayout.LayoutParams(-1, -1)
+        FrameLayout.LayoutParams flp = lp == null ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 : new FrameLayout.LayoutParams(lp.width, lp.height);
         parent.addView(view, 0, flp);
         onInitTemplate();

@@ -52,10 +52,10 @@ public class BaseWebViewActivity extends BaseHttpUiActivity implements BaseViewW
                 .inject(this);
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.addView(mPresenter.getWebView(), new LinearLayout.LayoutParams(-1, 0, 1));
+        content.addView(mPresenter.getWebView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         mNavBar = initNavigationBar();
         if (mNavBar != null) {
-            content.addView(mNavBar, new LinearLayout.LayoutParams(-1, -2));
+            content.addView(mNavBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         setContentView(content);
         mUIDelegate.getJoyShare().setData(getShareItems());

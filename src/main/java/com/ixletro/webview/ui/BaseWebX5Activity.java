@@ -56,11 +56,11 @@ public abstract class BaseWebX5Activity extends BaseHttpUiActivity implements Ba
                 .inject(this);
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.addView(mPresenter.getWebView(), new LinearLayout.LayoutParams(-1, 0, 1));
+        content.addView(mPresenter.getWebView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         ((WebView) mPresenter.getWebView()).setDownloadListener(this);
         mNavBar = initNavigationBar();
         if (mNavBar != null) {
-            content.addView(mNavBar, new LinearLayout.LayoutParams(-1, -2));
+            content.addView(mNavBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         setContentView(content);
         mUIDelegate.getJoyShare().setData(getShareItems());
