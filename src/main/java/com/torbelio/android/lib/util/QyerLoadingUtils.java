@@ -37,7 +37,7 @@ public class QyerLoadingUtils {
             exDecorViewField.setAccessible(true);
             FrameLayout layout = (FrameLayout) exDecorViewField.get(fragment);
             View loadView = getImageResource(fragment.getContext());
-            layout.addView(loadView, new FrameLayout.LayoutParams(-1, -1));
+            layout.addView(loadView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -234,7 +234,7 @@ public class QyerLoadingUtils {
         ImageView iv = new ImageView(context);
         iv.setTag(new Integer(1012));
         iv.setImageResource(R.drawable.anim_frame_loading);
-        RelativeLayout.LayoutParams layoutParams_iv = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams_iv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // 13 is RelativeLayout.CENTER_IN_PARENT, centring the wrap-content spinner in the
         // full-size container.
         layoutParams_iv.addRule(13);

@@ -39,7 +39,7 @@ public class ReflectUtils {
          if (resId != 0) {
             ImageView iv = new ImageView(context);
             iv.setImageResource(resId);
-            RelativeLayout.LayoutParams layoutParams_iv = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams_iv = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams_iv.addRule(13);
             iv.setLayoutParams(layoutParams_iv);
             return iv;
