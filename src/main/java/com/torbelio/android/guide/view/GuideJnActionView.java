@@ -71,19 +71,19 @@ public class GuideJnActionView extends FrameLayout implements GuideJnDownloader.
 		if (mReadBgResId > 0) {
 			mIvReadBg.setImageResource(mReadBgResId);
 		}
-		FrameLayout.LayoutParams lp0 = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams lp0 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		lp0.gravity = Gravity.CENTER;
 		this.addView(mIvReadBg, lp0);
 
 		mIvInIcon = new ImageView(getContext());
 		mIvInIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		lp2.gravity = Gravity.CENTER;
 		this.addView(mIvInIcon, lp2);
 
 		mIvOutIcon = new ImageView(getContext());
 		mIvOutIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(-1, -1);
+		FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		lp1.gravity = Gravity.CENTER;
 		this.addView(mIvOutIcon, lp1);
 

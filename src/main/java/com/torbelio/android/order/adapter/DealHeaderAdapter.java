@@ -99,7 +99,7 @@ public class DealHeaderAdapter extends ExLvAdapter<ExLvViewHolder<Object>, Objec
 
 		TextView noticeTV = new TextView(context);
 		// -1 is MATCH_PARENT for both width and height.
-		noticeTV.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+		noticeTV.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
 		noticeTV.setPadding(dimen16dp, dimen16dp, dimen16dp, dimen16dp);
 		noticeTV.setBackgroundColor(context.getResources().getColor(R.color.bg_inpot_notice));
 		noticeTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

@@ -586,7 +586,7 @@ public class HotelFilterMapBoxHeaderWidget extends ExLayoutWidget {
             zoomIcon.setSelected(true);
             // An app bar height of 0 collapses the header. The drag callback returning false stops
             // the user from dragging the app bar open.
-            appBarLayout.setLayoutParams(new CoordinatorLayout.LayoutParams(-1, 0));
+            appBarLayout.setLayoutParams(new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, 0));
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
             AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
             behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
@@ -598,7 +598,7 @@ public class HotelFilterMapBoxHeaderWidget extends ExLayoutWidget {
             params.setBehavior(behavior);
 
             // The map is given zero height and set to gone, so it takes no space while hidden.
-            mapView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, 0));
+            mapView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, 0));
             state = MapState.HIDE;
             ViewUtil.goneView(mapView);
             // The view model hears about the new state so other observers can react to the map
@@ -626,7 +626,7 @@ public class HotelFilterMapBoxHeaderWidget extends ExLayoutWidget {
 
             // Match-parent in both directions makes the app bar, and the map inside it, fill the
             // screen.
-            appBarLayout.setLayoutParams(new CoordinatorLayout.LayoutParams(-1, -1));
+            appBarLayout.setLayoutParams(new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT));
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
             AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
             behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
@@ -637,7 +637,7 @@ public class HotelFilterMapBoxHeaderWidget extends ExLayoutWidget {
             });
             params.setBehavior(behavior);
 
-            mapView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+            mapView.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
             ViewUtil.showView(mapView);
             // The state is set to EXPAND before switchHotelInfoWindow runs, because that method
             // fills the card only in EXPAND.

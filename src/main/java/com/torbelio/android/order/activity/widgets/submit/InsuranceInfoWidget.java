@@ -257,7 +257,7 @@ public class InsuranceInfoWidget extends ExLayoutWidget {
     private View getSpaceView() {
         View view = new View(getActivity());
         // The -1 width is MATCH_PARENT and the height is 10dp.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtil.dip2px(getActivity(), 10f)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 10f)));
         view.setBackgroundColor(getActivity().getResources().getColor(R.color.ql_bg_app_main));
         return view;
     }
