@@ -15,7 +15,7 @@ public class JnInfoOnWay {
 	/**
 	 * Defaults to DOWN_TYPE (2) and index -1 when a constructor leaves them unset.
 	 */
-	private int itemType = 2;
+	private int itemType = DOWN_TYPE;
 	private int index = -1;
 	JnInfoJson jnInfo = null;
 	private String tipTitle;
