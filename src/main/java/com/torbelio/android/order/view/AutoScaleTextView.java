@@ -2,6 +2,7 @@ package com.torbelio.android.order.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.ixletro.utils.DensityUtil;
@@ -26,13 +27,13 @@ public class AutoScaleTextView extends TextView {
 											// real height; the text is kept 1dp smaller than the
 											// view.
 											if (getTextSize() >= getMeasuredHeight()) {
-												setTextSize(0, getMeasuredHeight() - DensityUtil.dip2px(getContext(), 1));
+												setTextSize(TypedValue.COMPLEX_UNIT_PX, getMeasuredHeight() - DensityUtil.dip2px(getContext(), 1));
 											} else {
 												// maxTextSize is in sp but compared as dip, so the
 												// check and the setTextSize(maxTextSize) below can
 												// differ slightly.
 												if (DensityUtil.dip2px(getContext(), maxTextSize) >= getMeasuredHeight()) {
-													setTextSize(0, getMeasuredHeight() - DensityUtil.dip2px(getContext(), 1));
+													setTextSize(TypedValue.COMPLEX_UNIT_PX, getMeasuredHeight() - DensityUtil.dip2px(getContext(), 1));
 												} else if (maxTextSize > 0) {
 													setTextSize(maxTextSize);
 												}
