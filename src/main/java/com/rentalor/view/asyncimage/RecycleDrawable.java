@@ -1,6 +1,7 @@
 package com.rentalor.view.asyncimage;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -33,7 +34,7 @@ public class RecycleDrawable implements IRecycleDrawable
 		// fades in from a fully transparent color
 		mTransDrawable = new TransitionDrawable(new Drawable[]
 		{
-			new ColorDrawable(0), mBmpDrawable
+			new ColorDrawable(Color.TRANSPARENT), mBmpDrawable
 		});
 
 		mMaxNumOfPixels = maxNumOfPixels;

@@ -277,9 +277,9 @@ public class OrderSelectPriceDateWidget extends ExLayoutWidget {
         gridView.setNumColumns(7);
         gridView.setHorizontalSpacing(DensityUtil.dip2px(getActivity(), 1));
         gridView.setVerticalSpacing(DensityUtil.dip2px(getActivity(), 4));
-        gridView.setBackgroundColor(0);
+        gridView.setBackgroundColor(Color.TRANSPARENT);
         gridView.setPadding(0, DensityUtil.dip2px(getActivity(), 10.0F), 0, DensityUtil.dip2px(getActivity(), 10.0F));
-        gridView.setSelector(new ColorDrawable(0));//去除选择框
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));//去除选择框
 
         // Measured once and shared by every page, so each grid and the pager get the same fixed
         // height.
