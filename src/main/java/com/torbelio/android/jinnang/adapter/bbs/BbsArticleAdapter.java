@@ -90,7 +90,7 @@ public class BbsArticleAdapter extends ExAdapter<ArticleItem> {
 			}
 			// lastpost is in seconds; the cast to long before multiplying keeps the millisecond
 			// value from overflowing int.
-			user.setText(item.getUsername() + " | " + QaTimeUtil.getCommonTimeFormatText((long) item.getLastpost() * 1000));
+			user.setText(item.getUsername() + " | " + QaTimeUtil.getCommonTimeFormatText(item.getLastpost() * 1000));
 			reply.setText(item.getReplys());
 			read.setText(item.getViews());
 		}

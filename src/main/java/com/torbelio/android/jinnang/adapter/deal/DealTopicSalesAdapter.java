@@ -86,8 +86,8 @@ public class DealTopicSalesAdapter extends ExAdapter<MarketHotTopicEntity> {
 			tvMore = (QaTextView)convertView.findViewById(R.id.tv_more);
 			// The "more" view is always gone in these rows.
 			ViewUtil.goneView(tvMore);
-			mIvPic.getLayoutParams().height = (int)height;
-			mIvPic.getLayoutParams().width = (int)width;
+			mIvPic.getLayoutParams().height = height;
+			mIvPic.getLayoutParams().width = width;
 			rlSdv.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -175,7 +175,7 @@ public class DealTopicSalesAdapter extends ExAdapter<MarketHotTopicEntity> {
 						// opens the topic URL.
 						if (adapter.getItemViewType(position) == 0) {
 							// The position indexes the topic list of the item bound at click time.
-							DealFilterList.ListEntity dealitem = (DealFilterList.ListEntity) topicItem.getList().get(position);
+							DealFilterList.ListEntity dealitem = topicItem.getList().get(position);
 							if (dealitem != null) {
 								DealDetailActivity.startActivity(mActivity, String.valueOf(dealitem.getId()));
 							}

@@ -297,7 +297,7 @@ public class DestCountryDetailAdapter extends ExAdapter<Object> {
 			flLeft = (FrameLayout) convertView.findViewById(R.id.flLeft);
 			flRight = (FrameLayout) convertView.findViewById(R.id.flRight);
 			llBg = (LinearLayout) convertView.findViewById(R.id.llBg);
-			vSplitVerti = (View) convertView.findViewById(R.id.vSplitVerti);
+			vSplitVerti = convertView.findViewById(R.id.vSplitVerti);
 
 			// Each image gets half the screen width less 48dp, and its height is 2/3 of that
 			// width.
@@ -362,7 +362,7 @@ public class DestCountryDetailAdapter extends ExAdapter<Object> {
 			mTvPriceNum = (TextView) convertView.findViewById(R.id.tv_price);
 			mTvPriceNum.getPaint().setFakeBoldText(true);
 			mTvOriginPriceNum = (TextView) convertView.findViewById(R.id.tv_deal);
-			vSplit = (View) convertView.findViewById(R.id.vSplitVerti);
+			vSplit = convertView.findViewById(R.id.vSplitVerti);
 			bg_item = convertView.findViewById(R.id.rl_item);
 
 			bg_item.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,6 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.bean.dest.PoiEntry;
-import com.torbelio.android.jinnang.bean.dest.PoiListDiscount;
 import com.torbelio.android.jinnang.manager.onway.OnWayManager;
 
 public class OnWayPoiListAdapter extends ExAdapter<PoiEntry> {
@@ -155,12 +154,12 @@ public class OnWayPoiListAdapter extends ExAdapter<PoiEntry> {
                 ViewUtil.showView(mTvDealMoney);
                 // The discount count is only ever shown here and is never hidden again in this
                 // branch, so a recycled row can keep it visible when priceoff is empty.
-                if (!"".equals(((PoiListDiscount) poiItem.getDiscounts().get(0)).getPriceoff())) {// 有折扣价格再显示折数
+                if (!"".equals(poiItem.getDiscounts().get(0).getPriceoff())) {// 有折扣价格再显示折数
                     ViewUtil.showView(mTvDealNum);
                 }
                 // Only the first discount entry is displayed.
-                mTvDealMoney.setText(replaceHtmlText(((PoiListDiscount) poiItem.getDiscounts().get(0)).getPrice()));
-                mTvDealNum.setText(((PoiListDiscount) poiItem.getDiscounts().get(0)).getPriceoff());
+                mTvDealMoney.setText(replaceHtmlText(poiItem.getDiscounts().get(0).getPrice()));
+                mTvDealNum.setText(poiItem.getDiscounts().get(0).getPriceoff());
             }
 
         }

@@ -219,7 +219,7 @@ public class CityHotelSubItemAdapterNew extends ExRvAdapter<CityHotelSubItemAdap
                     lllp.rightMargin = com.ixletro.utils.DensityUtil.dip2px(linearLayout.getContext(), 2);
                 imageView.setLayoutParams(lllp);
                 imageView.setImageResource(R.drawable.ic_yellow_star);
-                ((ImageView) imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 linearLayout.addView(imageView);
             }
         }

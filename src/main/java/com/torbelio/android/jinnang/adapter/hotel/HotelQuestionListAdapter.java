@@ -11,7 +11,6 @@ import com.rentalor.util.CollectionUtil;
 import com.rentalor.util.ViewUtil;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.bean.hotel.HotelQuestion;
-import com.torbelio.android.jinnang.bean.hotel.HotelQuestionInfo;
 
 /**
  * Lists hotel questions. Each row shows the first reply as a preview, or a no-answer view when the
@@ -48,7 +47,7 @@ public class HotelQuestionListAdapter extends ExAdapter<HotelQuestion> {
                 if (bean.getReply_list() != null && CollectionUtil.isNotEmpty(bean.getReply_list())) {
                     // Only the first reply is previewed. The count text carries the total, so 3
                     // replies gives "查看3个回答".
-                    tvAnswer.setText(((HotelQuestionInfo) bean.getReply_list().get(0)).getContent());
+                    tvAnswer.setText(bean.getReply_list().get(0).getContent());
                     tvReplyCount.setText("查看" + bean.getReply_count() + "个回答");
                 }
             } else {

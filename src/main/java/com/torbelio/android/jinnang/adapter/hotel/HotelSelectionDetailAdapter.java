@@ -41,7 +41,7 @@ public class HotelSelectionDetailAdapter extends BaseRvAdapter<HotelSubItem, Bas
         // and 421px. Photos that get no URL are hidden, so a recycled row does not show an
         // earlier item's pictures.
         if (CollectionUtil.size(item.getPic_list()) > 2) {
-            ((FrescoImageView) holder.getView(R.id.frvPic3)).setImageURI((String) item.getPic_list().get(2));
+            ((FrescoImageView) holder.getView(R.id.frvPic3)).setImageURI(item.getPic_list().get(2));
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.getView(R.id.frvPic3).getLayoutParams();
             params.width = (int) (maxWdith * 0.4212);
             holder.getView(R.id.frvPic3).setLayoutParams(params);
@@ -51,7 +51,7 @@ public class HotelSelectionDetailAdapter extends BaseRvAdapter<HotelSubItem, Bas
         }
 
         if (CollectionUtil.size(item.getPic_list()) > 1) {
-            ((FrescoImageView) holder.getView(R.id.frvPic2)).setImageURI((String) item.getPic_list().get(1));
+            ((FrescoImageView) holder.getView(R.id.frvPic2)).setImageURI(item.getPic_list().get(1));
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.getView(R.id.frvPic2).getLayoutParams();
             params.width = (int) (maxWdith * 0.4212);
             holder.getView(R.id.frvPic2).setLayoutParams(params);
@@ -61,7 +61,7 @@ public class HotelSelectionDetailAdapter extends BaseRvAdapter<HotelSubItem, Bas
         }
 
         if (CollectionUtil.size(item.getPic_list()) > 0) {
-            ((FrescoImageView) holder.getView(R.id.frvPic1)).setImageURI((String) item.getPic_list().get(0));
+            ((FrescoImageView) holder.getView(R.id.frvPic1)).setImageURI(item.getPic_list().get(0));
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) holder.getView(R.id.frvPic1).getLayoutParams();
             params1.width = (int) (maxWdith * 0.5818);
             holder.getView(R.id.frvPic1).setLayoutParams(params1);

@@ -8,7 +8,6 @@ import com.ixletro.utils.CollectionUtil;
 import com.ixletro.utils.SpannableStringUtils;
 import com.ixletro.utils.TextUtil;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.bean.bbs.ask.ASKItem;
 
 class MainAskProvider extends BaseItemProvider<MainAskItem, BaseViewHolder> {
     @Override
@@ -28,7 +27,7 @@ class MainAskProvider extends BaseItemProvider<MainAskItem, BaseViewHolder> {
         // category below.
         if (CollectionUtil.isNotEmpty(data.getTags())) {
             helper.setVisible(R.id.tag1, true);
-            helper.setText(R.id.tag1, ((ASKItem.TagsBean) data.getTags().get(0)).getName());
+            helper.setText(R.id.tag1, data.getTags().get(0).getName());
         } else {
             helper.setVisible(R.id.tag1, false);
         }
@@ -37,11 +36,11 @@ class MainAskProvider extends BaseItemProvider<MainAskItem, BaseViewHolder> {
         if (CollectionUtil.isNotEmpty(data.getCategorys())) {
             if (CollectionUtil.isEmpty(data.getTags())) {
                 helper.setVisible(R.id.tag1, true);
-                helper.setText(R.id.tag1, ((ASKItem.CategorysBean) data.getCategorys().get(0)).getName());
+                helper.setText(R.id.tag1, data.getCategorys().get(0).getName());
                 helper.setVisible(R.id.tag2, false);
             } else {
                 helper.setVisible(R.id.tag2, true);
-                helper.setText(R.id.tag2, ((ASKItem.CategorysBean) data.getCategorys().get(0)).getName());
+                helper.setText(R.id.tag2, data.getCategorys().get(0).getName());
             }
         } else {
             helper.setVisible(R.id.tag2, false);

@@ -225,7 +225,7 @@ public class ChatRoomAdapter extends ExAdapter<DBManager.Message> implements QaD
             if (chatImgHead != null && item.user != null) {
                 // The avatar URL comes from the IM manager's map keyed by the user id, not from
                 // the message itself.
-                chatImgHead.setAsyncCacheImage((String) QaApplication.getIMManager().getUserAvatars().get(item.user.getId().longValue()), R.drawable.ic_def_user_small);
+                chatImgHead.setAsyncCacheImage(QaApplication.getIMManager().getUserAvatars().get(item.user.getId().longValue()), R.drawable.ic_def_user_small);
             }
             if (chatUsername != null && item.user != null) {
                 chatUsername.setText(item.user.username);

@@ -98,8 +98,8 @@ public class HotAdapter extends ExAdapter<SearchItem> {
 			});
 			cate = (TextView) contentView.findViewById(R.id.tv_item_category);
 			name = (TextView) contentView.findViewById(R.id.tv_item_name);
-			sspilt = (View) contentView.findViewById(R.id.view_short_line);
-			del = (View) contentView.findViewById(R.id.im_item_clear);
+			sspilt = contentView.findViewById(R.id.view_short_line);
+			del = contentView.findViewById(R.id.im_item_clear);
 			del.setVisibility(View.GONE);
 		}
 

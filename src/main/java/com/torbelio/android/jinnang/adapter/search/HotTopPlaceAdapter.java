@@ -90,7 +90,7 @@ public class HotTopPlaceAdapter extends ExAdapter<List<HotCityItem>> {
 		@Override
 		public void initConvertView(View root) {
 			root.setOnClickListener(this);
-			line = (View) root.findViewById(R.id.vline);
+			line = root.findViewById(R.id.vline);
 			section = (TextView) root.findViewById(R.id.tvsection);
 			cnname = (TextView) root.findViewById(R.id.tv_cnname);
 		}

@@ -20,7 +20,7 @@ public class HotelRoomInfoRvAdapter extends BaseRvAdapter<HotelDetailRatePlan.Po
             for (int i = 0; i < CollectionUtil.size(item.getContent()); i++) {
                 // Each content element is cast to String, so a non-string entry throws
                 // ClassCastException.
-                content = content.concat((String) item.getContent().get(i));
+                content = content.concat(item.getContent().get(i));
                 if (i != CollectionUtil.size(item.getContent()) - 1) {
                     content = content.concat("\n");
                 }

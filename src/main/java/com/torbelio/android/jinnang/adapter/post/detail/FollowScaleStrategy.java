@@ -17,7 +17,7 @@ public class FollowScaleStrategy implements MediaScaleStrategy{
     public FollowScaleStrategy(){
         // Height divided by width. For example, 2340/1080 is about 2.17, which is not below 2.16,
         // so such screens keep the original scale.
-        mDeviceScreenScale = (float) Integer.valueOf(DeviceUtil.getScreenHeight(QaApplication.getContext())).floatValue()
+        mDeviceScreenScale = Integer.valueOf(DeviceUtil.getScreenHeight(QaApplication.getContext())).floatValue()
                 / DeviceUtil.getScreenWidth(QaApplication.getContext());
     }
 

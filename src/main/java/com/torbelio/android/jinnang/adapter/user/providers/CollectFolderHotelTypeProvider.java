@@ -10,7 +10,6 @@ import com.ixletro.utils.DensityUtil;
 import com.ixletro.utils.TextUtil;
 import com.torbelio.android.guide.util.NumberUtil;
 import com.torbelio.android.hotel.bean.HotelSubItem;
-import com.torbelio.android.hotel.bean.hotel.Supplier;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.bean.user.FolderListItemBean;
 import com.torbelio.android.jinnang.utils.QaTextUtil;
@@ -102,10 +101,10 @@ public class CollectFolderHotelTypeProvider extends BaseItemProvider<FolderListI
             // The first dynamic supplier's price wins when it is above 0. Next comes the bean's
             // own price when it is non-empty and not zero. Otherwise the price is hidden.
             if (CollectionUtil.isNotEmpty(bean.getDynamicSuppliersWithoutFull())
-                    && ((Supplier) bean.getDynamicSuppliersWithoutFull().get(0))._getPriceBigDicmal().doubleValue() > 0) {
+                    && bean.getDynamicSuppliersWithoutFull().get(0)._getPriceBigDicmal().doubleValue() > 0) {
                 holder.setVisible(R.id.tvPrice, true);
                 holder.setText(R.id.tvPrice, QaTextUtil.getPriceSSB(mContext,
-                        String.valueOf(((Supplier) bean.getDynamicSuppliersWithoutFull().get(0)).getPrice()), 24));
+                        String.valueOf(bean.getDynamicSuppliersWithoutFull().get(0).getPrice()), 24));
             } else if (TextUtil.isNotEmpty(bean.getPrice()) && !TextUtil.isZero(bean.getPrice())) {
                 holder.setText(R.id.tvPrice, QaTextUtil.getPriceSSB(mContext, bean.getPrice(), 24));
                 holder.setVisible(R.id.tvPrice, true);

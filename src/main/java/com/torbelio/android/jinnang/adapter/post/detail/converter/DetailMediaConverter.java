@@ -392,7 +392,7 @@ public class DetailMediaConverter extends BaseDetailConverter<UgcDetail, UgcDeta
 
     private void onMediaDoubleClick(String ugcId, int pos) {
         //自动点赞
-        LikeButton ivLike = ((UgcDetailViewHolder)mHostHolder).itemView.findViewById(R.id.ivLike);
+        LikeButton ivLike = mHostHolder.itemView.findViewById(R.id.ivLike);
         if (ivLike != null && !ivLike.isLiked()) {
             ivLike.performClick();
             UmengAgent.onEvent(QaApplication.getContext(), "contentDoubleClickLike");

@@ -302,7 +302,7 @@ public class TogetherUserConverter extends BaseDetailConverter<UgcDetail, UgcTog
 
                 }
 
-                ((Together) together).setLocationTagDesc(locationSsb);
+                together.setLocationTagDesc(locationSsb);
             }
 
             // LinkMovementMethod is needed for the ClickableSpan on POI names to receive taps.
