@@ -32,7 +32,6 @@ import com.torbelio.android.lib.util.UmengAgent;
 import com.torbelio.android.order.OnCollectListener;
 import com.torbelio.android.order.PayResultCallback;
 import com.torbelio.android.order.activity.OrderDetailActivity;
-import com.torbelio.android.order.bean.OrderInfoGoods;
 import com.torbelio.android.order.bean.OrderInfoNew;
 import com.torbelio.android.order.bean.deal.DealDetail;
 import com.torbelio.android.order.event.OrderListRefreshEvent;
@@ -138,7 +137,7 @@ public class OrderPayCallback extends PayResultCallback {
     @Override
     public void onOrderDetailBiuAction(Activity activity, OrderInfoNew orderInfo) {
         if (orderInfo != null && CollectionUtil.isNotEmpty(orderInfo.getGoods()) && orderInfo.getGoods().get(0) != null) {
-            BiuFromManager.saveFromSource(BiuFromManager.from_DealOrdersFragment_CLICK + ((OrderInfoGoods) orderInfo.getGoods().get(0)).getLid());
+            BiuFromManager.saveFromSource(BiuFromManager.from_DealOrdersFragment_CLICK + orderInfo.getGoods().get(0).getLid());
         }
         BiuRouterUtil.navigateToCommonBIU(activity, null);
     }
