@@ -1151,7 +1151,7 @@ public class JnReaderActivity extends FragmentActivity implements
 
 		@Override
 		public String getTitle(int position) {
-			return (String) titleArray.get(position);
+			return titleArray.get(position);
 		}
 
 	}
