@@ -184,7 +184,7 @@ public abstract class PoiMapView implements QyerLocationManager.QyerLocationList
 
 	private void init() {
 
-		View navigationBar = (View) mAct.findViewById(R.id.poi_map_navigation_bar);
+		View navigationBar = mAct.findViewById(R.id.poi_map_navigation_bar);
 		mRgNavigationBar = (RadioGroup) navigationBar.findViewById(R.id.poi_map_navigation_bar_rg);
 		mRgNavigationBar.check(R.id.poi_map_navigation_bar_rb_all);
 		mRgNavigationBar.setOnCheckedChangeListener(this);
@@ -218,12 +218,12 @@ public abstract class PoiMapView implements QyerLocationManager.QyerLocationList
 
 		setNavigatorState(R.id.poi_map_navigation_bar_rb_all);
 
-		mLayoutInfoBar = (View) mAct.findViewById(R.id.poi_map_infobar);
+		mLayoutInfoBar = mAct.findViewById(R.id.poi_map_infobar);
 
-		mTvPath = (View) mLayoutInfoBar.findViewById(R.id.poi_map_infobar_layout_path);
+		mTvPath = mLayoutInfoBar.findViewById(R.id.poi_map_infobar_layout_path);
 		mTvPath.setOnClickListener(mAct);
 
-		mLayoutContent = (View) mLayoutInfoBar.findViewById(R.id.poi_map_infobar_layout);
+		mLayoutContent = mLayoutInfoBar.findViewById(R.id.poi_map_infobar_layout);
 		mRatingView = (RatingView) mLayoutInfoBar.findViewById(R.id.poi_map_infobar_ratingview);
 
 		mIvIcon = (ImageView) mLayoutInfoBar.findViewById(R.id.poi_map_infobar_iv_icon);
@@ -239,10 +239,10 @@ public abstract class PoiMapView implements QyerLocationManager.QyerLocationList
 		mTvPoiName = (TextView) mLayoutInfoBar.findViewById(R.id.poi_map_infobar_tv_name_cn);
 		mTvCategoryName = (TextView) mLayoutInfoBar.findViewById(R.id.poi_map_infobar_tv_name_category);
 
-		View btnLocation = (View) mAct.findViewById(R.id.poi_map_iv_my_location);
+		View btnLocation = mAct.findViewById(R.id.poi_map_iv_my_location);
 		btnLocation.setOnClickListener(mAct);
 
-		View btnReset = (View) mAct.findViewById(R.id.poi_map_tv_reset);
+		View btnReset = mAct.findViewById(R.id.poi_map_tv_reset);
 		btnReset.setOnClickListener(mAct);
 
 	}
