@@ -6,7 +6,6 @@ import com.rentalor.util.TextUtil;
 import com.ixletro.utils.CollectionUtil;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.bean.post.TagInfo;
 import com.torbelio.android.jinnang.bean.post.UgcDetail;
 import com.torbelio.android.jinnang.bean.share.ShareInfo;
 import com.torbelio.android.jinnang.share.dialog.QaShareDialog;
@@ -111,7 +110,7 @@ public class UgcDetail2ShareInfo implements Bean2ShareInfo {
 	 */
 	private String getFirstTagName() {
 		if (CollectionUtil.isNotEmpty(mUgcDetail.getTag_info())) {
-			return ((TagInfo) mUgcDetail.getTag_info().get(0)).getName();
+			return mUgcDetail.getTag_info().get(0).getName();
 		}
 		return null;
 	}
