@@ -180,7 +180,7 @@ public class QaViewUtil implements QaDimenConstant {
             });
         }
         // Ceiling division with 3 items per line. Example: 7 items gives (7+2)/3 = 3 lines.
-        int line = (int) ((result.size() + 3 - 1) / 3);// 每行3个,向上取整
+        int line = (result.size() + 3 - 1) / 3;// 每行3个,向上取整
         // Lines times item height, plus 10dp gaps between lines, plus vertical padding. Example: 3
         // lines at 42dp is 126dp + 20dp + padding. rootView must already have layout params.
         int height2 = DensityUtil.dip2px(height) * line + DensityUtil.dip2px(10) * (line - 1) + rootView.getPaddingBottom() + rootView.getPaddingTop();
