@@ -70,7 +70,7 @@ public class AreaCodeView extends LinearLayout implements View.OnClickListener {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The full code is stored, while the label shows the shortened form from
                 // getSimpleCountryCode.
-                CountryCode countryCode = (CountryCode) mCountryCodeAdapter.getItem(position);
+                CountryCode countryCode = mCountryCodeAdapter.getItem(position);
                 String country = isShowCountryName ? countryCode.getName() + " " : "";
                 mTVCountry.setText(country + "+" + CountryCodeAdapter.getSimpleCountryCode(countryCode.getCode()));
                 mSelectCode = countryCode.getCode();

@@ -136,7 +136,7 @@ public abstract class ExpandableListAdapter extends BaseExpandableListAdapter im
 		jnItemCache.setCountryGroup(groupPosition, childPosition);
 		String key = "" + groupPosition + "-" + childPosition;
 		mItemCaches.put(key, jnItemCache);
-		JinNang jn = (JinNang) DataMgr.getInstance().getCountries().get(groupPosition).getCityDatas().get(childPosition);
+		JinNang jn = DataMgr.getInstance().getCountries().get(groupPosition).getCityDatas().get(childPosition);
 		setViewCacheValue(jnItemCache, jn, jnItemCache.getCountryGroup(), key);
 		setJnThumbnail(jnItemCache, jn);
 		setJnTag(jnItemCache, jn);
@@ -562,7 +562,7 @@ public abstract class ExpandableListAdapter extends BaseExpandableListAdapter im
 	}
 
 	private JinNang getJn(int group, int child) {
-		return (JinNang) DataMgr.getInstance().getCountries().get(group).getCityDatas().get(child);
+		return DataMgr.getInstance().getCountries().get(group).getCityDatas().get(child);
 	}
 
 	/**

@@ -65,7 +65,7 @@ public class JourneyAdapter extends BaseAdapter {
 		} else {
 			vc = (ItemCache) rowView.getTag();
 		}
-		JourneyData tmpJourneyData = (JourneyData) DataMgr.getInstance()
+		JourneyData tmpJourneyData = DataMgr.getInstance()
 				.getJourneyDatas().get(position);
 
 		vc.getTvTitle().setText(

@@ -115,10 +115,10 @@ public class WeatherDetailView extends LinearLayout {
             mTvTodayTempTip = (TextView) vMainView.findViewById(R.id.tvTodayTempTip);
             mLlFuture = (LinearLayout) vMainView.findViewById(R.id.llFuture);
             mTvLastUpdate = (TextView) vMainView.findViewById(R.id.tvLastUpdate);
-            mVLoading = (View) vMainView.findViewById(R.id.vLoading);
+            mVLoading = vMainView.findViewById(R.id.vLoading);
             mVLoading.setOnClickListener(onClick);
 
-            mErrorInfo = (View) vMainView.findViewById(R.id.llErrorInfoDiv);
+            mErrorInfo = vMainView.findViewById(R.id.llErrorInfoDiv);
             mErrorInfo.setOnClickListener(onClick);
             mErrorImageView = (ImageView) vMainView.findViewById(R.id.tvErrorImage);
             mErrorTip = (TextView) vMainView.findViewById(R.id.tvErrorInfo);

@@ -358,7 +358,7 @@ public class ExpandableTextView extends AppCompatTextView{
             collapseText.append(mOrigText.subSequence(0, endPos));
             SpannableString ss = new SpannableString(ssb);
             //提示语字号14dp
-            ss.setSpan(new AbsoluteSizeSpan((int) 14,
+            ss.setSpan(new AbsoluteSizeSpan(14,
                     true), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new ForegroundColorSpan(getResources().getColor(com.torbelio.android.jinnang.R.color
                     .black_trans90)), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -67,7 +67,7 @@ public class VoiceWaveViewTest extends View implements Runnable {
     private void initData() {
         for (int i = 0; i < waveCount; i++) {
             wave = new Wave();
-            int widthRandom = (int) ((getWidth() - (getWidth() / 3) - getHeight()));
+            int widthRandom = getWidth() - (getWidth() / 3) - getHeight();
             wave.setStartX(getHeight() / 2 + (widthRandom > 0 ? random.nextInt(widthRandom) : 0));
             wave.setWaveLength((int) (getWidth() / 24 + Math.random() * getWidth() / 48 ));
             // The peak height is at most half the view height.
@@ -172,7 +172,7 @@ public class VoiceWaveViewTest extends View implements Runnable {
             if (waveSpeed != 0) {
                 wave.setPrgress(waveSpeed);
             }
-            int widthRandom = (int) ((getWidth() - (getWidth() / 3) - getHeight()));
+            int widthRandom = getWidth() - (getWidth() / 3) - getHeight();
             wave.setStartX(getHeight() / 2 + (widthRandom > 0 ? random.nextInt(widthRandom) : 0));
             wave.setWaveColor(colorArrary[random.nextInt(4)]);
             wave.setWaveLength((int) (getWidth() / 24 + Math.random() * getWidth() / 24));
