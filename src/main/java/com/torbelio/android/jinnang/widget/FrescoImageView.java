@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.rentalor.util.ImageUtil;
 import com.rentalor.util.TextUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
@@ -103,8 +102,8 @@ public class FrescoImageView extends FrescoImage {
 
 		ImageRequest request = builder.build();
 
-		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-			.setOldController(getController()))
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+			.setOldController(getController())
 			.setImageRequest(request)
 			.build();
 		// The tag is set only after the controller is built, so the skip check matches what was
@@ -145,8 +144,8 @@ public class FrescoImageView extends FrescoImage {
 	 * Shows an animated image at its own size, playing as soon as it loads.
 	 */
 	public void setImageGifURI(String res) {
-		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-			.setOldController(getController()))
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+			.setOldController(getController())
 			.setImageRequest(ImageRequest.fromUri(getUri(res)))
 			.setAutoPlayAnimations(true)
 			.build();
@@ -164,8 +163,8 @@ public class FrescoImageView extends FrescoImage {
 			.setResizeOptions(new ResizeOptions(width, height))
 			.build();
 
-		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-			.setOldController(getController()))
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+			.setOldController(getController())
 			.setImageRequest(imageRequest)
 			.setAutoPlayAnimations(true)
 			.build();
@@ -194,8 +193,8 @@ public class FrescoImageView extends FrescoImage {
 			.setImageDecodeOptions(ImageDecodeOptions.newBuilder().setDecodePreviewFrame(true).build())
 			.build();
 
-		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-			.setOldController(getController()))
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+			.setOldController(getController())
 			.setImageRequest(imageRequest)
 			.setAutoPlayAnimations(true)
 			.build();
@@ -213,8 +212,8 @@ public class FrescoImageView extends FrescoImage {
 
 		// The low-res request is built straight from lowUri without getUri, so it is not
 		// normalized the way the large one is.
-		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-			.setLowResImageRequest(ImageRequest.fromUri(lowUri)))
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+			.setLowResImageRequest(ImageRequest.fromUri(lowUri))
 			.setImageRequest(imageRequest)
 			.setOldController(getController())
 			.setAutoPlayAnimations(true)
@@ -237,8 +236,8 @@ public class FrescoImageView extends FrescoImage {
 			.setPostprocessor(new BlurPostprocessor(getContext(), blurRadius))
 			.build();
 
-		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-			.setOldController(getController()))
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+			.setOldController(getController())
 			.setImageRequest(imageRequest)
 			.build();
 
@@ -258,8 +257,8 @@ public class FrescoImageView extends FrescoImage {
 			.setPostprocessor(new BlurPostprocessor(getContext(), blurRadius))
 			.build();
 
-		AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-			.setOldController(getController()))
+		AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+			.setOldController(getController())
 			.setImageRequest(imageRequest)
 			.build();
 
