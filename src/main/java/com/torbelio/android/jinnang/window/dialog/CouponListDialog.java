@@ -69,7 +69,7 @@ public class CouponListDialog extends QaBaseDialog {
         Display d = window.getWindowManager().getDefaultDisplay();
         // Window width is the screen width minus 68dp, for example 1080px at density 3 gives 1080
         // - 204 = 876px.
-        wlp.width = (int) (d.getWidth() - DensityUtil.dip2px(68.0f));
+        wlp.width = d.getWidth() - DensityUtil.dip2px(68.0f);
         wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         wlp.gravity = Gravity.CENTER;
         window.setAttributes(wlp);

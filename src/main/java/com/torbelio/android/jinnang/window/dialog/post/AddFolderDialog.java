@@ -85,7 +85,7 @@ public class AddFolderDialog extends JBottomSheetDialog {
         setContentView(view);
         // The sheet container exists only after setContentView, so this lookup must come after it.
         getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
-        BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from((View) getDelegate().findViewById(R.id.design_bottom_sheet));
+        BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(getDelegate().findViewById(R.id.design_bottom_sheet));
         sheetBehavior.setPeekHeight(DensityUtil.dip2px(260f));
         // The parent onCreate is called last, after the content and the peek height are set up.
         super.onCreate(savedInstanceState);
