@@ -14,7 +14,6 @@ import com.ixletro.http.volley.ErrorHelper;
 import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.payment.paysdk.Base64;
-import com.torbelio.android.jinnang.bean.deal.order.OrderInfoBill;
 import com.torbelio.android.jinnang.bean.deal.order.OrderInfoNew;
 import com.torbelio.android.jinnang.bean.deal.order.OrderPayInfo;
 import com.torbelio.android.jinnang.event.PayEvent;
@@ -42,7 +41,7 @@ public class WxPayHelper {
         }else{
             // Only the first bill's id is sent, so orderInfo must have at least one OrderInfoBill.
             QyerRequest<OrderPayInfo> request = QyerReqFactory.newGet(PayHtpUtil.URL_DISCOUNT_GET_PAY_INFO,
-                    OrderPayInfo.class, PayHtpUtil.getPayInfoByWxPayParams(((OrderInfoBill) orderInfo.getBills().get(0)).getBill_id()),
+                    OrderPayInfo.class, PayHtpUtil.getPayInfoByWxPayParams(orderInfo.getBills().get(0).getBill_id()),
                     PayHtpUtil.getBaseHeader());
             JoyHttp.getLauncher().launchRefreshOnly(request).subscribe(new Action1<OrderPayInfo>() {
                 @Override
