@@ -61,8 +61,7 @@ public class DealSortAdapter extends ExAdapter<String> {
 			// Hide the icon first so a recycled view does not keep a stale check mark.
 			ViewUtil.goneView(mSelectedImage);
 
-			String value = getItem(mPosition);
-			mType.setText(value);
+			mType.setText(getItem(mPosition));
 			mType.setSelected(mselected == mPosition ? true : false);
 			if (mselected == mPosition) {
 

@@ -41,8 +41,7 @@ public class AutoComplateAdapter extends ExAdapter<String> {
 
         @Override
         public void invalidateConvertView() {
-            String s = getItem(mPosition);
-            tvName.setText(s);
+            tvName.setText(getItem(mPosition));
             // The divider under the last row is hidden so the list has no trailing line; every
             // other row shows it, since recycled views may carry either state.
             if (mPosition == getCount() - 1) {

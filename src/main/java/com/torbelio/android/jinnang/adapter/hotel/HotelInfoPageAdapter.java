@@ -158,8 +158,7 @@ public class HotelInfoPageAdapter extends ExPagerAdapter<HotelSubItem> {
 			// Draws one star per unit of the star rating; a rating that is not a number draws no
 			// stars.
 			if(TextUtil.isNotEmpty(data.getStar()) && TextUtil.isNumber(data.getStar())){
-				int ct = Integer.parseInt(data.getStar());
-				getCommentStar(ct, llHotelStar);
+				getCommentStar(Integer.parseInt(data.getStar()), llHotelStar);
 			}
 			if (TextUtil.isNotEmpty(data.getArea_name())) {
                 tvArea.setText(tvArea.getResources().getString(R.string.fmt_position_at, data.getArea_name()));

@@ -641,8 +641,7 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
 
         @Override
         public PoiSuggestAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final PoiSuggestAdapter.ViewHolder vh = new ViewHolder(inflateLayout(parent, R.layout.subitem_home_feed_poi_suggest));
-            return vh;
+            return new ViewHolder(inflateLayout(parent, R.layout.subitem_home_feed_poi_suggest));
         }
 
         class ViewHolder extends ExRvViewHolder<HomeFeedPoiSuggest> {
@@ -737,8 +736,7 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
 
         @Override
         public DailyTopicAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final DailyTopicAdapter.ViewHolder vh = new ViewHolder(inflateLayout(parent, R.layout.subitem_home_feed_daily_topic));
-            return vh;
+            return new ViewHolder(inflateLayout(parent, R.layout.subitem_home_feed_daily_topic));
         }
 
         class ViewHolder extends ExRvViewHolder<HomeFeedDaily> {
@@ -815,8 +813,7 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
 
         @Override
         public WeekSelectedAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final WeekSelectedAdapter.ViewHolder vh = new ViewHolder(inflateLayout(parent, R.layout.subitem_home_feed_week_selected));
-            return vh;
+            return new ViewHolder(inflateLayout(parent, R.layout.subitem_home_feed_week_selected));
         }
 
         class ViewHolder extends ExRvViewHolder<HomeFeedWeek> {
@@ -896,8 +893,7 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
 
         @Override
         public SlideAdsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final SlideAdsAdapter.ViewHolder vh = new ViewHolder(inflateLayout(parent, R.layout.item_home_feed_slide_ads));
-            return vh;
+            return new ViewHolder(inflateLayout(parent, R.layout.item_home_feed_slide_ads));
         }
 
         class ViewHolder extends ExRvViewHolder<ExtraEntity.AdsEntity.HomeFeedSlideAd> {
@@ -987,8 +983,7 @@ public class HomeAdapter extends ExAdapter<HomeFeedItem> implements UmengEvent, 
 
         @Override
         public RvSubItemAdpater.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            ViewHolder vh = new ViewHolder(inflateLayout(parent, R.layout.item_home_feed_rank_subitem));
-            return vh;
+            return new ViewHolder(inflateLayout(parent, R.layout.item_home_feed_rank_subitem));
         }
 
         class ViewHolder extends ExRvViewHolder<HomeFeedItemSubitems> {

@@ -52,7 +52,6 @@ public class UgcHistoryRvAdapter extends BaseMultipleRvAdapter<ISearchUgcAllType
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder holder = super.onCreateDefViewHolder(parent, viewType);
-        return holder;
+        return super.onCreateDefViewHolder(parent, viewType);
     }
 }

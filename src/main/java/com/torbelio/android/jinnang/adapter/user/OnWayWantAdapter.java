@@ -31,8 +31,7 @@ public class OnWayWantAdapter extends ExPinnedHeaderAdapter<OnWayWantSection, On
      */
     @Override
     public int getCountForSection(int sectionPosition) {
-        int childCount = getSection(sectionPosition).getPoisSize();
-        return childCount;
+        return getSection(sectionPosition).getPoisSize();
     }
 
     @Override

@@ -33,8 +33,7 @@ public class FilterOutAdapter extends RecyclerView.Adapter<FilterOutAdapter.View
 
     @Override
     public FilterOutAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(ViewUtil.inflateLayout(R.layout.item_deal_filter_out));
-        return holder;
+        return new ViewHolder(ViewUtil.inflateLayout(R.layout.item_deal_filter_out));
     }
 
     @Override

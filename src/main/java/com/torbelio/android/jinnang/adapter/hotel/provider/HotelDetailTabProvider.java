@@ -374,8 +374,7 @@ public class HotelDetailTabProvider extends BaseItemProvider<HotelDetailTab, Bas
 
         @Override
         public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-            int dt = super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference) + offset;
-            return dt;
+            return super.calculateDtToFit(viewStart, viewEnd, boxStart, boxEnd, snapPreference) + offset;
         }
     }
 

@@ -421,8 +421,7 @@ public class RouteAdapterAction extends BaseAction implements AdapterAction, OnW
     }
 
     private TitleHolder getBeenTitleHolder() {
-        TitleHolder holder = new TitleHolder();
-        return holder;
+        return new TitleHolder();
     }
 
     private BeenToViewHolder getBeenToHolder() {

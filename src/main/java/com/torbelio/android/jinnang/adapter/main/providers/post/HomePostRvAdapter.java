@@ -202,12 +202,10 @@ public class HomePostRvAdapter extends BaseMultipleRvAdapter<IMainPostItem, Base
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 5) {
             final int layoutId = getMultiTypeDelegate().getLayoutId(viewType);
-            BaseViewHolder holder = new HomeSlideProvider.HomePostSledeHolder(inflateItemView(layoutId, parent), mBannerWidget);
-            return holder;
+            return new HomeSlideProvider.HomePostSledeHolder(inflateItemView(layoutId, parent), mBannerWidget);
         } else if(viewType == 38){
             final int layoutId = getMultiTypeDelegate().getLayoutId(viewType);
-            BaseViewHolder homePostSledeHolder = new Home24HotWidgetProvider.Home24HotSlideHolder(inflateItemView(layoutId, parent), mHot24Widget);
-            return homePostSledeHolder;
+            return new Home24HotWidgetProvider.Home24HotSlideHolder(inflateItemView(layoutId, parent), mHot24Widget);
         } else if (viewType == 41) {
             final int layoutId = getMultiTypeDelegate().getLayoutId(viewType);
             return new HotelPackageViewHolder(inflateItemView(layoutId, parent));

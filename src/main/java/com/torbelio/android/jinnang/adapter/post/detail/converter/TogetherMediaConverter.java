@@ -213,8 +213,7 @@ public class TogetherMediaConverter extends BaseDetailConverter<UgcDetail, UgcTo
     }
 
     private boolean isActiveItem() {
-        boolean isActiveItem = mUgcDetail != null && "3".equals(mUgcDetail.getType());
-        return isActiveItem;
+        return mUgcDetail != null && "3".equals(mUgcDetail.getType());
     }
 
     private GravitySnapHelper.SnapListener getSnapListener() {
