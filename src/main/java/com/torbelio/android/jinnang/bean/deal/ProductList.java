@@ -173,7 +173,7 @@ public class ProductList {
          * 价格配置
          */
         public static SpannableStringBuilder getPriceSSB(String priceText, Context context) {
-            SpannableStringBuilder ssb = new SpannableStringUtils.Builder()
+            return new SpannableStringUtils.Builder()
                     .append("¥")
                     .setFontSize(12, true)
                     .setBold()
@@ -186,7 +186,6 @@ public class ProductList {
                     .setFontSize(8, true)
                     .setForegroundColor(Color.parseColor("#66000000"))
                     .create();
-            return ssb;
         }
 
     }

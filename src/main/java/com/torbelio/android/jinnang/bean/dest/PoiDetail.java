@@ -538,9 +538,8 @@ public class PoiDetail implements Serializable {
      * gives 12. The numeric id is converted to a string.
      */
     public MapPoi createMapPoi() {
-        MapPoi mapPoi = new MapPoi(String.valueOf(getId()), getChinesename(), getEnglishname(), NumberUtil.parseDouble(getLat(), 0L),
+        return new MapPoi(String.valueOf(getId()), getChinesename(), getEnglishname(), NumberUtil.parseDouble(getLat(), 0L),
                 NumberUtil.parseDouble(getLng(), 0L), NumberUtil.parseInt(getBeentocounts(), 0), getPhoto());
-        return mapPoi;
     }
 
     public SelectionBean getSelection() {

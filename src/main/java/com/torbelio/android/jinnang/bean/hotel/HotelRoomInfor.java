@@ -61,8 +61,7 @@ public class HotelRoomInfor {
      * Returns a fresh builder each call, so callers can append to it without changing go_to_url.
      */
     public StringBuilder getHotelLink() {
-        StringBuilder stringBuilder = new StringBuilder(getGo_to_url());
-        return stringBuilder;
+        return new StringBuilder(getGo_to_url());
 
     }
 
@@ -261,8 +260,7 @@ public class HotelRoomInfor {
      */
     public String getPriceStr(int days) {
         DecimalFormat df = new DecimalFormat("###,###.#");
-        String priceStr = "¥" + df.format(price * days);
-        return priceStr;
+        return "¥" + df.format(price * days);
     }
 
     public void setPrice(float price) {
@@ -279,8 +277,7 @@ public class HotelRoomInfor {
      */
     public String getOrg_priceStr(int days) {
         DecimalFormat df = new DecimalFormat("###,###");
-        String priceStr = "¥" + df.format((int) (org_price * days));
-        return priceStr;
+        return "¥" + df.format((int) (org_price * days));
     }
 
     public void setOrg_price(float org_price) {

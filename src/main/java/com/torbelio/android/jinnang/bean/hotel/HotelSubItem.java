@@ -469,7 +469,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
      * typeface, and a small grey " 起".
      */
     public SpannableStringBuilder getPriceSSB( Context context){
-        SpannableStringBuilder stringBuilder = new SpannableStringUtils.Builder()
+        return new SpannableStringUtils.Builder()
                 .append("¥ ")
                 .setFontSize(14, true)
                 .setBold()
@@ -482,7 +482,6 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
                 .setFontSize(12, true)
                 .setForegroundColor(Color.parseColor("#66000000"))
                 .create();
-        return stringBuilder;
     }
 
 
@@ -490,7 +489,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
      * Same styling as the instance method, but for a price passed in by the caller.
      */
     public static SpannableStringBuilder getPriceSSB(String priceNum,Context context){
-        SpannableStringBuilder stringBuilder = new SpannableStringUtils.Builder()
+        return new SpannableStringUtils.Builder()
                 .append("¥ ")
                 .setFontSize(14, true)
                 .setBold()
@@ -503,7 +502,6 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
                 .setFontSize(12, true)
                 .setForegroundColor(Color.parseColor("#66000000"))
                 .create();
-        return stringBuilder;
     }
 
     /**
@@ -511,9 +509,8 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
      * sizes used in getPriceSSB.
      */
     public Spanned getPriceHtml(){
-        Spanned price=Html.fromHtml(String.format("<font color='#FF3E6A'><b><small>¥</small></b></font><font color='#FF3E6A'><b><big>%s</big></b></font><font  ><small><small>\t起</small></small></font>",
+        return Html.fromHtml(String.format("<font color='#FF3E6A'><b><small>¥</small></b></font><font color='#FF3E6A'><b><big>%s</big></b></font><font  ><small><small>\t起</small></small></font>",
                 getPrice()));
-        return price;
     }
 
     @Override
@@ -874,7 +871,7 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
         }
 
         public SpannableStringBuilder getPriceSSB( Context context){
-            SpannableStringBuilder stringBuilder = new SpannableStringUtils.Builder()
+            return new SpannableStringUtils.Builder()
                     .append("¥ ")
                     .setFontSize(14, true)
                     .setBold()
@@ -887,7 +884,6 @@ public class HotelSubItem implements Parcelable, IMainHotelItem {
                     .setFontSize(12, true)
                     .setForegroundColor(Color.parseColor("#66000000"))
                     .create();
-            return stringBuilder;
         }
 
         public BigDecimal _getPriceBigDicmal() {

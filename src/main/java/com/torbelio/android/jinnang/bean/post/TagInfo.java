@@ -77,8 +77,7 @@ public class TagInfo implements Parcelable, Serializable {
     public static final Creator<TagInfo> CREATOR = new Creator<TagInfo>() {
         @Override
         public TagInfo createFromParcel(Parcel source) {
-            TagInfo info = new TagInfo(source);
-            return info;
+            return new TagInfo(source);
         }
 
         @Override
