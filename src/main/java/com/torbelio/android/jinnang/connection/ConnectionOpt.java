@@ -36,8 +36,7 @@ public class ConnectionOpt {
 		final ConnectivityManager mConnMgr = ((ConnectivityManager)Gl.Ct().getSystemService(Context.CONNECTIVITY_SERVICE));				
 		NetworkInfo activeNetwork =mConnMgr.getActiveNetworkInfo();
 		// With no active network this is false rather than a null dereference.
-		boolean isWiFi = activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI; 
-		return isWiFi ;
+		return activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 	
 	
