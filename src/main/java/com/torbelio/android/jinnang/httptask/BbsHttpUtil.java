@@ -290,8 +290,7 @@ public class BbsHttpUtil extends BaseHtpUtil {
 	 * 推荐锦囊筛选数据
 	 */
 	public static Map<String, String> getRecommendTagListParams() {
-		Map<String, String> pairs = getBaseParams();
-		return pairs;
+		return getBaseParams();
 	}
 
 	/**

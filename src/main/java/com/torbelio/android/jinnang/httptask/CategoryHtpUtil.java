@@ -73,23 +73,19 @@ public class CategoryHtpUtil extends BaseHtpUtil{
 	}
 	
 	public static Map<String, String> getVisaChannelParams() {
-		Map<String, String> pairs = getBaseParams();
-		return pairs;
+		return getBaseParams();
 	}
 	
 	public static Map<String, String> getWifiChannelParams() {
-		Map<String, String> pairs = getBaseParams();
-		return pairs;
+		return getBaseParams();
 	}
 	
 	public static Map<String, String> getCruiseChannelParams() {
-		Map<String, String> pairs = getBaseParams();
-		return pairs;
+		return getBaseParams();
 	}
 	
 	public static Map<String, String> getIslandChannelParams() {
-		Map<String, String> pairs = getBaseParams();
-		return pairs;
+		return getBaseParams();
 	}
 
 }

@@ -614,8 +614,7 @@ public class DealHtpUtil extends BaseHtpUtil {
 	}
 
 	public static Map<String, String> getHotCountryParams() {
-		final Map<String, String> params = getBaseParams();
-		return params;
+		return getBaseParams();
 	}
 
 	public static Map<String, String> getDestDealListParams(String country_id) {
@@ -703,8 +702,7 @@ public class DealHtpUtil extends BaseHtpUtil {
 	}
 
 	public static Map<String, String> getFilterAllPlacesParams() {
-		final Map<String, String> params = getBaseParams();
-		return params;
+		return getBaseParams();
 	}
 
 	public static Map<String, String> getOrderStatusCntParams() {

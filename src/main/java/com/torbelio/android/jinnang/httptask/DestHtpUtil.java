@@ -386,8 +386,7 @@ public class DestHtpUtil extends BaseHtpUtil {
 	}
 
 	public static Map<String, String> getDestAllParams() {
-		Map<String, String> params = getBaseParams();
-		return params;
+		return getBaseParams();
 	}
 
 	/**

@@ -8,8 +8,7 @@ import java.util.Map;
 public class PartnerHtpUtil extends BaseHtpUtil {
 
 	public static HttpTaskParams getFilterList() {
-		HttpTaskParams params = getBaseGetParams(URL_BBS_PARTNER_FILTER_LIST);
-		return params;
+		return getBaseGetParams(URL_BBS_PARTNER_FILTER_LIST);
 	}
 
 	/**
@@ -220,8 +219,7 @@ public class PartnerHtpUtil extends BaseHtpUtil {
 	}
 
 	public static Map<String, String> getFilterListParams() {
-		Map<String, String> params = getBaseParams();
-		return params;
+		return getBaseParams();
 	}
 
 	public static Map<String, String> postAddReplyParams(String token, String uid, String company_tid, String company_pid,

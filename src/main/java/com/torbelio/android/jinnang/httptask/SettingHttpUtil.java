@@ -81,8 +81,7 @@ public class SettingHttpUtil extends BaseHtpUtil {
      * 各国的节日信息
      */
     public static Map<String, String> getHolidayInfo() {
-        Map<String, String> params = getBaseParams();
-        return params;
+        return getBaseParams();
     }
 
     /**

@@ -803,8 +803,7 @@ public class UserHtpUtil extends BaseHtpUtil implements HttpApi {
      * @return
      */
     public static Map<String, String> getEmoji() {
-        Map<String, String> map = getBaseParams();
-        return map;
+        return getBaseParams();
     }
 
     /**
