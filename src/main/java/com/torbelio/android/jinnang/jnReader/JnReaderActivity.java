@@ -837,8 +837,7 @@ public class JnReaderActivity extends FragmentActivity implements
 
 	// 取出本地poi
 	private PoiMapItem getPoiLocalById(String poi_id) {
-		PoiMapItem item = hashMapPoiLocalItem.get(poi_id);
-		return item;
+		return hashMapPoiLocalItem.get(poi_id);
 	}
 
 	// poi 详细内容页
@@ -1012,8 +1011,7 @@ public class JnReaderActivity extends FragmentActivity implements
 							startActivity(it);
 						} else if ("http".equals(url.substring(0, 4))) {
 							Uri uri = Uri.parse(url);
-							Intent it = new Intent(Intent.ACTION_VIEW, uri);
-							startActivity(it);
+							startActivity(new Intent(Intent.ACTION_VIEW, uri));
 						} else if (htmlTagEqualsUrl(HtmlUrlTag.ENLARGE, url)) {
 							// Turns "enlarge:img/a.jpg" into ".../html_file/<JnNameEn>/img/a.jpg".
 							// Every occurrence of "enlarge:" is replaced, not just the first.
