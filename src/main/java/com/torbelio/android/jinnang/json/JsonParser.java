@@ -272,8 +272,7 @@ public class JsonParser {
         int data = jsonObject.getInt("data");
         if (data != 1)
             throw new NoDataException();
-        StatsResponse resp = new StatsResponse();
-        return resp;
+        return new StatsResponse();
 
     }
 
