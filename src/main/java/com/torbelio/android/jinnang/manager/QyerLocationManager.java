@@ -425,8 +425,7 @@ public class QyerLocationManager {
 		}
 		float[] results = new float[1];
 		Location.distanceBetween(mCurrentLocation.lat, mCurrentLocation.lon, lat2, lon2, results);
-		float distance = results[0] / 1000;
-		return distance;
+		return results[0] / 1000;
 	}
 
 	/**

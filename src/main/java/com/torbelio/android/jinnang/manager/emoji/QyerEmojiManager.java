@@ -256,8 +256,7 @@ public class QyerEmojiManager {
         int code = Character.codePointAt(echar, 0);
         StringBuilder sb = new StringBuilder(FIlE_HEAD);
         sb.append(Integer.toHexString(code));
-        String fileName = sb.toString() + ".png";
-        return fileName;
+        return sb.toString() + ".png";
     }
 
     public ArrayList<Emoji> getEmojiList() {

@@ -1031,8 +1031,7 @@ public class AnIMWrapper implements IAnIMCallback, QaDimenConstant {
 			if (Boolean.valueOf(customData.get("isDiscuss"))) {
 				sendDiscussRecMsgBroadcast(callbackData.getTopic());
 			}
-			Message m = buildReceivedImgMessage(callbackData);
-			List<Message> msgs = buildMsg(m);
+			List<Message> msgs = buildMsg(buildReceivedImgMessage(callbackData));
 			if (!CollectionUtil.isEmpty(receivedTopicMessageCallbacks)) {
 				for (ReceivedTopicMessageCallback callback : receivedTopicMessageCallbacks) {
 					callback.onReceivedTopicMessage(msgs);
@@ -1051,8 +1050,7 @@ public class AnIMWrapper implements IAnIMCallback, QaDimenConstant {
 			if (Boolean.valueOf(customData.get("isDiscuss"))) {
 				sendDiscussRecMsgBroadcast(callbackData.getTopic());
 			}
-			Message m = buildReceivedTextMessage(callbackData);
-			List<Message> msgs = buildMsg(m);
+			List<Message> msgs = buildMsg(buildReceivedTextMessage(callbackData));
 			if (!CollectionUtil.isEmpty(receivedTopicMessageCallbacks)) {
 				for (ReceivedTopicMessageCallback callback : receivedTopicMessageCallbacks) {
 					callback.onReceivedTopicMessage(msgs);

@@ -1251,8 +1251,7 @@ public class UgcPostTask {
 				// a panorama info, which is cast here to the image info type.
 				postItem.setCover(((PostQyerImageInfo) result.get(0)).getUrl());
 			}
-			String infoStr = JSON.toJSONString(result);
-			return infoStr;
+			return JSON.toJSONString(result);
 
 		}
 
@@ -1267,8 +1266,7 @@ public class UgcPostTask {
 						info.setDuration(postVoice.getDuration());
 						List<PostQyerVoiceInfo> result = new ArrayList<PostQyerVoiceInfo>();
 						result.add(info);
-						String infoStr = JSON.toJSONString(result);
-						return infoStr;
+						return JSON.toJSONString(result);
 					}
 				}
 
@@ -1290,8 +1288,7 @@ public class UgcPostTask {
 					info.setDuration(String.valueOf(mediaModel.getTotalVoice().getLength() / (float) 1000));
 					List<PostQyerVoiceInfo> result = new ArrayList<PostQyerVoiceInfo>();
 					result.add(info);
-					String infoStr = JSON.toJSONString(result);
-					return infoStr;
+					return JSON.toJSONString(result);
 				}
 			}
 			return "";
@@ -1320,8 +1317,7 @@ public class UgcPostTask {
 					// fresh upload results are used only when neither applies.
 					info.setHeight(String.valueOf(postVideo.getHeight()));
 					info.setWidth(String.valueOf(postVideo.getWidth()));
-					String infoStr = JSON.toJSONString(info);
-					return infoStr;
+					return JSON.toJSONString(info);
 				} else if(TextUtil.isNotEmpty(video.getServerPath())){
 					info.setUrl(video.getServerPath());
 					info.setSize(video.getServerFileSize());
@@ -1329,8 +1325,7 @@ public class UgcPostTask {
 					info.setCover(videoModel.getFisrtFrame().getServerPath());
 					info.setHeight(String.valueOf(video.getHeight()));
 					info.setWidth(String.valueOf(video.getWidth()));
-					String infoStr = JSON.toJSONString(info);
-					return infoStr;
+					return JSON.toJSONString(info);
 				}
 			}
 			String key = pathKeyMap.get(video.getCompressPath());
@@ -1361,8 +1356,7 @@ public class UgcPostTask {
 				info.setCoverTime(videoModel.getFrameTime());
 				info.setHeight(String.valueOf(video.getHeight()));
 				info.setWidth(String.valueOf(video.getWidth()));
-				String infoStr = JSON.toJSONString(info);
-				return infoStr;
+				return JSON.toJSONString(info);
 			}
 			return "";
 
@@ -1389,8 +1383,7 @@ public class UgcPostTask {
 					result.add(info);
 				}
 
-				String resultJson = JSON.toJSONString(result);
-				return resultJson;
+				return JSON.toJSONString(result);
 			} else {
 				return "";
 			}
