@@ -187,12 +187,10 @@ public class QyerLocationManager {
     }
 
     public boolean GPSEnabled() {
-        boolean gps = mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
+        return mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public boolean netWorkEnabled() {
-        boolean net = mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        return net;
+        return mLocationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 }
