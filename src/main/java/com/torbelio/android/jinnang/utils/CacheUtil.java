@@ -41,22 +41,19 @@ public class CacheUtil {
     
     //------统计文件----
     public static File getStatsAppFile() {
-        File file = new File(getStatsAppFilePath());
-        return file;
+        return new File(getStatsAppFilePath());
     }
     public static String getStatsAppFilePath() {
         return sStatsDir + STATS_APP + TXT_EXTEND;
     }
     public static File getStatsReadFile() {
-        File file = new File(getStatsReadFilePath());
-        return file;
+        return new File(getStatsReadFilePath());
     }
     public static String getStatsReadFilePath() {
         return sStatsDir + STATS_READ + TXT_EXTEND;
     }
     public static File getStatsBookmarkFile() {
-        File file = new File(getStatsBookmarkFilePath());
-        return file;
+        return new File(getStatsBookmarkFilePath());
     }
     public static String getStatsBookmarkFilePath() {
         return sStatsDir + STATS_BOOKMARK + TXT_EXTEND;
@@ -86,8 +83,7 @@ public class CacheUtil {
         return sZipCacheDir + enName + ZIP_EXTEND;
     }
     public static File getZipFile(String enName) {
-        File file = new File(getZipCachePath(enName));
-        return file;
+        return new File(getZipCachePath(enName));
     }
     //--------更新日期---------------------
     public static String getUpdateCachePath(String enName) {

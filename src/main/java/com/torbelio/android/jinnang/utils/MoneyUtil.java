@@ -22,8 +22,7 @@ public class MoneyUtil {
 		// parseable price.
 		decimalFormatSymbols.setDecimalSeparator('.');
 		decimalFormat.setDecimalFormatSymbols(decimalFormatSymbols);
-		String strFees = decimalFormat.format(fees);
-		return strFees;
+		return decimalFormat.format(fees);
 	}
 	/**
 	 * 房间数不是roomCount1的整数倍时，计算补齐到整数倍所差房间的费用；

@@ -134,8 +134,7 @@ public class PriceReplaceHtml {
      * @return 返回格式化文字
      */
     public static SpannableStringBuilder getPriceSpanedForHomeSpecial(String price) {
-        SpannableStringBuilder ssb = getPriceSSB(price);
-        return ssb;
+        return getPriceSSB(price);
     }
 
     public static SpannableStringBuilder getPriceSSB(String price) {

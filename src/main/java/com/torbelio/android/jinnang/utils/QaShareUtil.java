@@ -109,8 +109,7 @@ public class QaShareUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			List<CityItem> listCitys = new ArrayList<CityItem>();
-			return listCitys;
+			return new ArrayList<CityItem>();
 
 		}
 	}

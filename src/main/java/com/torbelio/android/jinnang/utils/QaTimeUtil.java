@@ -226,8 +226,7 @@ public class QaTimeUtil {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		long l = date.getTime() / 1000;
-		return l;
+		return date.getTime() / 1000;
 	}
 
 
