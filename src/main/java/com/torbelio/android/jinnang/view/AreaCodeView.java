@@ -117,8 +117,7 @@ public class AreaCodeView extends LinearLayout implements View.OnClickListener {
             // Parsing happens off the UI thread; the adapter is updated only in onPostExecute on
             // the main thread.
             String countryCodeJson = AssetsUtil.getTextByUtf8("country.txt");
-            List<CountryCode> countryCodes = JSON.parseArray(countryCodeJson, CountryCode.class);
-            return countryCodes;
+            return JSON.parseArray(countryCodeJson, CountryCode.class);
         }
 
         @Override

@@ -105,8 +105,7 @@ public class PullRefreshListView extends ListView {
 				handlePullRefreshTouch(event);
 			}
 		}
-		boolean result = super.onTouchEvent(event);
-		return result;
+		return super.onTouchEvent(event);
 	}
 
 	private void handlePullRefreshTouch(MotionEvent event) {

@@ -78,8 +78,7 @@ public class QaFloatView extends FrameLayout {
      * 创建浮动图标
      */
     protected ImageView onCreateImageView() {
-        ImageView imgView = new ImageView(getContext());
-        return imgView;
+        return new ImageView(getContext());
     }
 
     /**

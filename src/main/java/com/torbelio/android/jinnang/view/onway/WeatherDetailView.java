@@ -194,8 +194,7 @@ public class WeatherDetailView extends LinearLayout {
             if (todyTemp.length() > 1) {
                 mTvTodayTemp.setText(todyTemp.substring(0, todyTemp.length() - 1));
             }
-            StringBuffer tmpTodayTip = new StringBuffer(weatherToday.getWeather());
-            mTvTodayTip.setText(tmpTodayTip);
+            mTvTodayTip.setText(new StringBuffer(weatherToday.getWeather()));
             if (!TextUtil.isEmpty(weatherToday.getLow_temp()) && !TextUtil.isEmpty(weatherToday.getHigh_temp())) {
                 mTvTodayTempTip.setText(weatherToday.getLow_temp() + "~" + weatherToday.getHigh_temp());
             }
