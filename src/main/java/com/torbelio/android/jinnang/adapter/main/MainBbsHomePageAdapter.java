@@ -338,7 +338,7 @@ public class MainBbsHomePageAdapter<T extends IMainBbsItem> extends ExAdapter<T>
          * not be invalidated again.
          */
         public void release() {
-            if (rvTopic != null && Build.VERSION.SDK_INT < 24) {
+            if (rvTopic != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 ViewParent parent = rvTopic.getParent();
                 if (parent != null && parent instanceof ViewGroup) {
                     ((ViewGroup) parent).removeView(rvTopic);
@@ -805,7 +805,7 @@ public class MainBbsHomePageAdapter<T extends IMainBbsItem> extends ExAdapter<T>
          * rvSubItem and adapter are null.
          */
         public void release() {
-            if (rvSubItem != null && Build.VERSION.SDK_INT < 24) {
+            if (rvSubItem != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 ViewParent parent = rvSubItem.getParent();
                 if (parent != null && parent instanceof ViewGroup) {
                     ((ViewGroup) parent).removeView(rvSubItem);
@@ -1053,7 +1053,7 @@ public class MainBbsHomePageAdapter<T extends IMainBbsItem> extends ExAdapter<T>
          * Same API-24 gated release as the other nested-list holders.
          */
         public void release() {
-            if (rvSubItem != null && Build.VERSION.SDK_INT < 24) {
+            if (rvSubItem != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 ViewParent parent = rvSubItem.getParent();
                 if (parent != null && parent instanceof ViewGroup) {
                     ((ViewGroup) parent).removeView(rvSubItem);
@@ -1547,7 +1547,7 @@ public class MainBbsHomePageAdapter<T extends IMainBbsItem> extends ExAdapter<T>
          * Same API-24 gated release as the other nested-list holders.
          */
         public void release() {
-            if (rvDigSubItem != null && Build.VERSION.SDK_INT < 24) {
+            if (rvDigSubItem != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 ViewParent parent = rvDigSubItem.getParent();
                 if (parent != null && parent instanceof ViewGroup) {
                     ((ViewGroup) parent).removeView(rvDigSubItem);
