@@ -258,7 +258,7 @@ public class DetailMediaConverter extends BaseDetailConverter<UgcDetail, UgcDeta
         switch (mediaType) {
             // Case values match TYPE_VIDEO, TYPE_PICS and so on. Type 0 falls through every case
             // and yields null, which convertMedia treats as "hide the container".
-            case 1:
+            case TYPE_VIDEO:
                 if (mVideoViewConverter == null) {
                     //init video
                     if (mVideoViewStub != null) {
@@ -271,10 +271,10 @@ public class DetailMediaConverter extends BaseDetailConverter<UgcDetail, UgcDeta
                 // same instance is set each time.
                 mVideoViewConverter.setDoubleClickListener(getDoubleClickListener());
                 break;
-            case 2:
+            case TYPE_PICS:
             // Plain pics and pics with voice share one pics converter. Voice is layered on
             // separately in convertVoice.
-            case 4:
+            case TYPE_PICS_VOICE:
                 if (mPicsViewConverter == null) {
                     //init pics
                     if (mPicsViewStub != null) {
@@ -289,8 +289,8 @@ public class DetailMediaConverter extends BaseDetailConverter<UgcDetail, UgcDeta
                 }
                 mediaConverter = mPicsViewConverter;
                 break;
-            case 3:
-            case 5:
+            case TYPE_PANORAMA:
+            case TYPE_PANORAMA_VOICE:
                 if (mPanoramaViewConverter == null) {
                     //init panorama
                     if (mPanoramaViewStub != null) {
