@@ -111,7 +111,7 @@ public class DownloadTaskMgr implements ConnectionListener {
 		// Before API 11 execute() already runs tasks in parallel; from 11 on it runs them one at a
 		// time on a shared serial queue, so the pool executor keeps this download from waiting
 		// behind other AsyncTasks.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			downMgr.execute();
 		} else {
 			downMgr.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
