@@ -739,7 +739,7 @@ public class JnReaderActivity extends FragmentActivity implements
 	protected void showToast(String text) {
 		if (!mCurrentToastText.equals(text)) {
 			mCurrentToastText = text;
-			Toast.makeText(JnReaderActivity.this, text, 0).show();
+			Toast.makeText(JnReaderActivity.this, text, Toast.LENGTH_SHORT).show();
 			mToastHandler.sendEmptyMessageDelayed(0, 2000);
 		}
 	}
@@ -748,7 +748,7 @@ public class JnReaderActivity extends FragmentActivity implements
 		String text = getString(rid);
 		if (!mCurrentToastText.equals(text)) {
 			mCurrentToastText = text;
-			Toast.makeText(JnReaderActivity.this, text, 0).show();
+			Toast.makeText(JnReaderActivity.this, text, Toast.LENGTH_SHORT).show();
 			mToastHandler.sendEmptyMessageDelayed(0, 2000);
 		}
 
