@@ -105,7 +105,7 @@ public class JnReaderCatalogActivity extends BaseActivity implements
 	@Override
 	protected void handleTitleBarEvent(int buttonEvent) {
 		switch (buttonEvent) {
-		case 4:
+		case LEFT_TEXT_BUTTON:
 			// Returns result 1 when opened with "First", otherwise 0.
 			if (mIsFrist) {
 				this.setResult(1);
