@@ -237,7 +237,7 @@ public class BiuTogetherLongPicView extends BiuBaseLongPicView {
             }
 
             RoundingParams roundingParams = new RoundingParams();
-            ivImage.setBackgroundColor(0);
+            ivImage.setBackgroundColor(Color.TRANSPARENT);
             roundingParams.setCornersRadii(20.0f, 20.0f, 0, 0);
             ivImage.getHierarchy().setRoundingParams(roundingParams);
             if ("2".equals(mUgcDetail.getType())) {
