@@ -287,7 +287,7 @@ public class DealCommonUtil {
 	private static Map<String, String> typeMap;
 	static {
 		// ArrayMap is only available from API 19, so older devices fall back to HashMap.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			typeMap = new ArrayMap<String, String>(7);
 		} else {
 			typeMap = new HashMap<String, String>(7);

@@ -270,7 +270,7 @@ public class QaIntentUtil implements QaIntent {
 		// This starts the activity itself and then returns the intent. A caller that starts it
 		// again opens the page twice.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.addFlags(8192);
+		intent.addFlags(Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS);
 		// fromPage is sent as the uid query parameter.
 		intent.setData(Uri.parse("planner://route/show" + "?id=" + routeId + "&uid=" + fromPage));
 		mActivity.startActivity(intent);
@@ -286,7 +286,7 @@ public class QaIntentUtil implements QaIntent {
 	public static Intent getOpenPlanAppDoCreateIntent(Activity mActivity, String fromPage) {
 		// Starts the activity itself, and fromPage becomes the uid parameter.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.addFlags(8192);
+		intent.addFlags(Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS);
 		intent.setData(Uri.parse("planner://route/new" + "?uid=" + fromPage));
 		mActivity.startActivity(intent);
 		return intent;
