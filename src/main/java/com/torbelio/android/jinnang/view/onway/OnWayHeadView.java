@@ -235,7 +235,7 @@ public class OnWayHeadView extends LinearLayout implements View.OnClickListener,
 					// Cleared at start so toggle cannot reopen during the open animation; isOpened
 					// only turns true at the end, so a tap mid-open is ignored.
 					isClosed = false;
-					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+					RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 					lp.addRule(RelativeLayout.BELOW, R.id.vDividerBottom);
 					ViewUtil.showView(mWeatherTopLine);
 					// The detail view is attached under the divider only while opened and removed

@@ -161,7 +161,7 @@ public class UgcMediaPlayerView extends SimpleMediaPlayerView {
         getGSYVideoManager().setListener(this);
         // Below API 25, or with no TextureView yet, a new TextureView is added instead of reusing
         // the kept surface.
-        if (mTextureView == null || Build.VERSION.SDK_INT < 25) {
+        if (mTextureView == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             addTextureView();
         } else if (mSurface != null) {
             getGSYVideoManager().setDisplay(mSurface);
