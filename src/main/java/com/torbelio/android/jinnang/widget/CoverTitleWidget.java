@@ -51,7 +51,7 @@ public class CoverTitleWidget {
 
         // True only from API 20 up. In that case the status-bar shadow variant and the extra top
         // padding are used.
-        boolean isKitKatPlus = Build.VERSION.SDK_INT > 19;
+        boolean isKitKatPlus = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT;
 
         Drawable colorDrawable = new ColorDrawable(activity.getResources().getColor(backgroundColor));
         Drawable shadowDrawable = activity.getResources().getDrawable(
@@ -93,7 +93,7 @@ public class CoverTitleWidget {
 
         activity.setStatusBarTranslucent(true, false);
 
-        boolean isKitKatPlus = Build.VERSION.SDK_INT > 19;
+        boolean isKitKatPlus = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT;
 
         Drawable colorDrawable = new ColorDrawable(activity.getResources().getColor(backgroundColor));
         Drawable shadowDrawable = activity.getResources().getDrawable(

@@ -72,7 +72,7 @@ public class QaWebViewBaseWidget extends ExBaseWidget {
         // turns them on.
         PullableLayout webViewLayout = new PullableLayout(activity);
         webViewLayout.setId(R.id.refresh_view);
-        webViewLayout.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        webViewLayout.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(onInflateLayout(webViewLayout));
     }
 

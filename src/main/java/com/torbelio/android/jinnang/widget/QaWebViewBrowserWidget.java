@@ -58,9 +58,9 @@ public class QaWebViewBrowserWidget extends QaWebViewBaseWidget implements QaDim
         mIvTip.getButton().setOnClickListener(this);
         ViewUtil.hideView(mIvTip);
         //添加进容器
-        webViewContainer.addView(webViewLayout, new FrameLayout.LayoutParams(-1, -1));
-        webViewContainer.addView(mIvTip, new FrameLayout.LayoutParams(-1, -1));
-        webViewContainer.addView(mPbLoading, new FrameLayout.LayoutParams(-1, DensityUtil.dip2px(3)));
+        webViewContainer.addView(webViewLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        webViewContainer.addView(mIvTip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        webViewContainer.addView(mPbLoading, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(3)));
         return webViewContainer;
     }
 
