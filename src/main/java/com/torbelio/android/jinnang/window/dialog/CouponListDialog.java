@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.window.dialog;
 
 import android.app.Activity;
 import androidx.annotation.Nullable;
+import android.graphics.Color;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -165,7 +166,7 @@ public class CouponListDialog extends QaBaseDialog {
         }
         View bottom = ViewUtil.inflateLayout(R.layout.item_poi_detail_see_more);
         bottom.setPadding(DensityUtil.dip2px(10.0f), 0, DensityUtil.dip2px(10.0f), DensityUtil.dip2px(10.0f));
-        bottom.setBackgroundColor(0);
+        bottom.setBackgroundColor(Color.TRANSPARENT);
         bottom.findViewById(R.id.llSeeMore).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -105,9 +105,9 @@ public class UserGenderDialog extends QaBaseDialog {
         View topOffsetView = new View(getContext());
         // The top offset view is kept at zero height, so it takes no space above the content.
         int offetHeight = 0;
-        contentContainerLayout.addView(topOffsetView, new FrameLayout.LayoutParams(-1, offetHeight));
+        contentContainerLayout.addView(topOffsetView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, offetHeight));
         View contentView = getLayoutInflater().inflate(layoutId, null);
-        contentContainerLayout.addView(contentView, new FrameLayout.LayoutParams(-1, -2));
+        contentContainerLayout.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // The LinearLayout params carry the width and height into setContentView. The -2 value is
         // WRAP_CONTENT.
         setContentView(contentContainerLayout, new LinearLayout.LayoutParams((int) (DeviceUtil.getScreenWidth() * 0.7), -2));
