@@ -1262,7 +1262,7 @@ public class AnIMWrapper implements IAnIMCallback, QaDimenConstant {
 	 * Builds and stores a local type 7 message for a share and passes it to the topic listeners;
 	 * nothing is sent to the server here.
 	 */
-	void xxx(String msgId, ShareInfo info) {
+	void deliverLocalWallMessage(String msgId, ShareInfo info) {
 		String topicId = QaApplication.getOnWayManager().getTopicId();
 		if (TextUtils.isEmpty(topicId) || info == null) {
 			return;
@@ -1285,7 +1285,7 @@ public class AnIMWrapper implements IAnIMCallback, QaDimenConstant {
 		}
 	}
 
-	void xxx(NoticeBoard data) {
+	void deliverLocalWallMessage(NoticeBoard data) {
 		String topicId = QaApplication.getOnWayManager().getTopicId();
 		if (TextUtils.isEmpty(topicId) || data == null) {
 			return;
