@@ -461,7 +461,7 @@ public class DataMgr {
 		} else {
 			String[] idss = ids.split(",");
 			for (String id : idss) {
-				jn = containsId2(id);
+				jn = findJnById(id);
 				if (jn != null) {
 					relationJns.add(jn);
 				}
@@ -470,7 +470,7 @@ public class DataMgr {
 		return relationJns;
 	}
 
-	private JinNang containsId2(String id) {
+	private JinNang findJnById(String id) {
 		for (int i = 0; i < mAllJns.size(); i++) {
 			JinNang jn = mAllJns.get(i);
 			String jnID = jn.getValue(JinNang.TJnAttrs.EId);
