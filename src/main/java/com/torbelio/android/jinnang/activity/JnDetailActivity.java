@@ -1199,7 +1199,7 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 			// max_id is one below the id of the last loaded comment, so the next page asks for
 			// comments older than it. This runs after both first load and load more; if the
 			// adapter is empty, getCount() - 1 is -1 and getItem is called with that index.
-			max_id = ((Comment) mCommentAdapter.getItem(mCommentAdapter.getCount() - 1)).getId() - 1;//记录最后一个元素的id，给接口用的参数
+			max_id = mCommentAdapter.getItem(mCommentAdapter.getCount() - 1).getId() - 1;//记录最后一个元素的id，给接口用的参数
 		}
 
 		@Override
