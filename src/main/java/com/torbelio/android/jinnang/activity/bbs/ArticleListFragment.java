@@ -67,7 +67,7 @@ public class ArticleListFragment extends QaHttpFrameXlvFragment<ForumThreadList>
         adapter.setOnItemViewClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemViewClick(int position, View clickView) {
-                ArticleItem item = (ArticleItem) adapter.getItem(position);
+                ArticleItem item = adapter.getItem(position);
                 // Clicks on positions without an item are ignored.
                 if (item != null) {
                     ArticleDetailActivity.startActivityByTopic(getActivity(), item.getView_url(), false);

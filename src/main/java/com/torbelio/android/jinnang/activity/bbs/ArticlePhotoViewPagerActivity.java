@@ -351,7 +351,7 @@ public class ArticlePhotoViewPagerActivity extends QyerActivity implements QaDim
         // the finger let go.
         preview.setPivotX(width / 2 + exitX);
         preview.setPivotY(height / 2 + exitY);
-        finishWithAnimation((QaDragPhotoView) preview);
+        finishWithAnimation(preview);
     }
 
     private void finishWithAnimation(QaDragPhotoView drapPv) {

@@ -118,7 +118,7 @@ public class ArticleHotelBottomSheetDialog extends JBottomSheetDialog implements
         setContentView(contentView);
         // The sheet container is made transparent so the layout's own background shows.
         getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
-        bottomSheetBehavior = BottomSheetBehavior.from((View) getDelegate().findViewById(R.id.design_bottom_sheet));
+        bottomSheetBehavior = BottomSheetBehavior.from(getDelegate().findViewById(R.id.design_bottom_sheet));
         // super.onCreate runs after setContentView so the dialog is set up with the content
         // already in place.
         super.onCreate(savedInstanceState);

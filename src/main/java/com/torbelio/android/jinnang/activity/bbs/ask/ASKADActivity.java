@@ -16,7 +16,6 @@ import com.rentalor.util.DensityUtil;
 import com.rentalor.util.TextUtil;
 import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.http.volley.Request;
-import com.torbelio.android.hotel.bean.HotelSubItem;
 import com.torbelio.android.hotel.utils.HotelJumpUtils;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameXlvActivity;
@@ -66,7 +65,7 @@ public class ASKADActivity extends QaHttpFrameXlvActivity<HotelCityRecommends> {
             @Override
             public void onItemViewClick(int position, View view) {
                 if (mAdapter.getItem(position) != null) {
-                    BookingHotelActivity.startActivity(ASKADActivity.this, ((HotelSubItem) mAdapter.getItem(position)).getUrl(), mCityId);
+                    BookingHotelActivity.startActivity(ASKADActivity.this, mAdapter.getItem(position).getUrl(), mCityId);
                 }
             }
         });

@@ -68,9 +68,9 @@ public class PartnerMessageWidget extends ExViewWidget implements View.OnFocusCh
 		mContent = (EditText) contentView.findViewById(R.id.ed_content);
 		mTvContentNumber = (TextView) contentView.findViewById(R.id.tv_content_length);
 
-		mLine = (View) contentView.findViewById(R.id.v_etline);
-		mContactsLine = (View) contentView.findViewById(R.id.contactsLine);
-		mContentLine = (View) contentView.findViewById(R.id.contentLine);
+		mLine = contentView.findViewById(R.id.v_etline);
+		mContactsLine = contentView.findViewById(R.id.contactsLine);
+		mContentLine = contentView.findViewById(R.id.contentLine);
 
 		mRedColor = getActivity().getResources().getColor(R.color.qa_text_red);
 		mGrayColor = getActivity().getResources().getColor(R.color.black_trans26);
