@@ -336,7 +336,7 @@ public class QaListPhotoViewActivity extends QyerActivity implements QaDimenCons
             View view = ViewUtil.inflateLayout(R.layout.item_public_photo_item_detail2);
             QaDragPhotoView mPhotoView = (QaDragPhotoView) view.findViewById(R.id.photoView);
             // ExPagerAdapter's item for this position is the URL string from urlList.
-            mPhotoView.setPhotoUri((String) getItem(position));
+            mPhotoView.setPhotoUri(getItem(position));
             mPhotoView.setOnPhotoTapListener(new OnPhotoTapListener() {
 
                 @Override
@@ -371,7 +371,7 @@ public class QaListPhotoViewActivity extends QyerActivity implements QaDimenCons
                         }
                         // Uses mPosition, kept in step by onPageSelected, not the adapter
                         // position.
-                        String imgUrl = (String) pageAdapter.getItem(mPosition);
+                        String imgUrl = pageAdapter.getItem(mPosition);
                         QaImageUtil.doShowSaveTipsDialog(QaListPhotoViewActivity.this, imgUrl);
                         return true;
                     }

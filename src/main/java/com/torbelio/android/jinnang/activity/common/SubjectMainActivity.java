@@ -42,7 +42,7 @@ public class SubjectMainActivity extends QaHttpFrameXlvActivity<List<SubjectBean
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// list header occupies position 0
-				SubjectBean item = (SubjectBean) mAdapter.getItem(position-1);
+				SubjectBean item = mAdapter.getItem(position-1);
 				// Returns without opening anything when the adapter yields no item for the shifted
 				// position.
 				if(item != null){
