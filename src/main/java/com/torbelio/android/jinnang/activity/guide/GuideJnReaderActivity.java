@@ -540,7 +540,7 @@ public class GuideJnReaderActivity extends QyerActivity implements View.OnTouchL
         }
         // Uses the pager's live item rather than mCurrentPageIndex, so the feedback names the page
         // actually on screen.
-        JnBookCatalog page = (JnBookCatalog) mPagerAdapter.getData().get(mVpReader.getCurrentItem());
+        JnBookCatalog page = mPagerAdapter.getData().get(mVpReader.getCurrentItem());
         StringBuilder contentBuilder = new StringBuilder().append("《").append(mJnDownloadInfo.getNameCn()).append("锦囊").append("》").
                 append("的").append(page.getTitle()).append("中：");
 
