@@ -116,7 +116,7 @@ public class HotelQuestionsListActivity extends QaHttpFrameXlvActivity<HotelAskQ
             @Override
             public void onItemViewClick(int position, View view) {
 
-                HotelQuestion question = (HotelQuestion) adapter.getItem(position);
+                HotelQuestion question = adapter.getItem(position);
                 if (question != null) {
                     HotelQuestionDetailActivity.startActivity(HotelQuestionsListActivity.this, hotelId, question);
                 }

@@ -20,7 +20,6 @@ import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.http.qyer.QyerRequest;
 import com.ixletro.http.volley.ErrorHelper;
 import com.ixletro.http.volley.Request;
-import com.torbelio.android.hotel.bean.HotelSubItem;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameXlvActivity;
 import com.torbelio.android.jinnang.activity.deal.BookingHotelActivity;
@@ -71,7 +70,7 @@ public class HotelUgcRecommendListActivity extends QaHttpFrameXlvActivity<HotelU
             public void onItemViewClick(int position, View v) {
                 if (mAdapter.getItem(position) != null) {
                     onUmengEvent("City_Hoteltab_toplist");
-                    BookingHotelActivity.startActivity(HotelUgcRecommendListActivity.this, ((HotelSubItem) mAdapter.getItem(position)).getUrl(), mCityId);
+                    BookingHotelActivity.startActivity(HotelUgcRecommendListActivity.this, mAdapter.getItem(position).getUrl(), mCityId);
                 }
             }
         });

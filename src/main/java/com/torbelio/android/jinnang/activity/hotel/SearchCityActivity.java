@@ -355,7 +355,7 @@ public class SearchCityActivity extends QaHttpFrameVFragmentActivity<List<HotCit
                 if (index < 0) {
                     number = 0;
                 }
-                String intro = ((TextView) mSectionList.get(number)).getText().toString();
+                String intro = mSectionList.get(number).getText().toString();
                 showIntroContent(intro);
                 // Every move event also scrolls the list. Only DOWN and UP change the highlight,
                 // and only UP hides the letter popup.
