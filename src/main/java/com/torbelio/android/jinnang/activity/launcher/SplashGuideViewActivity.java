@@ -202,7 +202,7 @@ import java.util.ArrayList;
 		@Override
 		protected View getItem(final ViewGroup container, final int position) {
 			// This returns the pre-inflated view from the data list, not a new inflation.
-			View view = (View) getItem(position);
+			View view = getItem(position);
 			TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
 			TextView tv_infor = (TextView) view.findViewById(R.id.tv_infor);
 			tv_title.setText(mtitle[position]);
