@@ -24,7 +24,6 @@ import com.torbelio.android.jinnang.adapter.bbs.BBSGroupAdapter;
 import com.torbelio.android.jinnang.adapter.bbs.BBSGroupForumAdapter;
 import com.torbelio.android.jinnang.bean.bbs.BbsForumGroupDetail;
 import com.torbelio.android.jinnang.bean.bbs.MainBbs;
-import com.torbelio.android.jinnang.bean.bbs.MainBbsForumDetail;
 import com.torbelio.android.jinnang.event.UmengEvent;
 import com.torbelio.android.jinnang.httptask.BbsHttpUtil;
 import com.torbelio.android.jinnang.httptask.HttpApi;
@@ -149,7 +148,7 @@ public class MainBBSGroupFragment extends QaHttpFrameVFragment<MainBbs> implemen
             ArrayList<BbsForumGroupDetail> fList = new ArrayList<>();
             // Group items are cast to MainBbsForumDetail, so every group in the adapter must be of
             // that type.
-            for (BbsForumGroupDetail detail : ((MainBbsForumDetail) mGroupAdapter.getItem(position))
+            for (BbsForumGroupDetail detail : mGroupAdapter.getItem(position)
                     .getGroup()) {
                 if (detail.isShow()) {
                     fList.add(detail);
@@ -159,7 +158,7 @@ public class MainBBSGroupFragment extends QaHttpFrameVFragment<MainBbs> implemen
             onUmengEvent("EnterboardSideNav", "推荐");
         } else {
             onUmengEvent("EnterboardSideNav", mGroupAdapter.getItem(position).getName());
-            mForumAdapter.addAll(((MainBbsForumDetail) mGroupAdapter.getItem(position)).getGroup());
+            mForumAdapter.addAll(mGroupAdapter.getItem(position).getGroup());
         }
         mForumAdapter.notifyDataSetChanged();
     }

@@ -209,7 +209,7 @@ public class MainDestFragment extends QaHttpFrameVFragment<List<DestCategory>> i
         mVgIcon.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         llContent.addView(mVgIcon);
-        ((ListView) mListView).addHeaderView(llContent);
+        mListView.addHeaderView(llContent);
     }
 
     private void updateBugIntro(List<BuyRecomm> buy_intro) {

@@ -24,7 +24,6 @@ import com.torbelio.android.jinnang.adapter.bbs.BBSGroupAdapter;
 import com.torbelio.android.jinnang.adapter.bbs.BBSGroupForumAdapter;
 import com.torbelio.android.jinnang.bean.bbs.BbsForumGroupDetail;
 import com.torbelio.android.jinnang.bean.bbs.MainBbs;
-import com.torbelio.android.jinnang.bean.bbs.MainBbsForumDetail;
 import com.torbelio.android.jinnang.event.UmengEvent;
 import com.torbelio.android.jinnang.httptask.BbsHttpUtil;
 import com.torbelio.android.jinnang.httptask.HttpApi;
@@ -153,7 +152,7 @@ public class MainBBSGroupFragment extends QaHttpFrameVFragment<MainBbs> implemen
 		if (mGroupAdapter.getItem(position).getId().equals("1")) {
 			// id 为 "1" 的分组是推荐，只显示 isShow 的板块
 			ArrayList<BbsForumGroupDetail> tarsnformlist = new ArrayList<>();
-			for (BbsForumGroupDetail forumb : ((MainBbsForumDetail) mGroupAdapter.getItem(position)).getGroup()) {
+			for (BbsForumGroupDetail forumb : mGroupAdapter.getItem(position).getGroup()) {
 				if (forumb.isShow()) {
 					tarsnformlist.add(forumb);
                 }
@@ -163,7 +162,7 @@ public class MainBBSGroupFragment extends QaHttpFrameVFragment<MainBbs> implemen
             onUmengEvent("EnterboardSideNav", "推荐");
 		} else {
 			onUmengEvent("EnterboardSideNav", mGroupAdapter.getItem(position).getName());
-			mForumAdapter.addAll(((MainBbsForumDetail) mGroupAdapter.getItem(position)).getGroup());
+			mForumAdapter.addAll(mGroupAdapter.getItem(position).getGroup());
 		}
 		mForumAdapter.notifyDataSetChanged();
 	}

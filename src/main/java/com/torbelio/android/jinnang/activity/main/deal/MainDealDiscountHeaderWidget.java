@@ -136,7 +136,7 @@ public class MainDealDiscountHeaderWidget extends ExLayoutWidget implements Base
     public void onWidgetViewClick(View view) {
         // Acts only when the first row is the sale block, which invalidateData places first
         // whenever it exists.
-        if (mAdapter != null && mAdapter.getData() != null && !mAdapter.getData().isEmpty() && mAdapter.getData().get(0) != null && ((IMainDealItem) mAdapter.getData().get(0)).getItemIType() == 23) {
+        if (mAdapter != null && mAdapter.getData() != null && !mAdapter.getData().isEmpty() && mAdapter.getData().get(0) != null && mAdapter.getData().get(0).getItemIType() == 23) {
             MainDealSaleListData data = (MainDealSaleListData) mAdapter.getData().get(0);
             if (data.getData().isInMarket()) {
                 DealDetailActivity.startActivity(getActivity(), String.valueOf(data.getData().getLid()));

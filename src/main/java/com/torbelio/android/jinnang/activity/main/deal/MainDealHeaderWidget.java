@@ -81,7 +81,7 @@ public class MainDealHeaderWidget extends ExLayoutWidget {
         mViewPagerAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemViewClick(int position, View view) {
-                AdverInfo adverInfo = (AdverInfo) mViewPagerAdapter.getItem(position);
+                AdverInfo adverInfo = mViewPagerAdapter.getItem(position);
                 if (adverInfo != null) {
                     UmengAgent.onEvent(getActivity(), "LmHomePageBanner", adverInfo.getTitle());
                     UmengAgent.onEvent(getActivity(), "lmhomepage_banner");

@@ -325,7 +325,7 @@ public class MainDealRvFragment extends BaseHttpRvFragmentEx<MarketHomeModel> im
                     break;
                 // Opens the more-URL of the currently selected topic inside the first object's tab
                 // list; assumes objects[0] exists and the current position is inside the list.
-                MarketHomeTopic marketHomeTopic = (MarketHomeTopic) ((MarketHomeTabProductList) dealTitleEntity.getObjects()[0]).getList().get(((MarketHomeTabProductList) dealTitleEntity.getObjects()[0]).getCurrentPosition());
+                MarketHomeTopic marketHomeTopic = ((MarketHomeTabProductList) dealTitleEntity.getObjects()[0]).getList().get(((MarketHomeTabProductList) dealTitleEntity.getObjects()[0]).getCurrentPosition());
                 DealGroupRvActivity.startActivity(getActivity(), marketHomeTopic.getGet_more_url(), "特别推荐");
                 break;
             case 21:

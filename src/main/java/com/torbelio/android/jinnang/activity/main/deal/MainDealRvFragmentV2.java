@@ -36,7 +36,6 @@ import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.deal.filter.DealListActivity;
 import com.torbelio.android.jinnang.adapter.base.SpaceItemDecoration;
 import com.torbelio.android.jinnang.adapter.main.deal.MainDealRvAdapterV2;
-import com.torbelio.android.jinnang.bean.main.HomeSlide;
 import com.torbelio.android.jinnang.bean.main.IMainDealItemV2;
 import com.torbelio.android.jinnang.bean.main.MainDealAdModel;
 import com.torbelio.android.jinnang.bean.main.MainDealZWorldData;
@@ -213,7 +212,7 @@ public class MainDealRvFragmentV2 extends BaseHttpUiFragment<MarketFetchBean> im
                     // opened.
                     MainDealAdModel adModel = (MainDealAdModel) iDataItemBean;
                     if (CollectionUtil.isNotEmpty(adModel.getAd()) && adModel.getAd().get(0) != null) {
-                        ActivityUrlUtil2.startActivityByHttpUrl4Ad(getActivity(), ((HomeSlide) adModel.getAd().get(0)).getQyerBaseAd());
+                        ActivityUrlUtil2.startActivityByHttpUrl4Ad(getActivity(), adModel.getAd().get(0).getQyerBaseAd());
                     }
                     break;
                 case 4:

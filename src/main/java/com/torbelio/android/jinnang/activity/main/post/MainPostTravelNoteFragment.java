@@ -95,12 +95,12 @@ public class MainPostTravelNoteFragment extends BaseHttpRvFragmentEx<HomeBBS>
                     // Color.parseColor throws IllegalArgumentException on a malformed hex string,
                     // so one bad tab color fails the whole page.
                     item.getList().add(new MainPostGateItem.GateItem(
-                            ((HomeBBS.BBSTab) content.getBbsTab().get(i)).getTitle(),
-                            ((HomeBBS.BBSTab) content.getBbsTab().get(i)).getSubTitle(),
-                            Color.parseColor(((HomeBBS.BBSTab) content.getBbsTab().get(i)).getTitleColorHex()),
+                            content.getBbsTab().get(i).getTitle(),
+                            content.getBbsTab().get(i).getSubTitle(),
+                            Color.parseColor(content.getBbsTab().get(i).getTitleColorHex()),
                             0,
-                            "qyer://forum/detail/" + ((HomeBBS.BBSTab) content.getBbsTab().get(i)).getFid(),
-                            Color.parseColor(((HomeBBS.BBSTab) content.getBbsTab().get(i)).getBgColorHex())));
+                            "qyer://forum/detail/" + content.getBbsTab().get(i).getFid(),
+                            Color.parseColor(content.getBbsTab().get(i).getBgColorHex())));
                 }
                 list.add(item);
             }
