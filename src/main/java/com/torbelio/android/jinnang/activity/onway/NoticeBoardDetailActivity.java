@@ -118,7 +118,7 @@ public class NoticeBoardDetailActivity extends QaHttpFrameXlvActivity<List<Notic
         mAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemViewClick(int position, View view) {
-                NoticeBoardComment bean = (NoticeBoardComment) mAdapter.getItem(position);
+                NoticeBoardComment bean = mAdapter.getItem(position);
                 if(bean != null) {
                     openUserInfo(String.valueOf(bean.getUser_id()));
                 }

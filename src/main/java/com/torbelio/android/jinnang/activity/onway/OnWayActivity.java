@@ -124,7 +124,7 @@ public class OnWayActivity extends QyerActivity implements View.OnClickListener,
 		getTitleView().setClickable(true);
 		addTitleLeftBackView();
 		//增加右侧“私信”按钮
-		View mailView = (View) ViewUtil.inflateLayout(R.layout.view_onway_mail);
+		View mailView = ViewUtil.inflateLayout(R.layout.view_onway_mail);
 		mailView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
