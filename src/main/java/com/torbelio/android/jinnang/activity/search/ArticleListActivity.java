@@ -66,7 +66,7 @@ public class ArticleListActivity extends QaHttpFrameXlvActivity<SearchArticle> i
 		mAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
 			@Override
 			public void onItemViewClick(int position, View vItem) {
-				BbsPhotoArticleItem item = (BbsPhotoArticleItem) mAdapter.getItem(position);
+				BbsPhotoArticleItem item = mAdapter.getItem(position);
 				if (item != null) {
 					ArticleDetailActivity.startActivityByTopic(ArticleListActivity.this, item.getView_url(), false);
 				}

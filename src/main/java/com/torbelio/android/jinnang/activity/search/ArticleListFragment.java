@@ -90,7 +90,7 @@ public class ArticleListFragment extends QaHttpFrameXlvFragment<SearchArticle> i
             public void onItemViewClick(int position, View clickView) {
                 // The cast assumes every adapter item is a BbsPhotoArticleItem; another item type
                 // would throw ClassCastException here.
-                BbsPhotoArticleItem item = (BbsPhotoArticleItem) mAdapter.getItem(position);
+                BbsPhotoArticleItem item = mAdapter.getItem(position);
                 if (item != null) {
                     ArticleDetailActivity.startActivityByTopic(getActivity(), item.getView_url(), false);
                 }

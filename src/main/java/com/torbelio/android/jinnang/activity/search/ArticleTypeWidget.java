@@ -29,7 +29,7 @@ public class ArticleTypeWidget extends ExLayoutWidget {
 		defTv = (Button) view.findViewById(R.id.TvDefault);
 		newTV = (Button) view.findViewById(R.id.TvNew);
 		popularTv = (Button) view.findViewById(R.id.TvPopular);
-		line = (View) view.findViewById(R.id.line);
+		line = view.findViewById(R.id.line);
 		// Default is selected at creation; callers preselect another tab with setPopularSelect.
 		defTv.setSelected(true);
 		defTv.setOnClickListener(new View.OnClickListener() {

@@ -57,7 +57,7 @@ public class AskCategoryListFragment extends QaHttpFrameXlvFragment<SearchAsk> i
 
             @Override
             public void onItemViewClick(int position, View vItem) {
-                ASKItem item = (ASKItem) mAdapter.getItem(position);
+                ASKItem item = mAdapter.getItem(position);
                 if (item != null) {
                     AskDetailActivity.startActivity(getActivity(), item.getAppview_url());
                 }

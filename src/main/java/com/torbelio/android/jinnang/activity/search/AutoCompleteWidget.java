@@ -88,7 +88,7 @@ public class AutoCompleteWidget extends ExViewWidget {
                 if (position < 0) {
                     position = 0;
                 }
-                String keyWord = (String) autoAdapter.getItem(position);
+                String keyWord = autoAdapter.getItem(position);
                 if (mlistener != null) {
                     mlistener.onclick(keyWord);
                 }

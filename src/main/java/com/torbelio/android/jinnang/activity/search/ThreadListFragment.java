@@ -56,7 +56,7 @@ public class ThreadListFragment extends QaHttpFrameXlvFragment<SearchArticle> im
 			public void onItemViewClick(int position, View view) {
 				// The adapter item is cast to BbsPhotoArticleItem. Rows without a view URL are
 				// ignored rather than routed.
-				BbsPhotoArticleItem item = (BbsPhotoArticleItem) mAdapter.getItem(position);
+				BbsPhotoArticleItem item = mAdapter.getItem(position);
 				if (item != null && TextUtil.isNotEmpty(item.getView_url())) {
 					QaApplication.getUrlRouter().doMatch(item.getView_url(), (pool, option, url) -> {
 						return ActivityUrlUtil2.startActivityByHttpUrl(getActivity(), pool, option, url);

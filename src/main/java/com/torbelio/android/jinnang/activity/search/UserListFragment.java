@@ -58,7 +58,7 @@ public class UserListFragment extends QaHttpFrameXlvFragment<SearchUser> impleme
 			public void onItemViewClick(int position, View view) {
 				// A tap on a row with no item does nothing. Otherwise the user profile opens by
 				// the item's user id.
-				UserItem item = (UserItem) mAdapter.getItem(position);
+				UserItem item = mAdapter.getItem(position);
 				if (item != null) {
 					UserProfileActivity.startActivity(getActivity(), item.getUser_id());
 				}

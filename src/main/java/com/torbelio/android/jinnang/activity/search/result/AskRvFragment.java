@@ -177,7 +177,7 @@ public class AskRvFragment extends BaseHttpRvFragmentEx<Object> implements Searc
                 // The ad is inserted after the first ask row. For example, with a model block the
                 // order is [model, ask1, ad, ...], and without one it is [ask1, ad, ...]. The ask
                 // list is non-empty here, so both indexes are in range.
-                askItem = (SearchAskItem) askList.getAdList().get(0);
+                askItem = askList.getAdList().get(0);
                 // Index 2 is used only when this call placed the model block at the head of the
                 // list.
                 if(hasAddDealProduct && list.get(0) == askList.getAskList().getModel_list()){

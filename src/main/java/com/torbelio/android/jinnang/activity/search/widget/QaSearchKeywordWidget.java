@@ -200,7 +200,7 @@ public class QaSearchKeywordWidget extends ExLayoutWidget {
                     layoutParams.height = (int) (winWidth / 1.8);
                     flExtra.setLayoutParams(layoutParams);
                 } else if (info.getSize() != null && info.getSize().equals("normal")) {
-                    layoutParams.height = (int) (winWidth * 1 / 4);
+                    layoutParams.height = winWidth * 1 / 4;
                     flExtra.setLayoutParams(layoutParams);
                 }
 
