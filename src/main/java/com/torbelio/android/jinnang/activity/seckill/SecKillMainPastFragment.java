@@ -39,7 +39,7 @@ public class SecKillMainPastFragment extends QaHttpFrameXlvFragment<List<SecKill
 
 			@Override
 			public void onItemViewClick(int position, View clickView) {
-				SecKillExpired data = (SecKillExpired) mAdapter.getItem(position);
+				SecKillExpired data = mAdapter.getItem(position);
 				// A click flips that item's collapsed state and redraws the whole list.
 				data.setIsCollapse(!data.isCollapse());
 				mAdapter.notifyDataSetChanged();
