@@ -301,7 +301,7 @@ public class ContactActivity extends QaHttpFrameVActivity<OrderContacts> {
                 if (mTypeList == null) {
                     return;
                 }
-                CountryCode item = (CountryCode) mCountryCodeAdapter.getItem(position);
+                CountryCode item = mCountryCodeAdapter.getItem(position);
                 // The label shows a shortened form of the code, while the tag keeps the full code.
                 // The request body reads the label text, not the tag.
                 mTvCountryCode.setText(CountryCodeAdapter.getSimpleCountryCode(item.getCode()));
