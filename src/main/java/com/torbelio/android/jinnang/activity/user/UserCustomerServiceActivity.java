@@ -17,7 +17,6 @@ import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameXlvActivity;
 import com.torbelio.android.jinnang.activity.webview.ConsultServiceWebActivity;
 import com.torbelio.android.jinnang.adapter.user.UserCustomerServiceAdapter;
-import com.torbelio.android.jinnang.bean.user.CustomerServiceOrderItem;
 import com.torbelio.android.jinnang.bean.user.CustomerServiceOrders;
 import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.jinnang.httptask.UserHtpUtil;
@@ -53,9 +52,9 @@ public class UserCustomerServiceActivity extends QaHttpFrameXlvActivity<Customer
             public void onItemViewClick(int positon, View view) {
                 // Rows whose order carries no phone number ignore clicks, so the consult page is
                 // never opened with an empty number.
-                if (TextUtil.isNotEmpty(((CustomerServiceOrderItem) mAdapter.getItem(positon)).getTel()))
+                if (TextUtil.isNotEmpty(mAdapter.getItem(positon).getTel()))
                     ConsultServiceWebActivity.startActivity(
-                            UserCustomerServiceActivity.this, ((CustomerServiceOrderItem) mAdapter.getItem(positon))
+                            UserCustomerServiceActivity.this, mAdapter.getItem(positon)
                                     .getTel());
             }
         });

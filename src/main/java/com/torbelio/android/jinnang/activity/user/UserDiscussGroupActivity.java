@@ -279,7 +279,7 @@ public class UserDiscussGroupActivity extends QaHttpFrameVActivity<ChatRoom> {
 
 			@Override
 			public void onItemViewClick(int pos, View v) {
-				ChatRoom room = (ChatRoom) mAdapter.getItem(pos);
+				ChatRoom room = mAdapter.getItem(pos);
 
 				switch (v.getId()) {
 				case R.id.rlRoot:// 去讨论组
