@@ -92,8 +92,7 @@ public class ArticleListFragment extends QaHttpFrameXlvFragment<ForumThreadList>
         // page carries the page index handed in by the list, e.g. 1 for the first load.
         mHttpTask.addParam("page", String.valueOf(nextPageStartIndex));
         mHttpTask.addParam("delcache", "0");
-        HttpFrameParams mParams = new HttpFrameParams(mHttpTask, ForumThreadList.class);
-        return mParams;
+        return new HttpFrameParams(mHttpTask, ForumThreadList.class);
     }
 
     @Override
