@@ -185,8 +185,7 @@ public class QaTabViewPagerRvFragment extends BaseHttpUiFragment {
 
     protected TextView getTabView(int index) {
         if (index >= 0 && index < mLlTab.getChildCount()) {
-            TextView textView = (TextView) mLlTab.getChildAt(index);
-            return textView;
+            return (TextView) mLlTab.getChildAt(index);
         }
         return null;
     }
