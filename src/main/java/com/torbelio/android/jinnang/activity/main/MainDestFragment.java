@@ -58,8 +58,7 @@ public class MainDestFragment extends QaHttpFrameVFragment<List<DestCategory>> i
     private boolean mIsHotTab = false;
 
     public static MainDestFragment instantiate(FragmentActivity context) {
-        MainDestFragment fragment = (MainDestFragment) MainDestFragment.instantiate(context, MainDestFragment.class.getName(), new Bundle());
-        return fragment;
+        return (MainDestFragment) MainDestFragment.instantiate(context, MainDestFragment.class.getName(), new Bundle());
     }
 
     @Override

@@ -132,8 +132,7 @@ public class MainHotelPackageFragment extends BaseHttpRvFragmentEx<HotelPackage>
     }
 
     public static MainHotelPackageFragment newInstance(Context context) {
-        Bundle args = new Bundle();
-        return (MainHotelPackageFragment) Fragment.instantiate(context, MainHotelPackageFragment.class.getName(), args);
+        return (MainHotelPackageFragment) Fragment.instantiate(context, MainHotelPackageFragment.class.getName(), new Bundle());
     }
 
     public static void start(Activity activity) {
