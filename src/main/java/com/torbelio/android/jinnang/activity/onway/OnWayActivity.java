@@ -258,8 +258,7 @@ public class OnWayActivity extends QyerActivity implements View.OnClickListener,
 		mIvBg.setAsyncImageListener(new AsyncImageView.AsyncImageListener() {
 			@Override
 			public Bitmap onImageLocalBitmap(String imageUri, Bitmap bitmap) {
-				Bitmap bluredBitmap = ImageUtil.fastblur(bitmap, 10);
-				return bluredBitmap;
+				return ImageUtil.fastblur(bitmap, 10);
 			}
 		});
 		mIvBg.postDelayed(new Runnable() {

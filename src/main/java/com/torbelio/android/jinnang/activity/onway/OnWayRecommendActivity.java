@@ -451,8 +451,7 @@ public class OnWayRecommendActivity extends QyerActivity implements UmengEvent, 
 
     private boolean isSamePage(int id) {
         TitleTabLayout.ItemInfo titleInfo = mHeadView.getTableLayout().getItem(mHeadView.getTableLayout().getCurrentIndex());
-        boolean isSame = titleInfo != null && titleInfo.getId() == id;
-        return isSame;
+        return titleInfo != null && titleInfo.getId() == id;
     }
 
     TitleTabLayout.ISelectChange pageChangeListener = new TitleTabLayout.ISelectChange() {
