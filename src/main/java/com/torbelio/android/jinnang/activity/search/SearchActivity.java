@@ -238,8 +238,7 @@ public class SearchActivity extends QyerFragmentActivity implements AutoComplete
 
 	/** 获得SearchHotlistWidget对象 **/
 	public SearchHotlistWidget getsearchHotlistWidget() {
-		SearchHotlistWidget searchHotlistWidget = new SearchHotlistWidget(this, hotlistview, "");
-		return searchHotlistWidget;
+		return new SearchHotlistWidget(this, hotlistview, "");
 	}
 
 	/** 显示自动完成 **/

@@ -256,8 +256,7 @@ public class SearchAskListFragment extends QaHttpFrameXlvFragment<AskList> imple
 	}
 
 	public static SearchAskListFragment instantiate(FragmentActivity context) {
-		final Bundle bundle = new Bundle();
-		return (SearchAskListFragment) Fragment.instantiate(context, SearchAskListFragment.class.getName(), bundle);
+		return (SearchAskListFragment) Fragment.instantiate(context, SearchAskListFragment.class.getName(), new Bundle());
 	}
 
 	@Override

@@ -88,8 +88,7 @@ public class SearchTabFragment extends QaTabViewPagerFragment implements SearchF
     }
 
     private List<? extends Fragment> getTabFragments() {
-        List<Fragment> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     private List<String> getTabNames() {
