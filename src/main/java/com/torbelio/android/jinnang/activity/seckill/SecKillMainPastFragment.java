@@ -65,7 +65,6 @@ public class SecKillMainPastFragment extends QaHttpFrameXlvFragment<List<SecKill
 	}
 
 	public static SecKillMainPastFragment newInstance(Context context) {
-		Bundle bundle = new Bundle();
-		return (SecKillMainPastFragment) Fragment.instantiate(context, SecKillMainPastFragment.class.getName(), bundle);
+		return (SecKillMainPastFragment) Fragment.instantiate(context, SecKillMainPastFragment.class.getName(), new Bundle());
 	}
 }
