@@ -169,7 +169,6 @@ public class WalletDetailFragment extends BaseHttpRvFragmentEx<WalletDetail> imp
      * Uses an empty Bundle; the fragment takes no arguments.
      */
     public static WalletDetailFragment newInstance(Context context) {
-        Bundle bundle = new Bundle();
-        return (WalletDetailFragment) Fragment.instantiate(context, WalletDetailFragment.class.getName(), bundle);
+        return (WalletDetailFragment) Fragment.instantiate(context, WalletDetailFragment.class.getName(), new Bundle());
     }
 }
