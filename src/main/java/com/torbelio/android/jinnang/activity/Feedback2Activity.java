@@ -87,7 +87,7 @@ public class Feedback2Activity extends BaseActivity implements INetCallBackLinte
 			}
 		});
 
-		mFrom = getIntent().getIntExtra("from", 0);
+		mFrom = getIntent().getIntExtra("from", FROM_READER);
 		jnName = getIntent().getStringExtra("jnName");
 		// The reader passes a zero-based page, so one is added for the report text, e.g. curPage 4
 		// is reported as page 5.

@@ -532,7 +532,7 @@ public class JinnangReaderActivity extends FragmentActivity implements View.OnCl
 		} else if (v == mBtnFeedback) {
 			UmengEvent.event("readClickFeedback");
 			Intent intent = new Intent(this, Feedback2Activity.class);
-			intent.putExtra("from", 0);
+			intent.putExtra("from", Feedback2Activity.FROM_READER);
 			intent.putExtra("jnName", jnNameZn);
 			intent.putExtra("updateName", updateTime);
 			intent.putExtra("curPage", curPage);
@@ -541,7 +541,7 @@ public class JinnangReaderActivity extends FragmentActivity implements View.OnCl
 		} else if (v == mBtnComment) {
 			UmengEvent.event("readClickComment");
 			Intent intent = new Intent(this, Feedback2Activity.class);
-			intent.putExtra("from", 2);
+			intent.putExtra("from", Feedback2Activity.FROM_COMMENT);
 			intent.putExtra("jnId", jnId);
 			startActivity(intent);
 			mPwMoreEx.hide();

@@ -645,7 +645,7 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 	private void startCommentActivity() {
 		UmengEvent.event("readClickComment");
 		Intent intent = new Intent(this, FeedbackActivity.class);
-		intent.putExtra("from", 2);
+		intent.putExtra("from", FeedbackActivity.FROM_COMMENT);
 		intent.putExtra("jnId", mJn.getValue(JinNang.TJnAttrs.EId));
 		startActivityForResult(intent, 102);
 	}
