@@ -20,7 +20,7 @@ public class AboutActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setTitleBar(4, null, getResources().getString(R.string.about), null);
+		setTitleBar(TYPE_BACK, null, getResources().getString(R.string.about), null);
 		((TextView) findViewById(R.id.mTvAboutInfo)).setText(String.format(getResources().getString(R.string.about_info), Gl.getVersionName()));
 		mTvUrl = (TextView) findViewById(R.id.mTvUrl);
 		mTvUrl.setOnClickListener(this);

@@ -36,7 +36,7 @@ public class DisplayListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitleBar(5, null, mStrJinnangName, null);
+        setTitleBar(TYPE_BACK_BUTTON, null, mStrJinnangName, null);
         mRoot = (LinearLayout) findViewById(R.id.list_continent_root);
         mController = new DisplayListController(this, mRoot);
     }

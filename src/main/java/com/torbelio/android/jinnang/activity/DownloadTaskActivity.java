@@ -27,7 +27,7 @@ public class DownloadTaskActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Title bar style 1 with the download-task title and no right button text.
-        setTitleBar(1, null, getStringFromRes(R.string.title_download_task), null);
+        setTitleBar(TYPE_NORMAL, null, getStringFromRes(R.string.title_download_task), null);
         mRoot = (LinearLayout) findViewById(R.id.jinnang_list_root);
         mController = new TaskListController(this, mRoot);
     }
@@ -44,16 +44,16 @@ public class DownloadTaskActivity extends BaseActivity {
         // Button codes 0 to 3 only log which title bar button was pressed; no other action is
         // taken here.
         switch (buttonEvent) {
-            case 0:
+            case RIGHT_BUTTON:
                 QyerLog.d("RIGHT_BUTTON is onClick");
                 break;
-            case 1:
+            case LEFT_IMAGE_BUTTON:
                 QyerLog.d("LEFT_BUTTON is onClick");
                 break;
-            case 2:
+            case RIGHT_BUTTON_SEARCH:
                 QyerLog.d("RIGHT_BUTTON_SEARCH is onClick");
                 break;
-            case 3:
+            case RIGHT_BUTTON_MORE:
                 QyerLog.d("RIGHT_BUTTON_MORE is onClick");
                 break;
             default:

@@ -102,15 +102,15 @@ public class Feedback2Activity extends BaseActivity implements INetCallBackLinte
 		// Only these three values set a title bar; any other "from" value leaves none set.
 		switch (mFrom) {
 		case FROM_READER:
-			setTitleBar(1, null, getResources().getString(R.string.report_error), getStringFromRes(R.string.title_send));
+			setTitleBar(TYPE_NORMAL, null, getResources().getString(R.string.report_error), getStringFromRes(R.string.title_send));
 			mEtCotent.setHint(R.string.report_error_hint);
 			break;
 		case FROM_SETTING:
-			setTitleBar(1, null, getResources().getString(R.string.feedback), getStringFromRes(R.string.title_send));
+			setTitleBar(TYPE_NORMAL, null, getResources().getString(R.string.feedback), getStringFromRes(R.string.title_send));
 			mEtCotent.setHint(R.string.feedback_hint);
 			break;
 		case FROM_COMMENT:
-			setTitleBar(1, null, getResources().getString(R.string.comment), getStringFromRes(R.string.title_send));
+			setTitleBar(TYPE_NORMAL, null, getResources().getString(R.string.comment), getStringFromRes(R.string.title_send));
 			mEtCotent.setHint(R.string.comment_hint);
 			break;
 		}
@@ -123,7 +123,7 @@ public class Feedback2Activity extends BaseActivity implements INetCallBackLinte
 	@Override
 	protected void handleTitleBarEvent(int buttonEvent) {
 		switch (buttonEvent) {
-		case 0:
+		case RIGHT_BUTTON:
 			// An empty text is rejected before the length check, so an empty message never reaches
 			// the network.
 			if (TextUtils.isEmpty(mEtCotent.getText().toString())) {

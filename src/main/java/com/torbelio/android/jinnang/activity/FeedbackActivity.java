@@ -102,17 +102,17 @@ public class FeedbackActivity extends BaseActivity implements INetCallBackLinten
         // An unknown from value leaves the title bar and hint unset.
         switch (mFrom) {
             case FROM_READER:
-                setTitleBar(1, null, getResources().getString(R.string.report_error),
+                setTitleBar(TYPE_NORMAL, null, getResources().getString(R.string.report_error),
                         getStringFromRes(R.string.title_send));
                 mEtCotent.setHint(R.string.report_error_hint);
                 break;
             case FROM_SETTING:
-                setTitleBar(1, null, getResources().getString(R.string.feedback),
+                setTitleBar(TYPE_NORMAL, null, getResources().getString(R.string.feedback),
                         getStringFromRes(R.string.title_send));
                 mEtCotent.setHint(R.string.feedback_hint);
                 break;
             case FROM_COMMENT:
-                setTitleBar(1, null, getResources().getString(R.string.comment),
+                setTitleBar(TYPE_NORMAL, null, getResources().getString(R.string.comment),
                         getStringFromRes(R.string.title_send));
                 mEtCotent.setHint(R.string.comment_hint);
                 break;
@@ -127,7 +127,7 @@ public class FeedbackActivity extends BaseActivity implements INetCallBackLinten
     @Override
     protected void handleTitleBarEvent(int buttonEvent) {
         switch (buttonEvent) {
-            case 0:
+            case RIGHT_BUTTON:
                 // An empty message shows a prompt that matches the entry point and puts focus back
                 // on the input.
                 if (TextUtils.isEmpty(mEtCotent.getText().toString())) {

@@ -80,9 +80,9 @@ public class JinnangReaderMuluActivity extends BaseActivity implements Animation
 		// the reader.
 		isFrist = getIntent().getBooleanExtra("frist", false);
 		if (isFrist) {
-			setTitleBar(6, getResources().getString(R.string.title_bookshelf), getResources().getString(R.string.title_jinnang_mulu), null);
+			setTitleBar(TYPE_TEXT, getResources().getString(R.string.title_bookshelf), getResources().getString(R.string.title_jinnang_mulu), null);
 		} else {
-			setTitleBar(6, getResources().getString(R.string.title_reader_goon), getResources().getString(R.string.title_jinnang_mulu), null);
+			setTitleBar(TYPE_TEXT, getResources().getString(R.string.title_reader_goon), getResources().getString(R.string.title_jinnang_mulu), null);
 		}
 		mLvCatalog = (ListView) findViewById(R.id.lvMulu);
 	}
@@ -94,7 +94,7 @@ public class JinnangReaderMuluActivity extends BaseActivity implements Animation
 	@Override
 	protected void handleTitleBarEvent(int buttonEvent) {
 		switch (buttonEvent) {
-		case 4:
+		case LEFT_TEXT_BUTTON:
 			if (isFrist) {
 				// Result code 1 means the reader was opened first time through and should go back
 				// to the bookshelf; 0 means return to reading.

@@ -192,7 +192,7 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 	}
 
 	private void initTitleBar() {
-		setTitleBar(7, null, mJn.getValue(JinNang.TJnAttrs.EName), null);
+		setTitleBar(TYPE_BACK_TEXT_SHARE, null, mJn.getValue(JinNang.TJnAttrs.EName), null);
 	}
 
 	@Override
@@ -899,7 +899,7 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 	@Override
 	protected void handleTitleBarEvent(int buttonEvent) {
 		switch (buttonEvent) {
-			case 6:
+			case RIGHT_BUTTON_SHARE:
 				startShareActivity();
 				break;
 		}

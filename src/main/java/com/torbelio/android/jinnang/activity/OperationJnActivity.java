@@ -28,7 +28,7 @@ public class OperationJnActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        setTitleBar(4, null, getString(R.string.title_operation), null);
+        setTitleBar(TYPE_BACK, null, getString(R.string.title_operation), null);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PoiDetailActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		setTitleBar(4, null, getResources().getString(R.string.about), null);
+		setTitleBar(TYPE_BACK, null, getResources().getString(R.string.about), null);
 		TextView tvAboutInfo = (TextView) findViewById(R.id.mTvAboutInfo);
 		tvAboutInfo.setText(String.format(getResources().getString(R.string.about_info), Gl.getVersionName()));
 

@@ -40,7 +40,7 @@ public class RegistActivity extends BaseActivity implements INetCallBackLintener
 
     @Override
     protected void initView() {
-        setTitleBar(1, getStringFromRes(R.string.title_cancle), getStringFromRes(R.string.title_regist), null);
+        setTitleBar(TYPE_NORMAL, getStringFromRes(R.string.title_cancle), getStringFromRes(R.string.title_regist), null);
         mEtMail = (EditText) findViewById(R.id.regist_et_email);
         mEtUsername = (EditText) findViewById(R.id.regist_et_user_name);
         mEtPwd = (EditText) findViewById(R.id.regist_et_pwd);
@@ -126,7 +126,7 @@ public class RegistActivity extends BaseActivity implements INetCallBackLintener
     @Override
     protected void handleTitleBarEvent(int id) {
         switch (id) {
-            case 1:
+            case LEFT_IMAGE_BUTTON:
                 UmengEvent.event("signupClickCancel");
                 finish();
                 break;

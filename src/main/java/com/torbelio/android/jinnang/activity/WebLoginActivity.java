@@ -77,12 +77,12 @@ public class WebLoginActivity extends BaseActivity {
 		if(login_tyep == TYPE_WEIBO_LOGIN){
 			//微博登陆
 			setTitleBar(
-					4, null,
+					TYPE_BACK, null,
 					getResources().getString(R.string.login_by_weibo), null);
 		}else{
 			//Q Q登陆
 			setTitleBar(
-					4, null,
+					TYPE_BACK, null,
 					getResources().getString(R.string.login_by_qq), null);
 		}
 		
