@@ -372,7 +372,7 @@ public class PartnerMainActivity extends BaseHttpRvActivityEx<MainPartnerFetch> 
         });
 
         mFloatBtnIsShowOn = true;
-        CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(-2, -2);
+        CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.WRAP_CONTENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         lp.bottomMargin = DensityUtil.dip2px(33);
         lp.anchorGravity = Gravity.BOTTOM | Gravity.CENTER;
         lp.setAnchorId(R.id.root_recyclerview);
