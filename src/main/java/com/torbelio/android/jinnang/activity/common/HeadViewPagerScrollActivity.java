@@ -112,7 +112,7 @@ public abstract class HeadViewPagerScrollActivity<T> extends QaHttpFrameVFragmen
 	public static void addTrknsparentHeadView(ListView lv, int headViewHeight) {
 
 		View emptyView = new View(QaApplication.getContext());
-		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(-1, headViewHeight);
+		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, headViewHeight);
 		emptyView.setBackgroundColor(QaApplication.getExResources().getColor(android.R.color.transparent));
 		emptyView.setVisibility(View.INVISIBLE);
 		emptyView.setLayoutParams(lp);
@@ -126,7 +126,7 @@ public abstract class HeadViewPagerScrollActivity<T> extends QaHttpFrameVFragmen
 	 */
 	public static View getFooterView() {
 		View emptyView = new View(QaApplication.getContext());
-		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(-1, -2);
+		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 		emptyView.setBackgroundColor(QaApplication.getExResources().getColor(android.R.color.transparent));
 		emptyView.setVisibility(View.INVISIBLE);
 		emptyView.setLayoutParams(lp);
@@ -663,7 +663,7 @@ public abstract class HeadViewPagerScrollActivity<T> extends QaHttpFrameVFragmen
 		// Must be called after initContentView has found the containers. The adapter is only
 		// created once the head is measured, because pages need its height for their placeholder.
 		mHeadView = headView;
-		mHeadContent.addView(headView, -1, -2);
+		mHeadContent.addView(headView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		final View rvHeadView = findViewById(R.id.llHeadView);
 		rvHeadView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 

@@ -322,14 +322,14 @@ public class QaMapActivity extends QyerActivity implements SensorEventListener, 
             relativeLayout = new RelativeLayout(this);
             relativeLayout.setOnClickListener(listner);
             relativeLayout.setBackgroundColor(getResources().getColor(R.color.qa_bg_app_main));
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             contentView.addView(relativeLayout, params);
             imageview = new AsyncImageView(this);
-            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params1.addRule(RelativeLayout.CENTER_IN_PARENT);
             relativeLayout.addView(imageview, params1);
         } else if (!relativeLayout.isShown()) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             contentView.addView(relativeLayout, params);
         }
         if (image <= 0) {
@@ -385,7 +385,7 @@ public class QaMapActivity extends QyerActivity implements SensorEventListener, 
         inforView.addView(pathview, params);
         ImageView pathimage = new ImageView(this);
         pathimage.setImageDrawable(getResources().getDrawable(R.drawable.ic_map_infobar_path));
-        RelativeLayout.LayoutParams imageparams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams imageparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         imageparams.addRule(RelativeLayout.CENTER_IN_PARENT);
         pathview.addView(pathimage, imageparams);
     }

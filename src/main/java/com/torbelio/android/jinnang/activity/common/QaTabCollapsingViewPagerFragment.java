@@ -126,7 +126,7 @@ public class QaTabCollapsingViewPagerFragment extends BaseHttpUiFragment {
         // Color 0 is fully transparent, which hides the underline indicator.
         mTabLayout.setSelectedTabIndicatorColor(0); //不显示
         mTabLayout.setupWithViewPager(mVpContent);
-        mTabLayout.setTabGravity(0);
+        mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }
 
     /**
