@@ -123,7 +123,7 @@ public class MainDealRvFragment extends BaseHttpRvFragmentEx<MarketHomeModel> im
 
         mDockSearchWidget = new MainDealDockSearchWidget(getActivity());
         mDockSearchWidget.setOnWidgetViewClickListener(this);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         // The docked search bar sits on the content parent, above the list, so it stays fixed
         // while the list scrolls.

@@ -147,8 +147,8 @@ public class MainDestActivity extends QaHttpFrameVFragmentActivity<DestCategoryF
 				QyerSearchActivity.startActivity(MainDestActivity.this);
 			}
 		});
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,
-				-2);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		layoutParams.rightMargin = DimenCons.DP_10;
 		addTitleMiddleView(view, layoutParams);
 	}
