@@ -122,7 +122,7 @@ public class UgcCommentListActivity extends BaseHttpRvActivityEx<CommentResult> 
                 mCommentListDelegate.callGoToComment();
             }
         });
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         getContentParent().addView(mBottomWidget.getContentView(), params);
 
