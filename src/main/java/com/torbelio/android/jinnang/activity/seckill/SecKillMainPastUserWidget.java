@@ -65,7 +65,7 @@ public class SecKillMainPastUserWidget extends ExViewWidget {
 	}
 
 	private View getUserItemView(SecKillUser user) {
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Equal weight splits a row evenly between two users; a single user on the last row takes
 		// the whole width.
 		params.weight = 1;
