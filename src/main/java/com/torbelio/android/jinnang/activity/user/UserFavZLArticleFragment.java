@@ -163,7 +163,7 @@ public class UserFavZLArticleFragment extends QaHttpFrameXlvFragment<UserZlArtic
 	 */
 	private void initContentEmptyView() {
 		llEmptyContent = new LinearLayout(getActivity());
-		llEmptyContent.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		llEmptyContent.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		llEmptyContent.setOrientation(LinearLayout.VERTICAL);
 		llEmptyContent.setBackgroundResource(android.R.color.white);
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -230,7 +231,7 @@ public class UserWantPoiListActivity extends QaHttpFrameLvActivity<CityFootprint
 		mCatePopWindow.getListView().setBackgroundResource(R.drawable.selector_bg_card_item_round_deep);
 		mCatePopWindow.setFramePadding(0, 0, 0, DensityUtil.dip2px(24.0f));
 		mCatePopWindow.setDropDownAttr(getTitleRightView(), DensityUtil.dip2px(-43.0f), DensityUtil.dip2px(-45.0f));
-		mCatePopWindow.setLayoutParams(DensityUtil.dip2px(100.0f), -2);
+		mCatePopWindow.setLayoutParams(DensityUtil.dip2px(100.0f), ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	/**
