@@ -943,10 +943,10 @@ public class JnDetailActivity extends BaseActivity implements DownloadSubscriber
 		// Downloaded size is file size times progress percent, shown in MB with two decimals.
 		// Example: 10485760 bytes at 50 gives "5.000" and shows "5.00MB/" followed by the full
 		// size string.
-		String temp2 = String.valueOf(Double.valueOf(((Long.valueOf(mJn.getValue(JinNang.TJnAttrs.EMobileFileSize)) * (progress / 100.0f))
+		String downloadedMb = String.valueOf(Double.valueOf(((Long.valueOf(mJn.getValue(JinNang.TJnAttrs.EMobileFileSize)) * (progress / 100.0f))
 				/ 1024.00f / 1024.00f)))
 				+ "00";
-		String mo = new StringBuilder(String.valueOf(temp2.substring(0, temp2.indexOf(".") + 3))).append("MB").toString();
+		String mo = new StringBuilder(String.valueOf(downloadedMb.substring(0, downloadedMb.indexOf(".") + 3))).append("MB").toString();
 
 		mTvFileSize.setText(new StringBuilder(String.valueOf(mo)).append("/").append(mStrFileSize).toString());
 	}
