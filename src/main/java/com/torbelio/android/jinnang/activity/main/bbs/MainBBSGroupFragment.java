@@ -151,14 +151,14 @@ public class MainBBSGroupFragment extends QaHttpFrameVFragment<MainBbs> implemen
 		// a non-null id.
 		if (mGroupAdapter.getItem(position).getId().equals("1")) {
 			// id 为 "1" 的分组是推荐，只显示 isShow 的板块
-			ArrayList<BbsForumGroupDetail> tarsnformlist = new ArrayList<>();
+			ArrayList<BbsForumGroupDetail> shownForums = new ArrayList<>();
 			for (BbsForumGroupDetail forumb : mGroupAdapter.getItem(position).getGroup()) {
 				if (forumb.isShow()) {
-					tarsnformlist.add(forumb);
+					shownForums.add(forumb);
                 }
             }
 
-            mForumAdapter.addAll(tarsnformlist);
+            mForumAdapter.addAll(shownForums);
             onUmengEvent("EnterboardSideNav", "推荐");
 		} else {
 			onUmengEvent("EnterboardSideNav", mGroupAdapter.getItem(position).getName());
