@@ -44,7 +44,7 @@ public class DealAllEmptyWidget extends ExLayoutWidget {
 
         emptyIc = (ImageView) contentView.findViewById(R.id.ivEmpty);
         emptyTv1 = (TextView) contentView.findViewById(R.id.tvEmpty);
-        emptyDivide = (View) contentView.findViewById(R.id.vDivide);
+        emptyDivide = contentView.findViewById(R.id.vDivide);
         emptyTv2 = (TextView) contentView.findViewById(R.id.tvEmpty2);
         emptyAction = (TextView) contentView.findViewById(R.id.tvAction);
         // Action clicks are forwarded to the widget's listener; the host decides what the action

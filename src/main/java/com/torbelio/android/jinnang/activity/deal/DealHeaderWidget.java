@@ -50,7 +50,7 @@ public class DealHeaderWidget extends ExViewWidget implements QaDimenConstant {
 	public void invalidate(String photoUrl, String titleText, String introText) {
 		// The image height is the screen width multiplied by the pixel value of 130dp. This
 		// product is far larger than either value alone.
-		final int aiv_height = (int) (SCREEN_WIDTH * DensityUtil.dip2px(130));
+		final int aiv_height = SCREEN_WIDTH * DensityUtil.dip2px(130);
 		photo.setAsyncCacheScaleImage(photoUrl, aiv_height, R.drawable.layer_bg_cover_def_120);
 		title.setText(titleText);
 		intro.setText(introText);

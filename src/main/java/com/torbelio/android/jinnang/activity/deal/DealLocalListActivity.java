@@ -41,7 +41,7 @@ public class DealLocalListActivity extends QaHttpFrameXlvActivity<List<DestDealI
 			@Override
 			public void onItemViewClick(int position, View view) {
 				// item may be null here; the analytics event is still sent before that check.
-				DestDealItem item = (DestDealItem) mAdapter.getItem(position);
+				DestDealItem item = mAdapter.getItem(position);
 				onUmengEvent("Citydaytourlist");
                 if (item != null) {
                     DealDetailActivity.startActivity(DealLocalListActivity.this, item.getId());

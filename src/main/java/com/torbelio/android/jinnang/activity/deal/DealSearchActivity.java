@@ -78,7 +78,7 @@ public class DealSearchActivity extends QyerActivity implements DealSearchHotlis
 
 	@Override
 	protected void initContentView() {
-		hotlistview = (View) findViewById(R.id.fl_content);
+		hotlistview = findViewById(R.id.fl_content);
 
 
 		// The empty string is passed through unchanged to the widget's constructor.

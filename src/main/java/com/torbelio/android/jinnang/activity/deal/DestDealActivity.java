@@ -101,11 +101,11 @@ public class DestDealActivity extends QaHttpFrameLvActivity<List<DestDeal>> impl
 			// Only the first POI row carries the title type; an area with no POIs gets no title
 			// row.
 			temp.setType(i==0 ? DestDealBean.TYPE_TITLE : DestDealBean.TYPE_POI);
-			temp.setmPoiLgeft((String) bean.getPoi().get(i*2));
+			temp.setmPoiLgeft(bean.getPoi().get(i*2));
 			if(i*2+1>=bean.getPoi().size())
 				temp.setmPoiRight(null);
 			else
-				temp.setmPoiRight((String) bean.getPoi().get(i*2+1));
+				temp.setmPoiRight(bean.getPoi().get(i*2+1));
 			list.add(temp);
 		}
 		// Deal rows follow all POI rows for the same area, so the list keeps area order.

@@ -42,7 +42,7 @@ public class EmptyWidget extends ExLayoutWidget {
 	private void initViews(View contentView) {
 		emptyIc = (ImageView) contentView.findViewById(R.id.ivEmpty);
 		emptyTv1 = (TextView) contentView.findViewById(R.id.tvEmpty);
-		emptyDivide = (View) contentView.findViewById(R.id.vDivide);
+		emptyDivide = contentView.findViewById(R.id.vDivide);
 		emptyTv2 = (TextView) contentView.findViewById(R.id.tvEmpty2);
 		emptyAction = (TextView) contentView.findViewById(R.id.tvAction);
 		emptyAction.setOnClickListener(new View.OnClickListener() {

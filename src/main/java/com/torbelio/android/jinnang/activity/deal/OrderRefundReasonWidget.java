@@ -68,7 +68,7 @@ public class OrderRefundReasonWidget extends ExBaseWidget {
                     adapter.seletedPosition = position;
                     adapter.notifyDataSetChanged();
                     //选择退款原因后 给退款原因赋值
-                    mTvUserSelectedReason.setText((String) adapter.getItem(position));
+                    mTvUserSelectedReason.setText(adapter.getItem(position));
                 }
             }
         });
@@ -104,7 +104,7 @@ public class OrderRefundReasonWidget extends ExBaseWidget {
             public void invalidateConvertView() {
                 // mPosition is the row being bound; comparing it with seletedPosition decides
                 // green text and a visible tick versus grey text and a hidden tick.
-                tvReasonName.setText((String)getItem(mPosition));
+                tvReasonName.setText(getItem(mPosition));
                 if(mPosition == seletedPosition) {
                     tvReasonName.setTextColor(QaApplication.getContext().getResources().getColor(R.color.qa_text_green));
                     ivReasonSelected.setVisibility(View.VISIBLE);
