@@ -134,7 +134,7 @@ public class CategorySearchCountryActivity extends QaHttpFrameVActivity<Category
 		mSearchResultAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
 			@Override
 			public void onItemViewClick(int postion, View view) {
-				onAdapterClick((CategoryCoutryBean) mSearchResultAdapter.getItem(postion));
+				onAdapterClick(mSearchResultAdapter.getItem(postion));
 			}
 		});
 		if (TextUtil.isNotEmpty(mTitleHint)) {

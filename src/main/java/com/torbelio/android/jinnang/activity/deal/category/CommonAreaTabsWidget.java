@@ -73,7 +73,7 @@ public class CommonAreaTabsWidget extends ExLayoutWidget {
 		mGridViewAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
 			@Override
 			public void onItemViewClick(int postion, View view) {
-				CategoryHotPoiBlock item = (CategoryHotPoiBlock) mGridViewAdapter.getItem(postion);
+				CategoryHotPoiBlock item = mGridViewAdapter.getItem(postion);
 				if (item != null) {
 					if (mOnAreaClickListener != null) {
 						mOnAreaClickListener.onAreaClick(postion, view, item);

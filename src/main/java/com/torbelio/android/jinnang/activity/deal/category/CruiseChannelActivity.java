@@ -10,7 +10,6 @@ import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.http.volley.Request;
 import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameLvActivity;
 import com.torbelio.android.jinnang.activity.deal.DealDetailActivity;
-import com.torbelio.android.jinnang.activity.deal.DealFilterList;
 import com.torbelio.android.jinnang.activity.deal.DealFilterListAdapter;
 import com.torbelio.android.jinnang.bean.deal.category.CruiseChannelResult;
 import com.torbelio.android.jinnang.httptask.CategoryHtpUtil;
@@ -86,7 +85,7 @@ public class CruiseChannelActivity extends QaHttpFrameLvActivity<CruiseChannelRe
                  // This position is passed straight to the adapter; header offset is not applied
                  // here.
                  if (mAdapter.getItem(position)!=null){
-                     DealDetailActivity.startActivity(CruiseChannelActivity.this, String.valueOf(((DealFilterList.ListEntity) mAdapter.getItem(position)).getId()));
+                     DealDetailActivity.startActivity(CruiseChannelActivity.this, String.valueOf(mAdapter.getItem(position).getId()));
                  }}});
         setAdapter(mAdapter);
     }

@@ -66,7 +66,7 @@ public class DesLocalRushBuyListWidget extends ExLayoutWidget {
         mAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemViewClick(int indexOfAdapter, View clickView) {
-                DealRushBuyBean buyBean = (DealRushBuyBean) mAdapter.getItem(indexOfAdapter);
+                DealRushBuyBean buyBean = mAdapter.getItem(indexOfAdapter);
                 // The event is logged for every click, including ones on a null item that then do
                 // nothing.
                 UmengAgent.onEvent(getActivity(), "lm_localsalespageproductclick");

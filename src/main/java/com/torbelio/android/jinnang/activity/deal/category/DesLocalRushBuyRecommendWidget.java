@@ -121,7 +121,7 @@ public class DesLocalRushBuyRecommendWidget extends ExLayoutWidget {
 
         @Override
         public DealRushBuyRecommend.DealRecommend getItem(int position) {
-            return (DealRushBuyRecommend.DealRecommend) super.getItem(position);
+            return super.getItem(position);
         }
 
         @Override

@@ -16,7 +16,6 @@ import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.http.volley.Request;
 import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameLvActivity;
 import com.torbelio.android.jinnang.activity.deal.DealDetailActivity;
-import com.torbelio.android.jinnang.activity.deal.DealFilterList;
 import com.torbelio.android.jinnang.activity.deal.DealFilterListAdapter;
 import com.torbelio.android.jinnang.bean.deal.category.CategorySubjectDetail;
 import com.torbelio.android.jinnang.httptask.BaseHtpUtil;
@@ -74,7 +73,7 @@ public class DesLocalSubjectActivity extends QaHttpFrameLvActivity<CategorySubje
             public void onItemViewClick(int position, View view) {
                 onUmengEvent("lm_destinationtopicpageproductclick");
                 DealDetailActivity.startActivity(DesLocalSubjectActivity.this,
-                        String.valueOf(((DealFilterList.ListEntity) adapter.getItem(position)).getId()));
+                        String.valueOf(adapter.getItem(position).getId()));
             }
         });
         setAdapter(adapter);

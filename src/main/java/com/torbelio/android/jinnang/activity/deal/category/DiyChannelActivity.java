@@ -115,7 +115,7 @@ public class DiyChannelActivity extends QaHttpFrameLvActivity<DiyChannelResult> 
             public void onItemViewClick(int position, View v) {
                 // getItem may yield null, for example for a position outside the loaded goods, so
                 // the click is ignored then.
-                DealFilterList.ListEntity entity = (DealFilterList.ListEntity) adapter.getItem(position);
+                DealFilterList.ListEntity entity = adapter.getItem(position);
                 if (null != entity) {
                     DealDetailActivity.startActivity(DiyChannelActivity.this, String.valueOf(entity.getId()));
                 }

@@ -15,7 +15,6 @@ import com.ixletro.http.volley.Request;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameLvActivity;
 import com.torbelio.android.jinnang.activity.deal.DealDetailActivity;
-import com.torbelio.android.jinnang.activity.deal.DealFilterList;
 import com.torbelio.android.jinnang.activity.deal.DealFilterListAdapter;
 import com.torbelio.android.jinnang.activity.deal.filter.DealListActivity;
 import com.torbelio.android.jinnang.bean.deal.category.IslandChannelResult;
@@ -111,7 +110,7 @@ public class IslandChannelActivity extends QaHttpFrameLvActivity<IslandChannelRe
             public void onItemViewClick(int position, View v) {
                 if (null != mAdapter.getItem(position)) {
                     DealDetailActivity.startActivity(IslandChannelActivity.this,
-                            String.valueOf(((DealFilterList.ListEntity) mAdapter.getItem(position)).getId()));
+                            String.valueOf(mAdapter.getItem(position).getId()));
                 }
             }
         });

@@ -87,7 +87,7 @@ public class VisaChannelActivity extends QaHttpFrameLvActivity<VisaChannelResult
                 // getItem is cast to DealFilterList.ListEntity, so the list returned by
                 // getListOnInvalidateContent must hold only that type.
                 if (mAdapter.getItem(position) != null) {
-                    DealDetailActivity.startActivity(VisaChannelActivity.this, String.valueOf(((DealFilterList.ListEntity) mAdapter.getItem(position)).getId()));
+                    DealDetailActivity.startActivity(VisaChannelActivity.this, String.valueOf(mAdapter.getItem(position).getId()));
                 }
             }
         });

@@ -75,7 +75,7 @@ public class WifiCardActivity extends QaHttpFrameLvActivity<WifiChannelResult> {
             public void onItemViewClick(int position, View view) {
                 if (mAdapter.getItem(position) != null) {
                     // The cast assumes getRecommend returns DealFilterList.ListEntity items.
-                    DealDetailActivity.startActivity(WifiCardActivity.this, String.valueOf(((DealFilterList.ListEntity) mAdapter.getItem(position)).getId()));
+                    DealDetailActivity.startActivity(WifiCardActivity.this, String.valueOf(mAdapter.getItem(position).getId()));
                 }
             }
         });
