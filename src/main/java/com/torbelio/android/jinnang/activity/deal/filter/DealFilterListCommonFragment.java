@@ -348,7 +348,7 @@ public class DealFilterListCommonFragment extends QaHttpFrameXlvFragment<DealFil
 				mFilterBarWidget.getCategoryPop().reset();
 				// The first type of the first group is taken as the "all" entry. The try block
 				// covers an empty types list or an unexpected element type.
-				DealFilterList.FilterEntity.TypeEntity.TypesEntity categoryItem = (DealFilterList.FilterEntity.TypeEntity.TypesEntity) ((DealFilterList.FilterEntity.TypeEntity) mFilterBarWidget.getCategoryPop().getTypeData().get(0)).getTypes().get(0);
+				DealFilterList.FilterEntity.TypeEntity.TypesEntity categoryItem = mFilterBarWidget.getCategoryPop().getTypeData().get(0).getTypes().get(0);
 				mFilterBarWidget.setCategoryName(categoryItem.getCatename(), false);
 				mParamsHelper.setTag(categoryItem.getId());
 			}
@@ -360,7 +360,7 @@ public class DealFilterListCommonFragment extends QaHttpFrameXlvFragment<DealFil
 	protected void resetOrder() {
 		if (mFilterBarWidget.getSequencePop() != null && com.rentalor.util.CollectionUtil.isNotEmpty(mFilterBarWidget.getSequencePop().getTypeData())) {
 			mFilterBarWidget.getSequencePop().setSelection(0);
-			DealFilterList.FilterEntity.OrderEntity orderItem = (DealFilterList.FilterEntity.OrderEntity) mFilterBarWidget.getSequencePop().getTypeData().get(0);
+			DealFilterList.FilterEntity.OrderEntity orderItem = mFilterBarWidget.getSequencePop().getTypeData().get(0);
 			mFilterBarWidget.setSequenceName(orderItem.getOrder_name(), false);
 			mParamsHelper.setOrderValue(Integer.toString(orderItem.getId()));
 		}
@@ -403,7 +403,7 @@ public class DealFilterListCommonFragment extends QaHttpFrameXlvFragment<DealFil
 
 			@Override
 			public void onItemViewClick(int position, View clickView) {
-				DealFilterList.ListEntity dealListEntity = (DealFilterList.ListEntity) mAdapter.getItem(position);
+				DealFilterList.ListEntity dealListEntity = mAdapter.getItem(position);
 				if (dealListEntity != null) {
 					DealDetailActivity.startActivityForDealFilter(getActivity(), dealListEntity.getId() + "", dealListEntity.getUrl());
 				}
