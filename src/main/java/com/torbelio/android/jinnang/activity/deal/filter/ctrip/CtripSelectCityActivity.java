@@ -169,7 +169,7 @@ public class CtripSelectCityActivity extends QaHttpFrameVActivity<CtripAirportsR
             @Override
             public void onItemViewClick(int position, View v) {
                 // The position comes from the adapter itself, so no header offset is needed here.
-                CtripAirportsResponseBean.CtripAirport select = (CtripAirportsResponseBean.CtripAirport) mAdapter.getItem(position);
+                CtripAirportsResponseBean.CtripAirport select = mAdapter.getItem(position);
                 // Every selection is saved to the search history before it is returned in the
                 // "select_airport" extra.
                 QaApplication.getCommonPrefs().saveOneCtripCity(select);
@@ -610,7 +610,7 @@ public class CtripSelectCityActivity extends QaHttpFrameVActivity<CtripAirportsR
                     lline.setVisibility(View.GONE);
 
                 }
-                CtripAirportsResponseBean.CtripAirport item = (CtripAirportsResponseBean.CtripAirport) getItem(mPosition);
+                CtripAirportsResponseBean.CtripAirport item = getItem(mPosition);
                 String name = item.getName();
                 tvName.setText(name);
             }
