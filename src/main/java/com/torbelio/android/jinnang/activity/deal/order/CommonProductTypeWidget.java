@@ -1087,13 +1087,13 @@ public class CommonProductTypeWidget extends ExLayoutWidget implements View.OnCl
                     // Only one day can be selected across all months. The old mark is cleared on
                     // the adapter that holds it, which may belong to another month.
                     if (mLastSelectedAdapter != null) {
-                        ((DepartureDateCategory) mLastSelectedAdapter.getItem(mLastSelectedPosition)).setIsSelected(
+                        mLastSelectedAdapter.getItem(mLastSelectedPosition).setIsSelected(
                                 false);
                         mLastSelectedAdapter.notifyDataSetChanged();
                     }
                     mLastSelectedAdapter = adapter;
                     mLastSelectedPosition = position;
-                    callbackOnItemClick((DepartureDateCategory) adapter.getItem(position));
+                    callbackOnItemClick(adapter.getItem(position));
                 }
             });
             gridView.setAdapter(adapter);

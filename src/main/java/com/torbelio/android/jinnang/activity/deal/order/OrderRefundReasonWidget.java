@@ -68,7 +68,7 @@ public class OrderRefundReasonWidget extends ExBaseWidget {
 					adapter.notifyDataSetChanged();
 					// The chosen text is written into the activity's label, which the activity
 					// later reads as the refund reason.
-					mTvUserSelectedReason.setText((String) adapter.getItem(position));
+					mTvUserSelectedReason.setText(adapter.getItem(position));
 				}
 			}
 		});
