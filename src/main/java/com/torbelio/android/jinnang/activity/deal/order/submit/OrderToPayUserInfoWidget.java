@@ -119,8 +119,8 @@ public class OrderToPayUserInfoWidget extends ExLayoutWidget {
 			public void invalidateConvertView() {
 				// mPosition is the row this holder is bound to; the item is cast because getItem
 				// returns a plain object.
-				tvKey.setText(((OrderToPayUserMessageItem) getItem(mPosition)).getKey_cn());
-				tvValue.setText(((OrderToPayUserMessageItem) getItem(mPosition)).getValue());
+				tvKey.setText(getItem(mPosition).getKey_cn());
+				tvValue.setText(getItem(mPosition).getValue());
 			}
 		}
 	}
