@@ -20,7 +20,6 @@ import com.ixletro.http.JoyHttp;
 import com.ixletro.http.qyer.QyerReqFactory;
 import com.ixletro.http.qyer.QyerRequest;
 import com.ixletro.http.volley.Request;
-import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.aframe.QaHttpFrameLvActivity;
 import com.torbelio.android.jinnang.adapter.deal.TravelSwipAdapter;
@@ -126,7 +125,7 @@ public class TravelListSwipActivity extends QaHttpFrameLvActivity<TravelersList>
                 switch (convertView.getId()) {
                     case R.id.modefy_icon:
                         TravellerAddOrModifyActivity.startActivityWithEdit(TravelListSwipActivity.this,
-                                (TravellerBean) mAdapter.getmData().get(position));
+                                mAdapter.getmData().get(position));
                         break;
                     case R.id.delete:
                         // The position is stored because the confirm dialog reads it later; it

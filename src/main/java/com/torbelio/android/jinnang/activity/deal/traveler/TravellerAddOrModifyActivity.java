@@ -35,7 +35,6 @@ import com.ixletro.http.qyer.QyerRequest;
 import com.ixletro.http.volley.ErrorHelper;
 import com.torbelio.android.hotel.bean.user.TravellerBean;
 import com.torbelio.android.jinnang.R;
-import com.torbelio.android.jinnang.bean.deal.IdentityType;
 import com.torbelio.android.jinnang.httptask.DealHtpUtil;
 import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.jinnang.view.QaTextView;
@@ -354,8 +353,8 @@ public class TravellerAddOrModifyActivity extends QyerActivity {
                 if (typeWindows.getCategoryTypes() != null) {
                     // The chosen row's id becomes the identity type string. "99" disables the
                     // number, place and date fields. Any other id re-enables and clears them.
-                    Identity_type = String.valueOf(((IdentityType) typeWindows.getCategoryTypes().get(position)).getId());
-                    certificate_type.setText(((IdentityType) typeWindows.getCategoryTypes().get(position)).getTypeName());
+                    Identity_type = String.valueOf(typeWindows.getCategoryTypes().get(position).getId());
+                    certificate_type.setText(typeWindows.getCategoryTypes().get(position).getTypeName());
                     if (Identity_type != null && Identity_type.equals("99")) {
                         setCertificateFalseStatus();
                     }
