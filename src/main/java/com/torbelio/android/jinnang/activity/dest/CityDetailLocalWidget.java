@@ -98,7 +98,7 @@ public class CityDetailLocalWidget extends ExLayoutWidget {
             public void onItemViewClick(int position, View itemView) {
                 // The position comes from this adapter's own list, so the cast matches what
                 // invalidate() set on it.
-                CityDetail.TravelNecessaryBean data = (CityDetail.TravelNecessaryBean) mAdapter.getItem(position);
+                CityDetail.TravelNecessaryBean data = mAdapter.getItem(position);
                 if (data != null) {
                     onNescessaryUmengEvent(data.getName());
                     // A non-empty URL opens directly; otherwise the deal list opens filtered by
@@ -203,7 +203,7 @@ public class CityDetailLocalWidget extends ExLayoutWidget {
                     public void onClick(View v) {
                         // getPosition() is read at click time, so the bean for the row's current
                         // position is sent, not the one bound earlier.
-                        callbackSubItemOnClick((CityDetail.RecommendDiscountBean) RvSubItemAdpater.this.getItem(getPosition()));
+                        callbackSubItemOnClick(RvSubItemAdpater.this.getItem(getPosition()));
                     }
                 });
                 // The layout params are cached once and changed in place on each bind, so each

@@ -97,7 +97,7 @@ public class CityDetailMyImpressionWidget extends ExLayoutWidget implements View
 				// hold at least one entry.
 				if (QaApplication.getUserManager().isLogin()) {
 					Bundle bundle = new Bundle();
-					bundle.putString("city_pic", (String) mCityDetail.getCity_pic().get(0));
+					bundle.putString("city_pic", mCityDetail.getCity_pic().get(0));
 					bundle.putString("city_cnname", mCityDetail.getCnname());
 					bundle.putString("city_enname", mCityDetail.getEnname());
 					bundle.putString("city_id", mCityDetail.getCity_id());

@@ -57,7 +57,7 @@ public class CityDetailPopularWidget extends ExLayoutWidget {
             @Override
             public void onItemViewClick(int position, View view) {
                 UmengAgent.onEvent(getActivity(), "City_Top_POI");
-                CityDetail.NotMissBean.PoisBean poisBean = (CityDetail.NotMissBean.PoisBean) mAdapter.getItem(position);
+                CityDetail.NotMissBean.PoisBean poisBean = mAdapter.getItem(position);
                 PoiDetailActivity.startActivity(getActivity(), poisBean.getId());
             }
         });

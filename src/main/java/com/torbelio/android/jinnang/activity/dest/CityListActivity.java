@@ -49,7 +49,7 @@ public class CityListActivity extends QaHttpFrameXlvActivity<List<CityArea>> {
 
 			@Override
 			public void onItemViewClick(int position, View v) {
-				CityArea cityArea = (CityArea) mAdapter.getItem(position);
+				CityArea cityArea = mAdapter.getItem(position);
 				if (cityArea != null) {
 					CityDetailActivity.startActivity(CityListActivity.this, cityArea.getId());
 				}

@@ -55,7 +55,7 @@ public class CountryDetailDealWidget extends ExViewWidget {
 
 			@Override
 			public void onItemViewClick(int position, View clickView) {
-				final HotDeal data = (HotDeal) mAdapter.getItem(position);
+				final HotDeal data = mAdapter.getItem(position);
 				if (data != null) {
 					UmengAgent.onEvent(getActivity(), "Countryfreewalkerclick");
 					DealDetailActivity.startActivity(getActivity(), data.getId());
@@ -130,7 +130,7 @@ public class CountryDetailDealWidget extends ExViewWidget {
 
 			@Override
 			public void invalidateConvertView() {
-				final HotDeal data = (HotDeal) getItem(mPosition);
+				final HotDeal data = getItem(mPosition);
 				mIvPic.resize(data.getPhoto(),width,height);
 				mTvTitle.setText(data.getTitle());
 				mTvOriginPriceNum.setText(data.getPriceoff());

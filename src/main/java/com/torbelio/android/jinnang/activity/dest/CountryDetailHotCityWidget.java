@@ -50,7 +50,7 @@ public class CountryDetailHotCityWidget extends ExViewWidget {
 			public void onItemViewClick(int position, View clickView) {
 				// Item clicks carry the real data index from the left or right cell, not the row
 				// position.
-				final HotCity data = (HotCity) mAdapter.getItem(position);
+				final HotCity data = mAdapter.getItem(position);
 				if (data != null) {
 					UmengAgent.onEvent(getActivity(), "CountryCity");
 					CityDetailActivity.startActivity(getActivity(), data.getId());
@@ -154,14 +154,14 @@ public class CountryDetailHotCityWidget extends ExViewWidget {
 				// The left cell is written only when its index is inside the data, so a holder
 				// reused for an out-of-range row keeps its previous left content.
 				if (realLeftPosition >= 0 && realLeftPosition <= CollectionUtil.size(getData()) - 1) {
-					HotCity leftCity = (HotCity) getItem(realLeftPosition);
+					HotCity leftCity = getItem(realLeftPosition);
 					ivPhotoLeft.setImageURI(leftCity.getPhoto(),  QaDimenConstant.SCREEN_WIDTH/2);
 					tvCnNameLeft.setText(leftCity.getCnname());
 					tvEnNameLeft.setText(leftCity.getEnname());
 				}
 
 				if (realRightPosition >= 0 && realRightPosition <= CollectionUtil.size(getData()) - 1) {
-					HotCity RightCity = (HotCity) getItem(realRightPosition);
+					HotCity RightCity = getItem(realRightPosition);
 					ivPhotoRight.setImageURI(RightCity.getPhoto(),  QaDimenConstant.SCREEN_WIDTH/2);
 					tvCnNameRight.setText(RightCity.getCnname());
 					tvEnNameRight.setText(RightCity.getEnname());

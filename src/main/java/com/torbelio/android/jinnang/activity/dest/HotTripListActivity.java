@@ -63,7 +63,7 @@ public class HotTripListActivity extends QaHttpFrameXlvActivity<Trip> {
 
 			@Override
 			public void onItemViewClick(int position, View clickView) {
-				Trip trip = (Trip) mAdapter.getItem(position);
+				Trip trip = mAdapter.getItem(position);
 				if (trip != null) {
 					ArticleDetailActivity.startActivityByTopic(HotTripListActivity.this, trip.getView_url(), false);
 				}

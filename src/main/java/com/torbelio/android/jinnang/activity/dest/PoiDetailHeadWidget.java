@@ -46,7 +46,6 @@ import com.torbelio.android.jinnang.activity.webview.SubjectDetailActivity;
 import com.torbelio.android.jinnang.adapter.dest.PoiDealRvAdapter;
 import com.torbelio.android.jinnang.bean.dest.PoiDeal;
 import com.torbelio.android.jinnang.bean.dest.PoiDetail;
-import com.torbelio.android.jinnang.bean.dest.PoiDetailTicket;
 import com.torbelio.android.jinnang.bean.dest.PoiDetailWrapper;
 import com.torbelio.android.jinnang.utils.ActivityUrlUtil2;
 import com.torbelio.android.jinnang.utils.QaDialogUtil;
@@ -299,7 +298,7 @@ public class PoiDetailHeadWidget extends ExBaseWidget {
             ViewUtil.goneView(llGoToMap);
             ViewUtil.goneView(tvPoiticket);
             hasTicket = true;
-            ((PoiDetailTicket.ListsModel) poiDetailWrapper.getPoiTicket().getLists().get(0)).setSelected(true);
+            poiDetailWrapper.getPoiTicket().getLists().get(0).setSelected(true);
             // Publishes the poi id and ticket data to the shared ViewModel before the user can
             // open the ticket dialog, which reads from it.
             poiDetailViewModel.mPoiId.setValue(String.valueOf(poiDetailWrapper.getPoiDetail().getId()));

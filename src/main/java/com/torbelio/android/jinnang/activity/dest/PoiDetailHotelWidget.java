@@ -13,7 +13,6 @@ import com.ixletro.ui.extension.adapter.BaseRvAdapter;
 import com.ixletro.utils.CollectionUtil;
 import com.torbelio.android.hotel.QyHotelConfig;
 import com.torbelio.android.hotel.bean.HotelSubItem;
-import com.torbelio.android.hotel.bean.hotel.Supplier;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.adapter.base.SpaceItemDecoration;
 import com.torbelio.android.jinnang.adapter.dest.PoiDetailHotelRvAdapter;
@@ -75,7 +74,7 @@ public class PoiDetailHotelWidget extends ExLayoutWidget implements BaseRvAdapte
 			QyHotelConfig.getHotelGio().onEvar(getActivity(), "hotelSource_pvar", "POI详情页酒店卡片");
 			// Only the first supplier is used; with no suppliers the url is an empty string, which
 			// is still passed to startActivityByHttpUrl.
-			String url = CollectionUtil.isNotEmpty(data.getDynamicSuppliersWithoutFull()) ? ((Supplier) data.getDynamicSuppliersWithoutFull().get(0)).getUrl() : "";
+			String url = CollectionUtil.isNotEmpty(data.getDynamicSuppliersWithoutFull()) ? data.getDynamicSuppliersWithoutFull().get(0).getUrl() : "";
 			ActivityUrlUtil2.startActivityByHttpUrl(getActivity(), url);
 		}
 	}

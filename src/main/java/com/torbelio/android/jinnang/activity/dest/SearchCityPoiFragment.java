@@ -95,7 +95,7 @@ public class SearchCityPoiFragment extends QaHttpFrameXlvFragment<SearchDest> im
             @Override
             public void onItemViewClick(int viewType, View view) {
                 // The int passed by the listener is used as the adapter position.
-                DestItem item = (DestItem) mAdapter.getItem(viewType);
+                DestItem item = mAdapter.getItem(viewType);
                 if (item != null) {
                     PoiDetailActivity.startActivity(getActivity(), item.getId());
                 }
