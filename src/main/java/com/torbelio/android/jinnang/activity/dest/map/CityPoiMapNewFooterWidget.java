@@ -167,7 +167,7 @@ public class CityPoiMapNewFooterWidget extends ExLayoutWidget implements Locatio
 
 			@Override
 			public void onItemViewClick(int position, View view) {
-				MapDetail data = (MapDetail) mAdapter.getItem(position);
+				MapDetail data = mAdapter.getItem(position);
 				if(data ==null){
 					return;
 				}

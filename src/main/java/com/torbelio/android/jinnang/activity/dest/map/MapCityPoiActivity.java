@@ -388,7 +388,7 @@ public class MapCityPoiActivity extends MapBaseActivity {
         if (CollectionUtil.isNotEmpty(markerList)) {
             for (int i = 0; i < markerList.size(); i++) {
                 Overlay overlay = markerList.get(i);
-                String tag = (String) overlay.getExtraInfo().getString(propertKeys[3]);
+                String tag = overlay.getExtraInfo().getString(propertKeys[3]);
                 style.remove(tag);
             }
         }
@@ -508,7 +508,7 @@ public class MapCityPoiActivity extends MapBaseActivity {
      * point, with the window centred horizontally and sitting above the marker.
      */
     private void handleClickCallout(Marker marker, final Point screenPoint, Point text) {
-        String id = (String) marker.getExtraInfo().getString(propertKeys[3]);
+        String id = marker.getExtraInfo().getString(propertKeys[3]);
         View view = hashMapInfow.get(id);
         if (view == null) {
             return;

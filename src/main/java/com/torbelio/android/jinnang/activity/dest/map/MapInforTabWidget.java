@@ -62,7 +62,7 @@ public class MapInforTabWidget extends ExLayoutWidget implements ViewPager.OnPag
         contentView = new FrameLayout(activity);
         // Applied to the container as LinearLayout params, so the widget's parent is expected to
         // be a LinearLayout; height is fixed at 100dp.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) DensityUtil.dip2px(100));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(100));
         contentView.setClipChildren(false);
         viewPager = new ViewPager(activity);
         viewPager.setClipChildren(false);

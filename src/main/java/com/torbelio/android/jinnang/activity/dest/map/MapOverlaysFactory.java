@@ -67,7 +67,7 @@ public class MapOverlaysFactory {
      * yields null.
      */
     public static View createInfoWindowView(Activity activity, Marker marker) {
-        Bundle bundle = (Bundle) marker.getExtraInfo();
+        Bundle bundle = marker.getExtraInfo();
         MapPoi mapDetail = bundle.getParcelable("bean");
         View infoWindow = ViewUtil.inflateLayout(activity, R.layout.view_map_custommark_biu);
         ImageView photo = infoWindow.findViewById(R.id.fivPic);

@@ -79,7 +79,7 @@ public class MapPoiNearbyNewActivity extends BaseUiActivity {
     }
 
     private void showMarkerInfoWindow(Marker marker) {
-        Bundle bundle = (Bundle) marker.getExtraInfo();
+        Bundle bundle = marker.getExtraInfo();
         MapPoi mapDetail = bundle.getParcelable("bean");
         View infoWindow = MapOverlaysFactory.createInfoWindowView(MapPoiNearbyNewActivity.this, marker);
 
