@@ -63,7 +63,7 @@ public class ProvinceDetailFragment extends QaHttpFrameXlvFragment<List<CityArea
         mAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemViewClick(int position, View v) {
-                CityArea cityArea = (CityArea) mAdapter.getItem(position);
+                CityArea cityArea = mAdapter.getItem(position);
                 if (cityArea != null) {
                     CityDetailActivity.startActivity(getActivity(), cityArea.getId());
                 }
