@@ -300,8 +300,7 @@ public class DealRemindAddActivity extends QaHttpFrameVActivity<DealFilterCatego
     }
 
     public static Intent newInstance(Activity activity) {
-        Intent intent = new Intent(activity, DealRemindAddActivity.class);
-        return intent;
+        return new Intent(activity, DealRemindAddActivity.class);
     }
 
     /**
