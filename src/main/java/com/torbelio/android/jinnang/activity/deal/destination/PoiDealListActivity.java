@@ -101,8 +101,7 @@ public class PoiDealListActivity extends QaHttpFrameXlvActivity<List<DestDealIte
 		// The end argument receives the page limit, not an end index. The limit goes before the
 		// start index in this call. For example, start 0 and limit 20 are sent as "20", "0".
 		HttpTaskParams httpTaskParams = DealHtpUtil.getPoiListDealList(id, Type, "" + end, "" + start);
-		HttpFrameParams params = new HttpFrameParams(httpTaskParams, DestDealItem.class);
-		return params;
+		return new HttpFrameParams(httpTaskParams, DestDealItem.class);
 	}
 
 	@Override
