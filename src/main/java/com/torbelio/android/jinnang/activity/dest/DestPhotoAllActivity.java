@@ -141,8 +141,7 @@ public class DestPhotoAllActivity extends BaseHttpRvActivityEx<CountryOrCityPhot
 
     @Override
     public RecyclerView.LayoutManager provideLayoutManager() {
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        return layoutManager;
+        return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
 
     /**

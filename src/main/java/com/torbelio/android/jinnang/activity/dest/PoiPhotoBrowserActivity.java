@@ -282,8 +282,7 @@ public class PoiPhotoBrowserActivity extends QyerActivity {
     private String getPhotoDescStr() {
         // Unlike the avatar lookup below, there is no null check here, so mPosition must be a
         // valid adapter index.
-        String author_name=mPagerAdapter.getItem(mPosition).getAuthor_name();
-        return author_name;
+        return mPagerAdapter.getItem(mPosition).getAuthor_name();
     }
 
 
