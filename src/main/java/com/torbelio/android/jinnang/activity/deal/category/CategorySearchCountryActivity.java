@@ -206,7 +206,7 @@ public class CategorySearchCountryActivity extends QaHttpFrameVActivity<Category
 	 * mLlSections without clearing them, so a second successful load would double the entries.
 	 */
 	private void setAlphaView(List<String> alist) {
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		params.weight = 1;
 		for (int i = 0; i < alist.size(); i++) {
 			String section = alist.get(i);
