@@ -275,11 +275,11 @@ public class PoiDetailActivity extends BaseHttpUiActivity<PoiDetailWrapper> impl
         mAskWidget = new PoiDetailAskWidget(this);
         // Full-screen overlay added above the content, unlike the bottom bar, which goes into the
         // content parent.
-        addContentView(mAskWidget.getContentView(), new FrameLayout.LayoutParams(-1, -1));
+        addContentView(mAskWidget.getContentView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         bottom = new BeenToShareWidget(this);
         ViewUtil.goneView(bottom.getContentView());
-        FrameLayout.LayoutParams answerP = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams answerP = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         answerP.gravity = Gravity.BOTTOM;
         getContentParent().addView(bottom.getContentView(), answerP);
 
@@ -287,7 +287,7 @@ public class PoiDetailActivity extends BaseHttpUiActivity<PoiDetailWrapper> impl
         // until details load.
         snackView = new CoordinatorLayout(this);
 
-        FrameLayout.LayoutParams snackParams = new FrameLayout.LayoutParams(-1, com.rentalor.util.DensityUtil.dip2px(120));
+        FrameLayout.LayoutParams snackParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, com.rentalor.util.DensityUtil.dip2px(120));
         snackParams.gravity = Gravity.BOTTOM;
         addContentView(snackView, snackParams);
         ViewUtil.goneView(snackView);

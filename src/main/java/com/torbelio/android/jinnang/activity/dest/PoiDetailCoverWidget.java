@@ -48,7 +48,7 @@ public class PoiDetailCoverWidget extends ExBaseWidget {
     public PoiDetailCoverWidget(Activity activity) {
         super(activity);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height sized to the layout.
-        setContentView(R.layout.view_dest_poi_detail_cover, new ViewGroup.LayoutParams(-1, -2));
+        setContentView(R.layout.view_dest_poi_detail_cover, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Binding must follow setContentView, because the bound views are looked up inside the
         // content view.
         ButterKnife.bind(this, getContentView());
