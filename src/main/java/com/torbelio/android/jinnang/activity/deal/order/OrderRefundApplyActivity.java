@@ -46,8 +46,8 @@ import rx.functions.Action1;
 public class OrderRefundApplyActivity extends QaHttpFrameVActivity<OrderRefund> {
 
 	/**
-	 * Upper bound on remark length, enforced on submit; the text watcher repeats the same limit as
-	 * a literal 200 for its warning colour.
+	 * Upper bound on remark length, enforced on submit; the text watcher uses the same limit for
+	 * its warning colour.
 	 */
 	private static final int MAX_REMARK_COUNT = 200;
 
@@ -254,7 +254,7 @@ public class OrderRefundApplyActivity extends QaHttpFrameVActivity<OrderRefund> 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// 超出字数则文字变色图片展示
-				if (s.length() > 200) {
+				if (s.length() > MAX_REMARK_COUNT) {
 					mEtRefundReason.setTextColor(getResources().getColor(R.color.ql_deal_price_red));
 					mIvMoreWords.setVisibility(View.VISIBLE);
 					mTvMoreWords.setVisibility(View.VISIBLE);
