@@ -131,8 +131,7 @@ public class CityDetailThreadFragment extends BaseHttpRvFragmentEx<HomeBBS> {
         Bundle args = new Bundle();
         args.putString("data01", data01);
 
-        CityDetailThreadFragment fragment = (CityDetailThreadFragment) Fragment.instantiate(context,
+        return (CityDetailThreadFragment) Fragment.instantiate(context,
                 CityDetailThreadFragment.class.getName(), args);
-        return fragment;
     }
 }

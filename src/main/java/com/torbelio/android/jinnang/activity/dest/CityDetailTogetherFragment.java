@@ -196,8 +196,7 @@ public class CityDetailTogetherFragment extends BaseHttpRvFragmentEx<UgcTogether
         args.putString("data02", data02);
         args.putString("data03", data03);
 
-        CityDetailTogetherFragment fragment = (CityDetailTogetherFragment) Fragment.instantiate(context,
+        return (CityDetailTogetherFragment) Fragment.instantiate(context,
                 CityDetailTogetherFragment.class.getName(), args);
-        return fragment;
     }
 }
