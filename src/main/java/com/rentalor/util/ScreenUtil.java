@@ -59,7 +59,7 @@ public class ScreenUtil {
      * or it is not known yet.
      */
     public static int getNotchHeight(Context context) {
-        if (Build.VERSION.SDK_INT < 28 || !(context instanceof Activity)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !(context instanceof Activity)) {
             return 0;
         }
         View decor = ((Activity) context).getWindow().getDecorView();

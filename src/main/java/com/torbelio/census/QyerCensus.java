@@ -204,7 +204,7 @@ public class QyerCensus {
 	@SuppressLint("NewApi")
 	static private String getBundleData(Bundle bundle, String KEY,String defult) {
 		String data ;
-		if (Build.VERSION.SDK_INT >= 12) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			data = bundle.getString(KEY, defult);
 
 		} else {
@@ -228,7 +228,7 @@ public class QyerCensus {
 	static private double getBundleData(Bundle bundle ,String KEY, double defult) {
 		
 		double data;
-		if (Build.VERSION.SDK_INT >= 12) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			data = bundle.getDouble(KEY, defult);
 			
 		}else {

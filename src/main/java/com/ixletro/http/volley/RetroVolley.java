@@ -47,7 +47,7 @@ public class RetroVolley {
 
         // A null stack on API 9 or later becomes a HurlStack; below 9 it stays null and
         // BasicNetwork receives null.
-        if (stack == null && Build.VERSION.SDK_INT >= 9) {
+        if (stack == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             stack = new HurlStack();
         }
 

@@ -99,7 +99,7 @@ public class EventStore {
 	private static HashSet<String> getUserSet(
 			SharedPreferences mSharedPreferences) {
 		HashSet<String> user;
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			user = new HashSet<String>();
 			int number = mSharedPreferences.getInt("number", 0);
 			for (int i = 0; i < number; i++) {

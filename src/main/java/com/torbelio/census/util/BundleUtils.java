@@ -28,7 +28,7 @@ public class BundleUtils {
 	@SuppressLint("NewApi")
 	public static String getString(Bundle mBundle, String Key, String Defult) {
 		String data;
-		if (Build.VERSION.SDK_INT >= 12) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			data = mBundle.getString(Key, Defult);
 		} else {
 			data = mBundle.getString(Key);

@@ -393,7 +393,7 @@ public class QYAppUpdate {
                 if (!isSignedAsInstalled(mWeakReference.get(), path)) {
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Uri contentUri = FileProvider.getUriForFile(mWeakReference.get(),
                             "com.torbelio.android.jinnang.fileprovider",

@@ -168,7 +168,7 @@ public class PageX5ReaderAdapter extends ExPagerAdapter<PageInfo> {
 	 */
 	private void setBrowserWebViewAttr(FrameLayout layout, PullToRefreshBase pullRefreshWebView, final WebView webView, final ProgressBar mPbLoading, final int position) {
 		WebSettings webSettings = webView.getSettings();
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		// 设置是否支持javascript

@@ -78,7 +78,7 @@ public class ArticleElevatorPop extends PopupWindow {
         setContentView(mContentView);
         // On API 24 a wrap-content drop-down can be placed wrongly, so the height is pinned to the
         // space between the anchor's bottom and the bottom of the screen.
-        if (Build.VERSION.SDK_INT == 24) {//7.0 适配
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {//7.0 适配
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -67,7 +67,7 @@ public class ArticlePhotoListActivity extends QaHttpFrameVActivity<ArticlePictur
     @Override
     protected void initTitleView() {
         addTitleMiddleTextViewWithBack("帖子图片");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);//添加Flag把状态栏设为透明
             getExDecorView().addViewWithStatusHight();
         }
@@ -201,7 +201,7 @@ public class ArticlePhotoListActivity extends QaHttpFrameVActivity<ArticlePictur
     }
 
     private void setListViewFling(final int velocityY) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The 400 ms delay lets the list lay out after setSelection before the fling; on API
             // below 21 no fling is done.
             new Handler().postDelayed(new Runnable() {

@@ -408,7 +408,7 @@ public class BbsForumActivity extends QaHttpFrameVFragmentActivity<BBSForumInfor
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             // header collapsing on scroll is only done below API 21
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 return;
             }
             int firstVisiblePosition = view.getFirstVisiblePosition();

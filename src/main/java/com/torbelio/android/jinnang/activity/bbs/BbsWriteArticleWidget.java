@@ -87,7 +87,7 @@ public class BbsWriteArticleWidget extends ExViewWidget  implements TextWatcher{
                 setContentHeight(parentView);
                 // removeOnGlobalLayoutListener exists from API 16; older versions only have the
                 // deprecated name.
-                if(Build.VERSION.SDK_INT>=16){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
                     parentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }else{
                     parentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

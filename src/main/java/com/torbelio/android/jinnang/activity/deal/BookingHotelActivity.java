@@ -247,7 +247,7 @@ public class BookingHotelActivity extends BaseWebX5Activity {
     protected void initContentView() {
         super.initContentView();
         // setMixedContentMode exists only from API 21 onward.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 2: mixed content compatibility mode
             ((WebView) getPresenter().getWebView()).getSettings().setMixedContentMode(2);
         }

@@ -52,7 +52,7 @@ public class CityDestWidget extends ExLayoutWidget {
     public void onDestroy() {
         // Below API 24 the RecyclerView is detached from its parent and its adapter cleared before
         // the references are dropped; on 24 and above none of this runs and the fields stay set.
-        if (mRvSubItem != null && Build.VERSION.SDK_INT < 24) {
+        if (mRvSubItem != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ViewParent viewParent = mRvSubItem.getParent();
             if (viewParent != null && viewParent instanceof ViewGroup) {
                 ViewGroup parent = (ViewGroup) viewParent;

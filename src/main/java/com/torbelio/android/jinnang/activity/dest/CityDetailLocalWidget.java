@@ -67,7 +67,7 @@ public class CityDetailLocalWidget extends ExLayoutWidget {
     public void onDestroy() {
         // Below API 24 the RecyclerView is detached from its parent and its adapter cleared before
         // the references are dropped; on API 24 and later nothing is released here.
-        if (rvSubItem != null && Build.VERSION.SDK_INT < 24) {
+        if (rvSubItem != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ViewParent viewParent = rvSubItem.getParent();
             if (viewParent != null && viewParent instanceof ViewGroup) {
                 ((ViewGroup) viewParent).removeView(rvSubItem);

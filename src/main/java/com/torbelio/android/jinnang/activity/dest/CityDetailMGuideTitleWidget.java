@@ -55,7 +55,7 @@ public class CityDetailMGuideTitleWidget extends ExLayoutWidget {
     public void onDestroy() {
         // Below API 24 the list is detached and its adapter released before the references are
         // dropped.
-        if (mRvFeedTags != null && Build.VERSION.SDK_INT < 24) {
+        if (mRvFeedTags != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ViewParent viewParent = mRvFeedTags.getParent();
             if (viewParent != null && viewParent instanceof ViewGroup) {
                 ((ViewGroup) viewParent).removeView(mRvFeedTags);

@@ -46,7 +46,7 @@ public class CityFeedTagWidget extends ExBaseWidget{
      */
     public void onDestroy() {
         // API 24以下手动从父布局移除列表并释放适配器
-        if (mRvFeedTags != null && Build.VERSION.SDK_INT < 24) {
+        if (mRvFeedTags != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ViewParent viewParent = mRvFeedTags.getParent();
             if (viewParent != null && viewParent instanceof ViewGroup) {
                 ((ViewGroup) viewParent).removeView(mRvFeedTags);

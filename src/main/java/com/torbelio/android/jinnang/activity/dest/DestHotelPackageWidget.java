@@ -51,7 +51,7 @@ public class DestHotelPackageWidget extends ExLayoutWidget {
     public void onDestroy() {
         // Below API 24 the list is detached from its parent and its adapter cleared so the widget
         // holds no view tree after destroy; from API 24 on nothing is released here.
-        if (mRvSubItem != null && Build.VERSION.SDK_INT < 24) {
+        if (mRvSubItem != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ViewParent parent = mRvSubItem.getParent();
             if (parent != null && parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(mRvSubItem);

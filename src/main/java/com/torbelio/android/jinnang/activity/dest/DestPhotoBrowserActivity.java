@@ -147,7 +147,7 @@ public class DestPhotoBrowserActivity extends QyerActivity {
         countText = addTitleMiddleTextView("");
         // From API 19 on, except on all-screen devices, the status bar is made translucent.
         // Status-bar height is added so the title bar is not drawn under it.
-        if (Build.VERSION.SDK_INT >= 19 && !DeviceUtil.isAllScreen()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !DeviceUtil.isAllScreen()) {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getExDecorView().addViewWithStatusHight();

@@ -238,7 +238,7 @@ public class PoiDealGuideRelateActivity extends QaHttpFrameXlvActivity<PoiGuideR
                 if (vto.isAlive()) {
                     // removeOnGlobalLayoutListener exists from API 16. The older, deprecated name
                     // is used below that.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         vto.removeOnGlobalLayoutListener(this);
                     } else {
                         vto.removeGlobalOnLayoutListener(this);

@@ -96,7 +96,7 @@ public class PoiPhotoAllActivity extends QaHttpFrameXlvActivity<PoiPhotos> {
 
         // On API 19 and up the status bar is made translucent, and the decor view adds room for
         // the status bar so the title is not drawn under it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getExDecorView().addViewWithStatusHight();
         }

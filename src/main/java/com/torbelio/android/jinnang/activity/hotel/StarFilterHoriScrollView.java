@@ -37,7 +37,7 @@ public class StarFilterHoriScrollView extends HorizontalScrollView implements Qa
 	}
 
 	private void initView() {
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			setScrollBarSize(DensityUtil.dip2px(4));
 		}
 		setBackgroundResource(R.color.qa_bg_app_main);

@@ -62,7 +62,7 @@ public class UserDetailActivity extends QyerFragmentActivity implements QaDimenC
 		mWebMessageWidget = new UserDetailWebMessageWidget(this);
 		LinearLayout.LayoutParams lllp;
 		// Below API 21 the badge takes the full 40x56 dp slot with no margins.
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			lllp = LayoutParamsUtil.getLllp(DensityUtil.dip2px(40), DensityUtil.dip2px(56));
 
 		} else {

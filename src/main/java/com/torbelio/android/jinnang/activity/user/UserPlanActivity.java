@@ -39,7 +39,7 @@ public class UserPlanActivity extends BaseWebX5Activity {
         super.initContentView();
         // HTTPS pages may load HTTP images and media, as the app's other web screens do, but no
         // HTTP scripts; the setting exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((WebView) getPresenter().getWebView()).getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }

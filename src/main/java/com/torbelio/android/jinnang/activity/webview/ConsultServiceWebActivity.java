@@ -41,7 +41,7 @@ public class ConsultServiceWebActivity extends QaWebViewActivity {
     protected void initContentView() {
         super.initContentView();
         // setMixedContentMode exists only from API 21, so older devices keep the WebView default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((WebView) getPresenter().getWebView()).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

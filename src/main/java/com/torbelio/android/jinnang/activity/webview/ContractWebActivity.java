@@ -41,7 +41,7 @@ public class ContractWebActivity extends QaWebViewActivity {
     protected void initContentView() {
         super.initContentView();
         // setMixedContentMode needs API 21 or later.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ((WebView) getPresenter().getWebView()).getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

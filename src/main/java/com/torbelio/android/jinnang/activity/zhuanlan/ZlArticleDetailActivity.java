@@ -170,7 +170,7 @@ public class ZlArticleDetailActivity extends QaWebX5Activity {
                 UserProfileActivity.startActivity(this, mZlUserInfo.author.uid);
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView wv = (WebView) getPresenter().getWebView();
             // 2: 兼容模式，允许部分混合内容
             wv.getSettings().setMixedContentMode(2);

@@ -87,7 +87,7 @@ public class PartnerMessageWidget extends ExViewWidget implements View.OnFocusCh
 			public void onGlobalLayout() {
 				setContentHeight(contentView);
 				// removeGlobalOnLayoutListener is the pre-API-16 name for the same removal call.
-				if (Build.VERSION.SDK_INT < 16) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 					contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				} else {
 					contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -255,7 +255,7 @@ public class CruiseChannelHeaderWidget extends ExLayoutWidget {
 
     public void onDestroy() {
         // below API 24, detach the RecyclerView and drop its adapter
-        if (mRvCruiseCompany != null && Build.VERSION.SDK_INT < 24) {
+        if (mRvCruiseCompany != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ViewParent parent = mRvCruiseCompany.getParent();
             if (parent != null && parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(mRvCruiseCompany);

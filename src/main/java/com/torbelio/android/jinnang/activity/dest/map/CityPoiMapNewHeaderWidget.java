@@ -74,7 +74,7 @@ public class CityPoiMapNewHeaderWidget extends ExLayoutWidget implements View.On
         view.findViewById(R.id.ivArea).setOnClickListener(this);
 
         // Below API 19 this view is removed from layout.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             ViewUtil.goneView(view.findViewById(R.id.view));
         }
         // Assumes the host activity is a CityPoiMapNewActivity; any other host throws

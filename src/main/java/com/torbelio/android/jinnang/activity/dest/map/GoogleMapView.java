@@ -127,7 +127,7 @@ public class GoogleMapView extends QyerMapView implements GoogleMap.OnMarkerClic
 					showMap();
 					// removeOnGlobalLayoutListener exists only from API 16; older releases use the
 					// older name.
-					if (Build.VERSION.SDK_INT < 16) 
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) 
 						mapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					else 
 						mapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -83,7 +83,7 @@ public class HotelSortPoisPopWindow extends PopupWindow implements BaseRvAdapter
         setContentView(mContentView);
         // Only API 24 gets an explicit height: screen height minus the anchor's bottom edge. For
         // example, a 1920 px screen with the anchor ending at 400 px gives 1520.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -76,7 +76,7 @@ public class HotelSortRulePopWindow extends PopupWindow implements BaseRvAdapter
         setContentView(mContentView);
         // Same API 24 height workaround as the places pop-up: fill the space from the anchor's
         // bottom to the screen bottom.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

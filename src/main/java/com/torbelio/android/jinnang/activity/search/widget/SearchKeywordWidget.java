@@ -323,7 +323,7 @@ public class SearchKeywordWidget extends ExLayoutWidget {
      * is null and invaliteData with hot children would throw.
      */
     public void release() {
-        if (recyclerView != null && Build.VERSION.SDK_INT < 24) {
+        if (recyclerView != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             ViewParent parent = recyclerView.getParent();
             if (parent != null) {
                 if (parent instanceof ViewGroup) {

@@ -105,7 +105,7 @@ public class DealTitleWidget extends ExLayoutWidget {
         mTabRecommend = new TabComponent(mRlRecommendTab,   mTvRecommend, mLineRecommend);
 
         // 设置statusbar, title, bottom line的drawable
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             // Makes the placeholder view as tall as the status bar, so the title sits below it
             // when the status bar is translucent.
             mViewStatus.getLayoutParams().height = DeviceUtil.getStatusBarHeight(activity);
@@ -338,14 +338,14 @@ public class DealTitleWidget extends ExLayoutWidget {
     public boolean setStatusBarTranslucent(boolean open, boolean forceTranslucent) {
         // Window translucency flags need API 19 or later. Below that the call does nothing and
         // returns false.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return false;
         }
 
         try {
             // On API 19–20 the flags are only changed when forceTranslucent is set. Returns true
             // only when the flags were changed.
-            if (forceTranslucent || Build.VERSION.SDK_INT >= 21) {
+            if (forceTranslucent || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (open) {
                     getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
