@@ -1,9 +1,11 @@
 package com.like;
 
+import android.graphics.Color;
+
 public interface IGoodView {
 
     /**
-     * Every value here is a default; -16777216 in TEXT_COLOR is 0xFF000000, opaque black.
+     * Every value here is a default.
      */
     int DISTANCE = 60;//像素
 
@@ -11,7 +13,7 @@ public interface IGoodView {
 
     int TEXT_SIZE = 16;
 
-    int TEXT_COLOR = -16777216;
+    int TEXT_COLOR = Color.BLACK;
 
     int DURATION = 800;
 

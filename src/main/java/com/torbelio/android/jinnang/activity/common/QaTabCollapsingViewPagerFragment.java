@@ -1,5 +1,6 @@
 package com.torbelio.android.jinnang.activity.common;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -123,8 +124,7 @@ public class QaTabCollapsingViewPagerFragment extends BaseHttpUiFragment {
 
     private void initTabLayout() {
         mTabLayout = (TabLayout) mFrame.findViewById(R.id.tab_layout);
-        // Color 0 is fully transparent, which hides the underline indicator.
-        mTabLayout.setSelectedTabIndicatorColor(0); //不显示
+        mTabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT); //不显示
         mTabLayout.setupWithViewPager(mVpContent);
         mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
     }

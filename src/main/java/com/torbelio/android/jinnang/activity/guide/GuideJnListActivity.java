@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.activity.guide;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -88,8 +89,7 @@ public class GuideJnListActivity extends QyerFragmentActivity {
         pagerAdapter.notifyDataSetChanged();
 
         pageIndicator.setViewPager(mViewPager);
-        // -1 is the int value of opaque white (0xFFFFFFFF) as an ARGB color.
-        pageIndicator.setSelectedColor(-1);
+        pageIndicator.setSelectedColor(Color.WHITE);
         // 20dp is converted to pixels for the device density before it is passed as the underline
         // side padding.
         pageIndicator.setUnderLineLeftRightPadingPx(DensityUtil.dip2px(20.0F));

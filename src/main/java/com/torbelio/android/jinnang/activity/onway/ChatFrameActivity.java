@@ -110,9 +110,8 @@ public abstract class ChatFrameActivity<T extends DBManager.IMBaseModel> extends
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 NBSEventTrace.onTouchEvent(v, event);
-                // Action 1 is MotionEvent.ACTION_UP. Whether the last item is visible is checked
-                // before the keyboard resizes the list.
-                if (event.getAction() == 1) {
+                // Whether the last item is visible is checked before the keyboard resizes the list.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     final boolean isLastVisible = isLastItemVisible();
                     // A 150 ms delay lets the keyboard open first. If the user was at the bottom,
                     // the scroll is smooth; otherwise it jumps.

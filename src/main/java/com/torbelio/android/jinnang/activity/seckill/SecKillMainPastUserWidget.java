@@ -56,9 +56,8 @@ public class SecKillMainPastUserWidget extends ExViewWidget {
 
 			// 只下面至少有一个用户才添加
 			if (llItemDiv.getChildCount() > 0) {
-				// Rows fill the width and wrap their height; -1 and -2 are MATCH_PARENT and
-				// WRAP_CONTENT.
-				mLlRrootDiv.addView(llItemDiv, new LinearLayout.LayoutParams(-1, -2));
+				// Rows fill the width and wrap their height.
+				mLlRrootDiv.addView(llItemDiv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			}
 		}
 

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -172,8 +173,8 @@ public class ZlArticleDetailActivity extends QaWebX5Activity {
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView wv = (WebView) getPresenter().getWebView();
-            // 2: 兼容模式，允许部分混合内容
-            wv.getSettings().setMixedContentMode(2);
+            // 兼容模式，允许部分混合内容
+            wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebView wv = (WebView) getPresenter().getWebView();
         wv.setVerticalScrollBarEnabled(false);

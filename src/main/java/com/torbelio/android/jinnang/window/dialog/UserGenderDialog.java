@@ -108,9 +108,8 @@ public class UserGenderDialog extends QaBaseDialog {
         contentContainerLayout.addView(topOffsetView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, offetHeight));
         View contentView = getLayoutInflater().inflate(layoutId, null);
         contentContainerLayout.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        // The LinearLayout params carry the width and height into setContentView. The -2 value is
-        // WRAP_CONTENT.
-        setContentView(contentContainerLayout, new LinearLayout.LayoutParams((int) (DeviceUtil.getScreenWidth() * 0.7), -2));
+        // The LinearLayout params carry the width and height into setContentView.
+        setContentView(contentContainerLayout, new LinearLayout.LayoutParams((int) (DeviceUtil.getScreenWidth() * 0.7), LinearLayout.LayoutParams.WRAP_CONTENT));
         // Must run after setContentView, because ButterKnife binds views from the content just
         // set.
         initContentView();

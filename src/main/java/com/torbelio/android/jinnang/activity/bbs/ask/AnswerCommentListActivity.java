@@ -91,9 +91,8 @@ public class AnswerCommentListActivity extends QaHttpFrameXlvActivity<List<AskCo
 		mReplyWidget = new BbsReplyWdiget(this);
 		mReplyWidget.getReplyEditText().setHint(getString(R.string.fmt_default_reply_answer, mFlooterName));
 
-		// -1 is MATCH_PARENT for both width and height, so the reply widget's container covers the
-		// whole frame.
-		RelativeLayout.LayoutParams replyParams = new RelativeLayout.LayoutParams(-1, -1);
+		// The reply widget's container covers the whole frame.
+		RelativeLayout.LayoutParams replyParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
 		layout.addView(mReplyWidget.getContentView(), replyParams);
 

@@ -392,8 +392,8 @@ public class MainDestActivity extends QaHttpFrameVFragmentActivity<DestCategoryF
 		if (type_from == FromType.NORMAL) {
 			Intent intent = new Intent();
 			intent.putExtra("data01", dest);
-			// -1 is Activity.RESULT_OK. The caller reads the chosen Dest from the "data01" extra.
-			setResult(-1, intent);
+			// The caller reads the chosen Dest from the "data01" extra.
+			setResult(RESULT_OK, intent);
 			finish();
 		} else if (type_from == FromType.ROUTE) {
 			if (i == 1) {

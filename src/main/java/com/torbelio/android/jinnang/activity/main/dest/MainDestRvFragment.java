@@ -1,6 +1,7 @@
 package com.torbelio.android.jinnang.activity.main.dest;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -74,9 +75,8 @@ public class MainDestRvFragment extends BaseHttpRvFragmentEx<MainDestFetch> impl
     protected void initContentView() {
         setPageLimit(10);
         mDestSearchWidget = new MainDestHeaderWidgetRv(getActivity());
-        // The header is added after the list, so it is the last child and draws above it. The -1
-        // and -2 values are MATCH_PARENT width and WRAP_CONTENT height.
-        getContentParent().addView(mDestSearchWidget.getContentView(), -1, -2);
+        // The header is added after the list, so it is the last child and draws above it.
+        getContentParent().addView(mDestSearchWidget.getContentView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Push the list below the search header
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getContentParent().getChildAt(0).getLayoutParams();
         // This margin of 48dp must match the header's height, otherwise the first row is hidden or

@@ -2,6 +2,7 @@ package com.torbelio.android.jinnang.adapter.dest.providers.city;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -144,8 +145,7 @@ public class CityTopPoiProviderV2 extends BaseItemProvider<CityTopPoiDataV2, Cit
          */
         private void selectTab(TabLayout.Tab tab) {
             tab.getTabView().getTextView().setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-            tab.getTabView().getTextView().setTextSize(1, 15);
+            tab.getTabView().getTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             int postion = 0;
             if (tab.getPosition() >= 0 && tab.getPosition() < CollectionUtil.size(data.getList())) {
                 postion = tab.getPosition();
@@ -165,7 +165,7 @@ public class CityTopPoiProviderV2 extends BaseItemProvider<CityTopPoiDataV2, Cit
          */
         private void unSelectTab(TabLayout.Tab tab) {
             tab.getTabView().getTextView().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
-            tab.getTabView().getTextView().setTextSize(1, 13);
+            tab.getTabView().getTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             int postion = 0;
             if (tab.getPosition() >= 0 && tab.getPosition() < CollectionUtil.size(data.getList())) {
                 postion = tab.getPosition();
