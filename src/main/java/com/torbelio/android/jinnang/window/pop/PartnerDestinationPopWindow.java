@@ -133,7 +133,7 @@ public class PartnerDestinationPopWindow extends PopupWindow {
 	 * continentPosition is not checked against the new list size; a list shorter than the old
 	 * selection throws here. An empty or null list leaves both adapters unchanged.
 	 */
-	public void updateData1(ArrayList<Destination> list) {
+	public void updateData(ArrayList<Destination> list) {
 		if (CollectionUtil.isNotEmpty(list)) {
 			continentAdapter.setData(list);
 			continentAdapter.notifyDataSetChanged();

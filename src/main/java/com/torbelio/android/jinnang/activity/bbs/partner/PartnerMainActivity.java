@@ -405,7 +405,7 @@ public class PartnerMainActivity extends BaseHttpRvActivityEx<MainPartnerFetch> 
                 mTimePw.showAsDropDown(vSplit);
                 break;
             case POP_TYPE_DESTINATION:
-                mDesPw.updateData1(mFilters.getDestination());
+                mDesPw.updateData(mFilters.getDestination());
                 mDesPw.showAsDropDown(vSplit);
                 break;
 
