@@ -109,7 +109,7 @@ public abstract class HeadViewPagerScrollActivity<T> extends QaHttpFrameVFragmen
 	 * Adds an invisible header as tall as the head, so the list's rows start below the head drawn
 	 * over it. getListViewHeadView finds it by HEAD_TAG.
 	 */
-	public static void addTrknsparentHeadView(ListView lv, int headViewHeight) {
+	public static void addTransparentHeadView(ListView lv, int headViewHeight) {
 
 		View emptyView = new View(QaApplication.getContext());
 		AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, headViewHeight);

@@ -155,7 +155,7 @@ public class DealListFragment extends QaHttpFrameXlvFragment<DealMain> {
         // The transparent header and the footer are added before setAdapter, which keeps them part
         // of the list's wrapped adapter.
         if (mHeadHeight > 0) {
-            HeadViewPagerScrollActivity.addTrknsparentHeadView(getListView(), mHeadHeight);
+            HeadViewPagerScrollActivity.addTransparentHeadView(getListView(), mHeadHeight);
             getListView().addFooterView(HeadViewPagerScrollActivity.getFooterView());
         }
         getListView().setAdapter(adapter);

@@ -129,7 +129,7 @@ public class DealListFragment extends QaHttpFrameXlvFragment<DealMain> {
 		// header fills the space above the list while setPaddingTop shifts the content by the same
 		// amount.
 		if (mHeadHeight > 0) {
-			HeadViewPagerScrollActivity.addTrknsparentHeadView(getListView(), mHeadHeight);
+			HeadViewPagerScrollActivity.addTransparentHeadView(getListView(), mHeadHeight);
 			getListView().addFooterView(HeadViewPagerScrollActivity.getFooterView());
 		}
 		getListView().setAdapter(adapter);
