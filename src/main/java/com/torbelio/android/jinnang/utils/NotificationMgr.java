@@ -35,7 +35,7 @@ public class NotificationMgr {
     }
 
     public void updateProgressing(String jnName, int progress) {
-        NotificationCompat.Builder builder = newBuilder(jnName, mContext.getString(R.string.downloading_jncore_a, progress), taskIntent())
+        NotificationCompat.Builder builder = newBuilder(jnName, mContext.getString(R.string.downloading_jncore, progress), taskIntent())
                 .setOngoing(true)
                 .setProgress(100, progress, false);
         mManager.notify(ID_TASK, builder.build());
@@ -43,7 +43,7 @@ public class NotificationMgr {
 
     public void notifyFinish(String jnName) {
         cancelTaskNotify();
-        mManager.notify(ID_FINISH, newBuilder(jnName, mContext.getString(R.string.download_finish_jncore_a), taskIntent())
+        mManager.notify(ID_FINISH, newBuilder(jnName, mContext.getString(R.string.download_finish_jncore), taskIntent())
                 .setAutoCancel(true).build());
     }
 

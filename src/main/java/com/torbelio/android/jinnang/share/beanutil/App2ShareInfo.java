@@ -16,7 +16,7 @@ public class App2ShareInfo implements Bean2ShareInfo {
 	@Override
 	public ShareInfo getShareInfo(QaShareDialog.ShareType type) {
 		String channel = ShareConst.getChannelParams(type);
-		return ShareConst.toShareInfo(type, ResLoader.getStringById(R.string.app_name), ResLoader.getStringById(R.string.share_app_desc_jncore_a),
+		return ShareConst.toShareInfo(type, ResLoader.getStringById(R.string.app_name), ResLoader.getStringById(R.string.share_app_desc_jncore),
 				ShareConst.getShareAPPUrl() + channel, null);
 	}
 }

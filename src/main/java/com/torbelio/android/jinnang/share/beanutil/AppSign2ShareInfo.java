@@ -25,7 +25,7 @@ public class AppSign2ShareInfo implements Bean2ShareInfo {
 		String channel = ShareConst.getChannelParams(type);
 		String url = TextUtil.isEmpty(mShare.getUrl()) ? ShareConst.getShareAPPUrl() + channel : ShareConst.getShareGeneralUrl(mShare.getUrl(), channel);
 		String title = TextUtil.isEmpty(mShare.getTitle()) ? ResLoader.getStringById(R.string.app_name) : mShare.getTitle();
-		return ShareConst.toShareInfo(type, title, ResLoader.getStringById(R.string.share_sign_invite_jncore_a, TextUtil.filterNull(mShare.getContent())),
+		return ShareConst.toShareInfo(type, title, ResLoader.getStringById(R.string.share_sign_invite_jncore, TextUtil.filterNull(mShare.getContent())),
 				url, mShare.getPhotoUrl());
 	}
 }

@@ -76,7 +76,7 @@ public class WalletAuthDialog extends QaBaseDialog {
             return;
         }
         mIvAvatar.setImageURI(mWxAuth.getHeadimgurl());
-        mTvNickname.setText(TextUtil.isEmpty(mWxAuth.getOpenid()) ? getContext().getString(R.string.wallet_wx_not_auth_jncore_a)
+        mTvNickname.setText(TextUtil.isEmpty(mWxAuth.getOpenid()) ? getContext().getString(R.string.wallet_wx_not_auth_jncore)
                 : mWxAuth.getNickname());
     }
 }

@@ -37,7 +37,7 @@ public class WalletIdDialog extends QaBaseDialog {
                 String identity = etIdentity.getText().toString().trim();
                 String realname = etRealname.getText().toString().trim();
                 if (TextUtil.isEmpty(identity) || TextUtil.isEmpty(realname)) {
-                    ToastUtil.showToast(R.string.wallet_id_empty_jncore_a);
+                    ToastUtil.showToast(R.string.wallet_id_empty_jncore);
                     return;
                 }
                 dismiss();
