@@ -96,7 +96,7 @@ public class CityDetailLocalWidget extends ExLayoutWidget {
         mAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemViewClick(int position, View itemView) {
-                // The position comes from this adapter's own list, so the cast matches what
+                // The position comes from this adapter's own list, so the item is what
                 // invalidate() set on it.
                 CityDetail.TravelNecessaryBean data = mAdapter.getItem(position);
                 if (data != null) {

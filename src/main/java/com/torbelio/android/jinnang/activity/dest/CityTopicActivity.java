@@ -48,7 +48,7 @@ public class CityTopicActivity extends QaHttpFrameXlvActivity<CityReads> impleme
 
             @Override
             public void onItemViewClick(int position, View clickView) {
-                // The cast assumes the adapter holds CityReadItem entries; a null item is ignored.
+                // This assumes the adapter holds CityReadItem entries; a null item is ignored.
                 CityReads.CityReadItem data = mAdapter.getItem(position);
                 if (data != null) {
                     // A head tap with no author id falls through without action, since the else

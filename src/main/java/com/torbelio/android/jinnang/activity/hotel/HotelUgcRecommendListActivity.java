@@ -63,7 +63,7 @@ public class HotelUgcRecommendListActivity extends QaHttpFrameXlvActivity<HotelU
         mCityId = TextUtil.filterNull(getIntent().getStringExtra(EXTRA_KEY_STRING_CITYID));
         mAdapter = new ChinaHotelRecommendAdapter();
         mAdapter.setShowRank(true);//设置显示排名
-        // Taps on empty rows are ignored. Each item is cast to HotelSubItem, so the adapter must
+        // Taps on empty rows are ignored. Each item is read as a HotelSubItem, so the adapter must
         // only hold that type.
         mAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
             @Override

@@ -146,7 +146,7 @@ public class MainBBSGroupFragment extends QaHttpFrameVFragment<MainBbs> implemen
         // groups list every forum.
         if (mGroupAdapter.getItem(position).getId().equals("1")) {
             ArrayList<BbsForumGroupDetail> fList = new ArrayList<>();
-            // Group items are cast to MainBbsForumDetail, so every group in the adapter must be of
+            // Group items are read as MainBbsForumDetail, so every group in the adapter must be of
             // that type.
             for (BbsForumGroupDetail detail : mGroupAdapter.getItem(position)
                     .getGroup()) {

@@ -88,7 +88,7 @@ public class ArticleListFragment extends QaHttpFrameXlvFragment<SearchArticle> i
 
             @Override
             public void onItemViewClick(int position, View clickView) {
-                // The cast assumes every adapter item is a BbsPhotoArticleItem; another item type
+                // This assumes every adapter item is a BbsPhotoArticleItem; another item type
                 // would throw ClassCastException here.
                 BbsPhotoArticleItem item = mAdapter.getItem(position);
                 if (item != null) {

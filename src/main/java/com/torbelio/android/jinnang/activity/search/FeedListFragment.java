@@ -55,7 +55,7 @@ public class FeedListFragment extends QaHttpFrameXlvFragment<SearchFeed> impleme
 
             @Override
             public void onItemViewClick(int position, View clickView) {
-                // The cast assumes the adapter holds SearchFeedBean items only.
+                // This assumes the adapter holds SearchFeedBean items only.
                 SearchFeedBean item = mAdapter.getItem(position);
                 if (item != null && TextUtil.isNotEmpty(item.getUrl())) {
                     // Entries with no URL are ignored; others go to whatever screen the router

@@ -54,7 +54,7 @@ public class ThreadListFragment extends QaHttpFrameXlvFragment<SearchArticle> im
 		mAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
 			@Override
 			public void onItemViewClick(int position, View view) {
-				// The adapter item is cast to BbsPhotoArticleItem. Rows without a view URL are
+				// The adapter item is read as a BbsPhotoArticleItem. Rows without a view URL are
 				// ignored rather than routed.
 				BbsPhotoArticleItem item = mAdapter.getItem(position);
 				if (item != null && TextUtil.isNotEmpty(item.getView_url())) {

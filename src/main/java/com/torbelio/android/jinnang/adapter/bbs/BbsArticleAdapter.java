@@ -88,8 +88,7 @@ public class BbsArticleAdapter extends ExAdapter<ArticleItem> {
 					}
 				}, 200);
 			}
-			// lastpost is in seconds; the cast to long before multiplying keeps the millisecond
-			// value from overflowing int.
+			// lastpost is in seconds, a long, so the millisecond value does not overflow.
 			user.setText(item.getUsername() + " | " + QaTimeUtil.getCommonTimeFormatText(item.getLastpost() * 1000));
 			reply.setText(item.getReplys());
 			read.setText(item.getViews());

@@ -84,7 +84,7 @@ public class VisaChannelActivity extends QaHttpFrameLvActivity<VisaChannelResult
         mAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
             @Override
             public void onItemViewClick(int position, View view) {
-                // getItem is cast to DealFilterList.ListEntity, so the list returned by
+                // getItem is read as a DealFilterList.ListEntity, so the list returned by
                 // getListOnInvalidateContent must hold only that type.
                 if (mAdapter.getItem(position) != null) {
                     DealDetailActivity.startActivity(VisaChannelActivity.this, String.valueOf(mAdapter.getItem(position).getId()));

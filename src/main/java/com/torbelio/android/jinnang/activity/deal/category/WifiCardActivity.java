@@ -74,7 +74,7 @@ public class WifiCardActivity extends QaHttpFrameLvActivity<WifiChannelResult> {
             @Override
             public void onItemViewClick(int position, View view) {
                 if (mAdapter.getItem(position) != null) {
-                    // The cast assumes getRecommend returns DealFilterList.ListEntity items.
+                    // This assumes getRecommend returns DealFilterList.ListEntity items.
                     DealDetailActivity.startActivity(WifiCardActivity.this, String.valueOf(mAdapter.getItem(position).getId()));
                 }
             }

@@ -18,7 +18,7 @@ public class HotelRoomInfoRvAdapter extends BaseRvAdapter<HotelDetailRatePlan.Po
         if (CollectionUtil.isNotEmpty(item.getContent())) {
             String content = "";
             for (int i = 0; i < CollectionUtil.size(item.getContent()); i++) {
-                // Each content element is cast to String, so a non-string entry throws
+                // Each content element is read as a String, so a non-string entry throws
                 // ClassCastException.
                 content = content.concat(item.getContent().get(i));
                 if (i != CollectionUtil.size(item.getContent()) - 1) {

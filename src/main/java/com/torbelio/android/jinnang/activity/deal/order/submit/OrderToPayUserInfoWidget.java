@@ -117,8 +117,7 @@ public class OrderToPayUserInfoWidget extends ExLayoutWidget {
 
 			@Override
 			public void invalidateConvertView() {
-				// mPosition is the row this holder is bound to; the item is cast because getItem
-				// returns a plain object.
+				// mPosition is the row this holder is bound to.
 				tvKey.setText(getItem(mPosition).getKey_cn());
 				tvValue.setText(getItem(mPosition).getValue());
 			}
