@@ -91,8 +91,8 @@ public class HotelSortStarsPopWindow extends BasePopupWindow implements BaseRvAd
         } else {
             ViewUtil.showView(recyclerView);
             ViewUtil.showView(cityStarsTv);
-            adapter.setData(data);
         }
+        adapter.setData(data);
         // data.size() is read even on the empty branch, so a null list throws here.
         selectedStars = new int[data.size()];
         reset();
