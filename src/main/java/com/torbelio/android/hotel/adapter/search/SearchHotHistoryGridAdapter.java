@@ -96,10 +96,10 @@ public class SearchHotHistoryGridAdapter extends ExAdapter<SearchItem> {
         }
 
         private void setAutoVSubItemData(List<String> list) {
+            // Old sub-views are cleared first, so an empty or null entry list leaves no chips of
+            // the previous row in place.
+            autoVSubItemDiv.removeAllViews();
             if (CollectionUtil.isNotEmpty(list)) {
-                // Old sub-views are cleared only when the new list is non-empty, so an empty or
-                // null entry list leaves the previous row's chips in place.
-                autoVSubItemDiv.removeAllViews();
                 for (String data : list) {
                     // Empty strings are skipped, so no blank chip is added.
                     if (TextUtil.isNotEmpty(data)) {
