@@ -179,9 +179,9 @@ public class HotelSortStarsPopWindow extends BasePopupWindow implements BaseRvAd
     }
 
     private void notifyFilters(boolean requestStars) {
-        // Nothing is sent when there is no listener or the star list is empty, even if only the
-        // price changed.
-        if (mLisn != null && CollectionUtil.isNotEmpty(adapter.getData())) {
+        // Nothing is sent when there is no listener; with an empty star list the price alone is
+        // sent.
+        if (mLisn != null) {
             StringBuilder builder = new StringBuilder();
             for (int i = 0; i < adapter.getData().size(); i++) {
                 HotelFilters.StarPricesBean bean = adapter.getData().get(i);

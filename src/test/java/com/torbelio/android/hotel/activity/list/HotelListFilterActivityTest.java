@@ -1,6 +1,8 @@
 package com.torbelio.android.hotel.activity.list;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.FrameLayout;
@@ -102,6 +104,49 @@ public class HotelListFilterActivityTest {
         rules[0].findViewHolderForAdapterPosition(1).itemView.performClick();
         Screens.await("the sorted hotels are not shown", () -> "Hotel Cheap".equals(model.hotelList.getValue().get(0).getCn_name()));
         assertEquals(2, model.hotelList.getValue().size());
+    }
+
+    @Test
+    public void aPriceRangeAloneInACityWithNoStarsReloadsTheHotels() throws Exception {
+        Screens.write(tmp.getRoot(), "data/app/api/fetch/search_filters.json", "{\"filters\":{\"pois\":[],\"district\":[],\"star_prices\":[],\"tag\":[],\"orderby\":["
+                + "{\"name\":\"推荐排序\",\"value\":\"recommend\"}]}}");
+        Screens.write(tmp.getRoot(), "data/app/api/fetch/[price_ranges]=0,.json", "{\"searchList\":{\"list\":["
+                + "{\"id\":\"31\",\"cn_name\":\"Hotel Budget\"},{\"id\":\"32\",\"cn_name\":\"Hotel Hostel\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelListFilterActivity.class)
+                .putExtra("HotelListIntentHelper", new HotelListFilterActivity.HotelListIntentHelper("55", "Kyoto"));
+        HotelListFilterActivity activity = Robolectric.buildActivity(HotelListFilterActivity.class, intent).setup().get();
+        HotelFilterViewModel model = ViewModelProviders.of(activity).get(HotelFilterViewModel.class);
+        View price = activity.findViewById(R.id.llPrice);
+        Screens.await("no hotels with their price entry", () -> model.hotelList.getValue() != null && price.isShown());
+
+        price.performClick();
+        View[] bar = new View[1];
+        Screens.await("no price bar shown", () -> {
+            for (String window : WindowManagerGlobal.getInstance().getViewRootNames()) {
+                View found = byId(WindowManagerGlobal.getInstance().getRootView(window), R.id.rangSeekbar);
+                if (found != null && found.getWidth() > 0) bar[0] = found;
+            }
+            return bar[0] != null;
+        });
+        long t = SystemClock.uptimeMillis();
+        float y = bar[0].getHeight() / 2f;
+        bar[0].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar[0].getWidth() - 1, y, 0));
+        bar[0].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, bar[0].getWidth() / 2f, y, 0));
+        bar[0].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar[0].getWidth() / 2f, y, 0));
+        byId(bar[0].getRootView(), R.id.confrimTv).performClick();
+        Screens.await("the hotels in the price range are not shown", () -> "Hotel Budget".equals(model.hotelList.getValue().get(0).getCn_name()));
+    }
+
+    /** A view by id, found child by child: the popup's decor finds no view by id. */
+    private static View byId(View view, int id) {
+        if (view.getId() == id) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = byId(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static RecyclerView find(View view) {
