@@ -164,7 +164,6 @@ public class JinnangReaderActivity extends FragmentActivity implements View.OnCl
 
 		ReaderPagerAdapter ad = new ReaderPagerAdapter();
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
-		pager.setAdapter(ad);
 
 		mListViews = new ArrayList<View>();
 		getLayoutInflater();
@@ -264,6 +263,7 @@ public class JinnangReaderActivity extends FragmentActivity implements View.OnCl
 			ll.addView(mWebView);
 			mListViews.add(ll);
 		}
+		pager.setAdapter(ad);
 		dm = Device.getInstance().getDisplayMetrics(this);
 
 		lastPage = SharePreferenceHelper.getInstance(this).getIntValueByKey("last" + jnNameEn);
