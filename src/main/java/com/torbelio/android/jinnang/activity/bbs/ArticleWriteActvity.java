@@ -184,6 +184,8 @@ public class ArticleWriteActvity extends QyerActivity implements UmengEvent,View
 		ListView list = (ListView) view.findViewById(R.id.linearListView1);
 
 		StringAdapter sAdapter = new StringAdapter();
+		sAdapter.setData(forum.getTypes());
+		list.setAdapter(sAdapter);
 
 		mPop = new ExPopWindow(this);
 		mPop.setContentView(view);
