@@ -38,15 +38,15 @@ public class HotelOfArticleAdapter extends BaseMultipleRvAdapter<Object, BaseVie
         // Initialization runs before the early return so an empty adapter is still usable.
         finishInitialize();
         List<Object> moreModels = new ArrayList<Object>();
-        // On null or empty input hotelUrls and hotelIds stay null, so getHotels and getHotelIds
-        // then throw a NullPointerException.
+        // On null or empty input hotelUrls and hotelIds stay empty, so getHotels and getHotelIds
+        // then return "".
+        hotelUrls = new StringBuilder();
+        hotelIds = new StringBuilder();
         if (data == null || CollectionUtil.isEmpty(data.getList())) {
             clear();
             notifyDataSetChanged();
             return;
         }
-        hotelUrls = new StringBuilder();
-        hotelIds = new StringBuilder();
         for (int i = 0; i < data.getList().size(); i++) {
             HotelOfAriticleModel.HotelByDay hotelByDayItem = data.getList().get(i);
             String daySubString = hotelByDayItem.getDay();
