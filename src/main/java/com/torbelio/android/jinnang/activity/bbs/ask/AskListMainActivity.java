@@ -115,8 +115,8 @@ public class AskListMainActivity extends QaTabViewPagerActivity implements Umeng
     protected List<Fragment> getTabFragments() {
         mAskListFragement = AskListFragement.newInstance(this, mBundle, true, true);
         mUserAskFragment = UserAskFragment.newInstance(this, mBundle);
-        // The user id is read once here, so after logging in the fragment keeps whatever id was
-        // current when the tabs were built.
+        // The user id is read here and set again on a login broadcast, so a user who logs in from
+        // this screen gets their own answers.
         mUserAskListFragment = (UserAskListFragment) UserAskListFragment.newInstanceByUserReplyAsk(this, mBundle, QaApplication.getUserManager().getUserId(), true);
 
         List<Fragment> fragments = new ArrayList<>();
@@ -158,6 +158,7 @@ public class AskListMainActivity extends QaTabViewPagerActivity implements Umeng
                     // The fragment fields are set in getTabFragments, so a broadcast that comes
                     // before the tabs are built would find them null.
                     mUserAskFragment.reload();
+                    mUserAskListFragment.getArguments().putString("userId", QaApplication.getUserManager().getUserId());
                 }
             } else if ("android.intent.qa.action.login.out".equals(action)) {
                 // 登出时不做处理
