@@ -303,11 +303,10 @@ public class SearchHotelHistoryWidget extends ExLayoutWidget {
                 }).subscribe(new Action1<MarketSearchCity>() {
             @Override
             public void call(MarketSearchCity marketSearchCity) {
-                // marketSearchCity is used here before the null check below and is saved as the
-                // cached city. An empty result is therefore cached too.
-                LogMgr.d("searchLocation", "launchCityFlightInfo success " + marketSearchCity.getName());
-                LocationUtil.getInstance(getActivity()).saveLocateCity(marketSearchCity);
+                // Only a city with a name is saved as the cached city.
+                LogMgr.d("searchLocation", "launchCityFlightInfo success " + (marketSearchCity != null ? marketSearchCity.getName() : null));
                 if (marketSearchCity != null && TextUtil.isNotEmpty(marketSearchCity.getName())) {
+                    LocationUtil.getInstance(getActivity()).saveLocateCity(marketSearchCity);
                     mDepartureCity = marketSearchCity;
                     tvLocationInfo.setText(marketSearchCity.getName() + "市附近");
                 } else {
