@@ -443,17 +443,11 @@ public class SearchActivity extends QyerFragmentActivity implements AutoComplete
 
 	@Override
 	public void loadHotHistory() {
-		// The request0 reply is shown in the autocomplete widget, not in the hot list widget.
 		request0 = QyerReqFactory.newGet(HttpApi.URL_GET_SEARCH_HOT_HISTORY, HotelAutoComplete.class, SearchHttpUtil.getHotHistory(), SearchHttpUtil.getBaseHeader());
 		JoyHttp.getLauncher().launchRefreshOnly(request0).subscribe(new Action1<HotelAutoComplete>() {
 			@Override
 			public void call(HotelAutoComplete hotelAutoComplete) {
-				if (hotelAutoComplete.getEntry().size() > 0) {
-					autoCompleteWidget.setData((ArrayList<String>) hotelAutoComplete.getEntryStr());
-				} else {
-					autoCompleteWidget.clearData();
-					autoCompleteWidget.hideView();
-				}
+				searchHotlistWidget.getJsonListener().onTaskResult(hotelAutoComplete.getEntryStr());
 			}
 		}, new QyerErrorAction() {
 			@Override
