@@ -468,11 +468,11 @@ public class HotelRvResultFragment extends BaseHttpRvFragmentEx<SearchHotel> imp
 
             } else {
                 if (isAddEmpty) {
-                    // On later pages the params map is the helper's own map, so the count, page
-                    // and oauth_token puts below also write into the map held by paramsHelper.
-                    params = paramsHelper.getDefaultParams();
+                    // On later pages the params are a copy of the helper's map, so the count, page
+                    // and oauth_token puts below leave the map held by paramsHelper as it was.
+                    params = new HashMap<>(paramsHelper.getDefaultParams());
                 } else {
-                    params = paramsHelper.getRequestParams();
+                    params = new HashMap<>(paramsHelper.getRequestParams());
 
                 }
             }
