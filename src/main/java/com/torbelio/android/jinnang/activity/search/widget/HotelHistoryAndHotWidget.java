@@ -82,7 +82,7 @@ public class HotelHistoryAndHotWidget extends ExLayoutWidget implements View.OnC
         tvClearHistory.setOnClickListener(this);
         // History chips come from stored history as soon as the view exists. Hot items arrive
         // later from the network.
-        invalidateHistoryItem(QaShareUtil.getGlobalSearchHistoryData(getActivity()));
+        invalidateHistoryItem(QaShareUtil.getGlobalSearchHotelHistoryData(getActivity()));
         return view;
     }
 
