@@ -50,8 +50,11 @@ public class UserDetailTaHeaderWidget extends ExViewWidget implements QaDimenCon
 		// supplies the real avatar.
 		mAivAvatar.setAsyncCacheScaleImageByLp("", R.drawable.ic_def_user_big);
 		
+		mAivCover = (AsyncImageView) contentView.findViewById(R.id.aivCover);
 		mIvGender = (ImageView) contentView.findViewById(R.id.ivGender);
 		mTvName = (TextView) contentView.findViewById(R.id.tvUserName);
+		mTvFollows = (TextView) contentView.findViewById(R.id.tvFollow);
+		mTvFans = (TextView) contentView.findViewById(R.id.tvFans);
 		mTvFollowAction = (TextView) contentView.findViewById(R.id.tvFollowAction);
 		mTvFollowAction.setOnClickListener(this);
 	}
