@@ -53,8 +53,14 @@ public class UserDetailHeaderWidget extends ExViewWidget implements UmengEvent, 
         mAivAvatar.setOnClickListener(this);
         checkin = contentView.findViewById(R.id.ivCheckin);
         checkin.setOnClickListener(this);
+        loginView = contentView.findViewById(R.id.user_login_in_layout);
+        unloginView = contentView.findViewById(R.id.user_unlogin_layout);
         unloginView.setOnClickListener(this);
         mTvName = (TextView) contentView.findViewById(R.id.tv_username);
+        mTvFollows = (TextView) contentView.findViewById(R.id.tvFollow);
+        mTvFans = (TextView) contentView.findViewById(R.id.tvFans);
+        mAivCover = (SimpleDraweeView) contentView.findViewById(R.id.aivCover);
+        mLikeArticle = contentView.findViewById(R.id.tvLikeArticle);
         mLikeArticle.setOnClickListener(this);
         mLocalGuide = contentView.findViewById(R.id.tvGuide);
         mLocalGuide.setOnClickListener(this);
