@@ -40,6 +40,8 @@ public class UserInforActivity extends QaHttpFrameVSwipeActivity<UserProfile> {
 		boolean isSameUser = getCurrentUserId().equals(object.getUser_id());
 		if(isSameUser)
 		{
+			profile = object;
+			userHeader.initData(profile);
 			QaApplication.getUserManager().updateUserAvatar(object.getAvatar());
 			QaApplication.getUserManager().updateUserCover(object.getCover());
 		}
