@@ -85,14 +85,14 @@ public class UserDetailTaHeaderWidget extends ExViewWidget implements QaDimenCon
 	}
 
 	public void invalidateFollowState(int state){
-	    // Status 2 shows followed and 3 shows mutual follow, both in green; any other value shows
+	    // Status 2 shows followed and 4 shows mutual follow, both in green; any other value shows
 	    // the unfollowed style.
 	    if(state == 2){
             mTvFollowAction.setText(R.string.follow_already);
             mTvFollowAction.setCompoundDrawablesWithIntrinsicBounds(null, getActivity().getResources().getDrawable(
                     R.drawable.ic_follow_ed), null, null);
             mTvFollowAction.setTextColor(getActivity().getResources().getColor(R.color.qa_green));
-	    }else if(state == 3){
+	    }else if(state == 4){
 	        mTvFollowAction.setText(R.string.follow_eachother);
 	        mTvFollowAction.setCompoundDrawablesWithIntrinsicBounds(null, getActivity().getResources().getDrawable(
                     R.drawable.ic_follow_each_other), null, null);

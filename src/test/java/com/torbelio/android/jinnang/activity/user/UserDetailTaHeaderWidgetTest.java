@@ -44,6 +44,25 @@ public class UserDetailTaHeaderWidgetTest {
         assertTrue(((TextView) header.findViewById(R.id.tvFans)).getText().toString().startsWith("3"));
     }
 
+    @Test
+    public void mutualFollowShowsFollowEachOther() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout header = new FrameLayout(activity);
+        add(header, new AsyncImageView(activity), R.id.aivCover);
+        add(header, new AsyncImageView(activity), R.id.aivUserAvatar);
+        add(header, new ImageView(activity), R.id.ivGender);
+        add(header, new TextView(activity), R.id.tvUserName);
+        add(header, new TextView(activity), R.id.tvFollow);
+        add(header, new TextView(activity), R.id.tvFans);
+        add(header, new TextView(activity), R.id.tvFollowAction);
+        UserProfile amy = new UserProfile();
+        amy.setFollow_status("相互关注");
+
+        new UserDetailTaHeaderWidget(activity, header).invalidate(amy);
+
+        assertTrue(((TextView) header.findViewById(R.id.tvFollowAction)).getText().toString().equals(activity.getString(R.string.follow_eachother)));
+    }
+
     private static void add(FrameLayout parent, View view, int id) {
         view.setId(id);
         parent.addView(view);
