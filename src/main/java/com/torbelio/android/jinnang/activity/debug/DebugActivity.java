@@ -268,11 +268,12 @@ public class DebugActivity extends QyerActivity implements View.OnClickListener,
                     @Override
                     public void call(String s) {
                         showToast("成功, s:" + s);
+                        CookieUtil.synCookies(DebugActivity.this);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Cookies are synced to the WebView only when the request fails.
+                        // Cookies are synced to the WebView whether the request succeeds or fails.
                         showToast("失败, e:" + throwable.getMessage());
                         CookieUtil.synCookies(DebugActivity.this);
                     }

@@ -12,8 +12,12 @@ import com.example.deviceinfomanager.netlog.logengine.NetLogUtil;
 import com.example.deviceinfomanager.netlog.ui.activity.NetControllerActivity;
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.guide.launcher.ui.GuideJnListActivity;
+import com.tencent.smtt.sdk.CookieManager;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.Screens;
+import com.torbelio.android.jinnang.httptask.HttpApi;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
+import com.torbelio.android.jinnang.utils.CookieUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -102,6 +107,19 @@ public class DebugActivityTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void theCookieButtonPutsTheSignedInUsersTokenIntoTheWebViewsCookies() throws Exception {
+        Screens.signIn();
+        Screens.write(new File(tmp.getRoot(), "data"), "user/setuserlogincookie.json", "\"ok\"");
+        CookieUtil.removeLocalCookie(debug);
+
+        debug.findViewById(R.id.tvCookie).performClick();
+
+        await(() -> "成功, s:ok".equals(ShadowToast.getTextOfLatestToast()));
+        String cookies = CookieManager.getInstance().getCookie(HttpApi.BASE_H5_URL);
+        assertTrue("the web view's cookies are " + cookies, cookies != null && cookies.contains("oauth_token=tok-1"));
     }
 
     private static String text(ListView list, int position, int id) {
