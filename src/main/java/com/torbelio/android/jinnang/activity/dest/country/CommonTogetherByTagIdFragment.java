@@ -36,6 +36,7 @@ public class CommonTogetherByTagIdFragment extends BaseHttpRvFragmentEx<UgcToget
     private String                 mPlaceTagId;
     private HomePostRvAdapter      mAdapter;
     private boolean                isRefreshing;
+    private boolean                mPlaceTagIdPending;
     private String                 umengKey;
     private TogetherFilterConditions mFilterConditions;
 
@@ -91,17 +92,25 @@ public class CommonTogetherByTagIdFragment extends BaseHttpRvFragmentEx<UgcToget
         request.setListener(new ResponseListener<UgcTogetherResult>() {
             @Override
             public void onSuccess(final Object tag, final UgcTogetherResult ugcTogetherResult) {
-                isRefreshing = false;
+                onLoadFinished();
             }
 
             @Override
             public void onError(Object tag, Throwable error) {
-                isRefreshing = false;
+                onLoadFinished();
 
             }
         });
 
         return request;
+    }
+
+    private void onLoadFinished() {
+        isRefreshing = false;
+        if (mPlaceTagIdPending) {
+            mPlaceTagIdPending = false;
+            launchRefreshOnly();
+        }
     }
 
     @Override
@@ -126,10 +135,12 @@ public class CommonTogetherByTagIdFragment extends BaseHttpRvFragmentEx<UgcToget
 
     public void launchTogetherList(final String ptId) {
         mPlaceTagId = ptId;
-        // A new id given before the first visible load, or during a load in progress, is only
-        // stored. It is used by the next request.
+        // A new id given before the first visible load is only stored; the first visible load
+        // uses it. One given during a load in progress is loaded once that load ends.
         if (!isFirstVisible() && !isRefreshing) {
             launchRefreshOnly();
+        } else if (!isFirstVisible()) {
+            mPlaceTagIdPending = true;
         }
     }
 
