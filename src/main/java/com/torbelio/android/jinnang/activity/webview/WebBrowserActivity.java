@@ -59,7 +59,7 @@ public class WebBrowserActivity extends QaWebFrameActivity implements View.OnCli
 
     public static void startActivityByFixedTitle(Activity activity, String url, String title) {
 
-        SubjectWebViewActivity.startActivity(activity, url, title);
+        SubjectWebViewActivity.startActivity(activity, url, title, "");
     }
 
     public static void startActivityUseCache(Activity activity, String url) {
