@@ -205,11 +205,11 @@ public class JnReaderActivity extends FragmentActivity implements
 		mFadeOutAnim.setAnimationListener(this);
 		ReaderPagerAdapter ad = new ReaderPagerAdapter();
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
-		pager.setAdapter(ad);
 		mListViews = new ArrayList<View>();
 		// Must run before getDefault and the indicator setup, because it fills mTitles and
 		// mListViews, which those steps read.
 		initWebView();
+		pager.setAdapter(ad);
 		mLastPage = SharePreferenceHelper.getInstance(JnReaderActivity.this)
 				.getIntValueByKey("last" + mJnNameEn);
 		try {
