@@ -128,7 +128,7 @@ public class QaHomeDealAction {
     }
 
     /**
-     * Runs only when logged in. The cookies are synced only when the request fails.
+     * Runs only when logged in. The cookies are synced whether the request succeeds or fails.
      */
     public void asyncCookie() {
         if (QaApplication.getUserManager().isLogin()) {
@@ -139,7 +139,7 @@ public class QaHomeDealAction {
             JoyHttp.getLauncher().launchRefreshOnly(userStatusRequest).subscribe(new Action1<String>() {
                                                                                      @Override
                                                                                      public void call(String result) {
-
+                                                                                         CookieUtil.synCookies(mActivity);
                                                                                      }
                                                                                  },
                     new Action1<Throwable>() {

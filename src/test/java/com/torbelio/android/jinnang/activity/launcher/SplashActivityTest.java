@@ -8,10 +8,13 @@ import android.widget.TextView;
 import com.ixletro.http.JoyHttp;
 import com.qy.qycontract.QyContractDialog;
 import com.qy.qycontract.R;
+import com.tencent.smtt.sdk.CookieManager;
 import com.torbelio.android.jinnang.QaApplication;
+import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.launcher.browsepage.TempCommonPostByKeywordsActivity;
 import com.torbelio.android.jinnang.activity.main.MainActivity;
 import com.torbelio.android.jinnang.httptask.HttpApi;
+import com.torbelio.android.jinnang.utils.CookieUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +118,18 @@ public class SplashActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertTrue("no screen after the splash", next != null);
         assertEquals(SplashAdActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInUsersTokenGoesIntoTheWebViewsCookiesAtTheStart() throws Exception {
+        Screens.signIn();
+        write(data, "user/setuserlogincookie.json", "\"ok\"");
+        CookieUtil.removeLocalCookie(app);
+        openSplash().findViewById(R.id.agreeTv).performClick();
+        await("the web view's cookies hold the token", () -> {
+            String cookies = CookieManager.getInstance().getCookie(HttpApi.BASE_H5_URL);
+            return cookies != null && cookies.contains("oauth_token=tok-1");
+        });
     }
 
     @Test
