@@ -46,7 +46,7 @@ public class SubjectMainActivity extends QaHttpFrameXlvActivity<List<SubjectBean
 				// Returns without opening anything when the adapter yields no item for the shifted
 				// position.
 				if(item != null){
-					SubjectWebViewActivity.startActivity(SubjectMainActivity.this, item.getUrl(), item.getTitle());
+					SubjectWebViewActivity.startActivity(SubjectMainActivity.this, item.getUrl(), item.getTitle(), "");
 				}
 			}
 		});
