@@ -56,4 +56,17 @@ public class SearchHotelActivityTest {
         Activity again = Screens.open(caller -> SearchHotelActivity.startActivity(caller, ""));
         await("the city near", () -> texts(again.getWindow().getDecorView()).contains("京都市附近"));
     }
+
+    @Test
+    public void theLocatedCityIsKeptForTheNextSearch() throws Exception {
+        System.setProperty("stub.location", "35.01,135.77");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        write(standIn.data, "qyer/city/get_city_by_location.json", "{\"id\":\"50\",\"cnname\":\"京都\"}");
+        Activity search = Screens.open(caller -> SearchHotelActivity.startActivity(caller, ""));
+        await("the city near", () -> texts(search.getWindow().getDecorView()).contains("京都市附近"));
+
+        write(standIn.data, "qyer/city/get_city_by_location.json", "null");
+        Activity again = Screens.open(caller -> SearchHotelActivity.startActivity(caller, ""));
+        await("the kept city near", () -> texts(again.getWindow().getDecorView()).contains("京都市附近"));
+    }
 }
