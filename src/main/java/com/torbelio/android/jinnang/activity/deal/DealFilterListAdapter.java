@@ -85,13 +85,14 @@ public class DealFilterListAdapter extends ExAdapter<DealFilterList.ListEntity> 
             ViewUtil.goneView(vgTags);
             ArrayList<String> market_tags = dealEntity.getMarket_tags();
 
-            // Replaced with a new list when empty so the promo text can still be added.
+            // Replaced with a new list when empty, and copied otherwise, so the promo text is added
+            // to this row's list and not to the entity's own list on each redraw.
             if (CollectionUtil.isEmpty(market_tags)) {
                 market_tags = new ArrayList<>();
+            } else {
+                market_tags = new ArrayList<>(market_tags);
             }
             if (TextUtil.isNotEmpty(dealEntity.getPromotxt())) {
-                // When market_tags is not empty, this adds the promo text to the list held by the
-                // entity. Each redraw of the row appends it again.
                 market_tags.add(dealEntity.getPromotxt());
             }
             if (TextUtil.isEmpty(dealEntity.getMark())) {

@@ -91,6 +91,25 @@ public class DealListActivityTest {
     }
 
     @Test
+    public void aDealRowShowsItsPromoOnceHoweverOftenItIsDrawn() throws Exception {
+        Screens.write(tmp.getRoot(), "data/qyer/discount/zk/search_list.json", "{\"total\":\"2\",\"filters\":{},\"list\":["
+                + "{\"id\":1,\"title\":\"Kyoto tea ceremony\",\"market_tags\":[\"Hot\"],\"promotxt\":\"Save 10\"},"
+                + "{\"id\":2,\"title\":\"Osaka food walk\"}]}");
+        DealListActivity activity = Robolectric.buildActivity(DealListActivity.class).setup().get();
+        Screens.await("no two deals shown", () -> rows(activity.getWindow().getDecorView(), 2) != null);
+        ListView list = rows(activity.getWindow().getDecorView(), 2);
+        // the first deal's row drawn, then drawn again as the list scrolls back to it
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        row = list.getAdapter().getView(list.getHeaderViewsCount(), row, list);
+        ViewGroup tags = row.findViewById(R.id.vgTags);
+        List<String> chips = new ArrayList<>();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            chips.add(((TextView) tags.getChildAt(i).findViewById(R.id.tvSubItem)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Hot", "Save 10"), chips);
+    }
+
+    @Test
     public void aDealLinkWithABarePercentSignOpensTheDealList() throws Exception {
         DealListActivity activity = Screens.open(caller -> DealListActivity.startActivityByWebUrl(caller, "https://deals.example/list?kw=50%off"));
         Screens.await("the deals shown", () -> rows(activity.getWindow().getDecorView(), 2) != null);
