@@ -125,8 +125,7 @@ public class SecKillMainProcessFragment extends QaHttpFrameVSwipeFragment<SecKil
 
     @Override
     protected boolean invalidateContent(SecKillMain result) {
-        // Shows the item that is running now; result is dereferenced here, so the null test on
-        // return is reached only with a non-null result.
+        // Shows the item that is running now; result is dereferenced here, so it must not be null.
         mBrowserWidget.loadUrl(result.getNow().getUrl());
         mFooterWidget.invalidateViews(result.getNow(), true);
 
@@ -138,10 +137,13 @@ public class SecKillMainProcessFragment extends QaHttpFrameVSwipeFragment<SecKil
             hideContentDisable();
             showContent();
         }
+        // The flag marks only this fragment's own load, whose frame the return value sets; the
+        // activity's next load comes with it cleared.
+        mIsRefresh = false;
 
-        // Always true at this point, since a null result would already have failed on the first
-        // line.
-        return result != null ? true : false;
+        // Reports success only when the current item has an id, so an empty current item counts
+        // as no content.
+        return !TextUtil.isEmpty(result.getNow().getId()) ? true : false;
     }
 
     //*************************************************Timer**************************************************************
