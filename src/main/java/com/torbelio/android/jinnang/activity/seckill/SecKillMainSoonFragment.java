@@ -117,6 +117,9 @@ public class SecKillMainSoonFragment extends QaHttpFrameVSwipeFragment<SecKillMa
             hideContentDisable();
             showContent();
         }
+        // The flag marks only this fragment's own load, whose frame the return value sets; the
+        // activity's next load comes with it cleared.
+        mIsRefresh = false;
 
         // Reports success only when the upcoming item has an id, so an empty next item counts as
         // no content.
