@@ -24,14 +24,7 @@ public class UserDetailTaHeaderWidgetTest {
     @Test
     public void invalidateShowsTheUsersCoverNameAndCounts() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout header = new FrameLayout(activity);
-        add(header, new AsyncImageView(activity), R.id.aivCover);
-        add(header, new AsyncImageView(activity), R.id.aivUserAvatar);
-        add(header, new ImageView(activity), R.id.ivGender);
-        add(header, new TextView(activity), R.id.tvUserName);
-        add(header, new TextView(activity), R.id.tvFollow);
-        add(header, new TextView(activity), R.id.tvFans);
-        add(header, new TextView(activity), R.id.tvFollowAction);
+        FrameLayout header = header(activity);
         UserProfile amy = new UserProfile();
         amy.setUsername("amy");
         amy.setFollow("5");
@@ -47,6 +40,17 @@ public class UserDetailTaHeaderWidgetTest {
     @Test
     public void mutualFollowShowsFollowEachOther() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout header = header(activity);
+        UserProfile amy = new UserProfile();
+        amy.setFollow_status("相互关注");
+
+        new UserDetailTaHeaderWidget(activity, header).invalidate(amy);
+
+        assertTrue(((TextView) header.findViewById(R.id.tvFollowAction)).getText().toString().equals(activity.getString(R.string.follow_eachother)));
+    }
+
+    /** The views that the header's screen hands it. */
+    private static FrameLayout header(Activity activity) {
         FrameLayout header = new FrameLayout(activity);
         add(header, new AsyncImageView(activity), R.id.aivCover);
         add(header, new AsyncImageView(activity), R.id.aivUserAvatar);
@@ -55,12 +59,7 @@ public class UserDetailTaHeaderWidgetTest {
         add(header, new TextView(activity), R.id.tvFollow);
         add(header, new TextView(activity), R.id.tvFans);
         add(header, new TextView(activity), R.id.tvFollowAction);
-        UserProfile amy = new UserProfile();
-        amy.setFollow_status("相互关注");
-
-        new UserDetailTaHeaderWidget(activity, header).invalidate(amy);
-
-        assertTrue(((TextView) header.findViewById(R.id.tvFollowAction)).getText().toString().equals(activity.getString(R.string.follow_eachother)));
+        return header;
     }
 
     private static void add(FrameLayout parent, View view, int id) {
