@@ -2,10 +2,12 @@ package com.torbelio.android.jinnang.bean.dest;
 
 import com.rentalor.util.TextUtil;
 
+import java.io.Serializable;
+
 /**
  * poi内点评评分级信息
  */
-public class PoiCommentScores {
+public class PoiCommentScores implements Serializable {
 
     /**
      * Overall rating.

@@ -4,10 +4,11 @@ import com.rentalor.util.CollectionUtil;
 import com.torbelio.android.jinnang.bean.dest.city.CommonTitleEntity;
 import com.torbelio.android.jinnang.bean.main.IMainDestItemV2;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PoiDetailTicket {
+public class PoiDetailTicket implements Serializable {
 
     private List<ListsModel> lists;
     /**
@@ -43,11 +44,11 @@ public class PoiDetailTicket {
         this.min_price = min_price;
     }
 
-    public static class ListsModel {
+    public static class ListsModel implements Serializable {
         private String         title;
         private List<TicketList> lists;
         private boolean isSelected;
-        private List<IMainDestItemV2> viewList;
+        private transient List<IMainDestItemV2> viewList;
 
         public boolean isSelected() {
             return isSelected;
@@ -111,7 +112,7 @@ public class PoiDetailTicket {
      * One ticket group. After setTicket, ticket holds at most SHOW_SIZE items and the rest sit in
      * tempTicket for expanding.
      */
-    public static class TicketList implements IMainDestItemV2 {
+    public static class TicketList implements IMainDestItemV2, Serializable {
         public static final int SHOW_SIZE = 3;
 
         private String type;
@@ -182,7 +183,7 @@ public class PoiDetailTicket {
         }
     }
 
-    public static class TicketModel implements IMainDestItemV2 {
+    public static class TicketModel implements IMainDestItemV2, Serializable {
         private String       id;
         private String       name;
         private String       price;

@@ -8,10 +8,12 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.rentalor.view.autoscrollviewpager.BaseBannerSlide;
 import com.torbelio.android.jinnang.bean.ad.QyerBaseAd;
 
+import java.io.Serializable;
+
 /**
  * Banner slide used by the auto-scroll pager; Parcelable so it can be passed between screens.
  */
-public class HomeSlide implements Parcelable, BaseBannerSlide {
+public class HomeSlide implements Parcelable, Serializable, BaseBannerSlide {
 
     public String url = "";
     public String photo = "";
