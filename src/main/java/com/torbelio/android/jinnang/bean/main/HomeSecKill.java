@@ -1,10 +1,12 @@
 package com.torbelio.android.jinnang.bean.main;
 
+import java.io.Serializable;
+
 /**
  * Holds the seckill block of the home payload. The int switch is stored by setSeckill_switch, but
  * the boolean getter does not read it.
  */
-public class HomeSecKill {
+public class HomeSecKill implements Serializable {
 
     private HomeSeckillObject seckill_object;
     private int               seckill_switch = 0;
