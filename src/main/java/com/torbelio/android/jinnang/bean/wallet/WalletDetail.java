@@ -194,6 +194,9 @@ public class WalletDetail implements Parcelable {
         dest.writeString(this.error);
         dest.writeString(this.msg);
         dest.writeParcelable(this.identityinfo, flags);
+        dest.writeInt(this.draw_count_left);
+        dest.writeInt(this.show_withdraw);
+        dest.writeList(this.wallet_activity);
     }
 
     /**
@@ -213,6 +216,9 @@ public class WalletDetail implements Parcelable {
         this.msg = in.readString();
         // Uses Identityinfo's class loader so that the nested Parcelable can be recreated.
         this.identityinfo = in.readParcelable(Identityinfo.class.getClassLoader());
+        this.draw_count_left = in.readInt();
+        this.show_withdraw = in.readInt();
+        this.wallet_activity = in.readArrayList(WalletDetailAction.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<WalletDetail> CREATOR = new Parcelable.Creator<WalletDetail>() {

@@ -1,9 +1,11 @@
 package com.torbelio.android.jinnang.bean.wallet;
 
+import java.io.Serializable;
+
 /**
  * A promotion shown on the wallet page: a cover that opens its url.
  */
-public class WalletDetailAction {
+public class WalletDetailAction implements Serializable {
     private String cover = "";
     private String url = "";
 
