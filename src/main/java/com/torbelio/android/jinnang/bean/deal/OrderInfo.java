@@ -29,10 +29,10 @@ public class OrderInfo implements Serializable {
     private String sub_total_price  = "";
     private String total_price      = "";
     /**
-     * Starts at -2, not 0, so an order whose payment was never set is not read as
+     * Starts at -3, not 0, so an order whose payment was never set is read as NONE, not as
      * ORDER_PAYMENT_PAY_NO.
      */
-    private int    payment          = -2;
+    private int    payment          = -3;
     private String rooms            = "";
     private String lastalipaydatetime = "";
     private String lastminute_title = "";
@@ -319,8 +319,8 @@ public class OrderInfo implements Serializable {
     }
 
     /**
-     * The raw int is kept and converted on every call. With the default of -2 and no setter call,
-     * this returns the first constant declared with code -2.
+     * The raw int is kept and converted on every call. With the default of -3 and no setter call,
+     * this returns NONE.
      */
     public OrderPaymemtTagEnum getPayment(){
         return OrderPaymemtTagEnum.valueOfCode(payment);
@@ -470,11 +470,11 @@ public class OrderInfo implements Serializable {
     }
 
     /**
-     * Maps the numeric payment codes from the class header to constants. NONE and
-     * ORDER_PAYMENT_REFOUD_SUCCESS both use -2.
+     * Maps the numeric payment codes from the class header to constants. NONE uses -3, a code
+     * the server does not send, so -2 maps to ORDER_PAYMENT_REFOUD_SUCCESS.
      */
     public enum OrderPaymemtTagEnum {
-        NONE(-2),
+        NONE(-3),
         ORDER_PAYMENT_PAY_OUTTIME(-1), //支付超时
         ORDER_PAYMENT_PAY_NO(0), //未支付
         ORDER_PAYMENT_PAY_OK(1), //支付成功
