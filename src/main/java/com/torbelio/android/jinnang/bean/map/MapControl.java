@@ -160,7 +160,8 @@ public class MapControl {
 	 */
 	public GeoPoint setMoveCameraAndZoom(List<Double> llat, List<Double> llon) {
 		// Sorts largest first, so index 0 is the maximum and the last index is the minimum. Both
-		// lists are sorted in place, and an empty list throws on get(0).
+		// lists are sorted in place; with no point the camera stays as it is.
+		if (llat.isEmpty() || llon.isEmpty()) return mapCenter;
 		Collections.sort(llat, new MapComparator());
 		Collections.sort(llon, new MapComparator());
 
