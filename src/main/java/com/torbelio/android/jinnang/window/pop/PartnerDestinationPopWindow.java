@@ -130,11 +130,12 @@ public class PartnerDestinationPopWindow extends PopupWindow {
 	}
 
 	/**
-	 * continentPosition is not checked against the new list size; a list shorter than the old
-	 * selection throws here. An empty or null list leaves both adapters unchanged.
+	 * A list shorter than the old selection moves the continent selection back to the first one.
+	 * An empty or null list leaves both adapters unchanged.
 	 */
 	public void updateData(ArrayList<Destination> list) {
 		if (CollectionUtil.isNotEmpty(list)) {
+			if (continentPosition >= list.size()) continentPosition = 0;
 			continentAdapter.setData(list);
 			continentAdapter.notifyDataSetChanged();
 			placeAdapter.setData(list.get(continentPosition).getPlace());
