@@ -55,10 +55,12 @@ public class OnWayHotelView extends LinearLayout implements QaDimenConstant {
 	}
 
 	/**
-	 * Must run after tvRecommendHotel and tvCheapestHotel are assigned, since both are
-	 * dereferenced here without a null check.
+	 * Must run after the layout is inflated into this view and before any result arrives,
+	 * because both tab references are set here.
 	 */
 	public void initComponent() {
+		tvRecommendHotel = (TextView) findViewById(R.id.tvRecommendHotel);
+		tvCheapestHotel = (TextView) findViewById(R.id.tvCheapestHotel);
 		initTabSelected(tvRecommendHotel, tvCheapestHotel);
 		tvRecommendHotel.setOnClickListener(new View.OnClickListener() {
 			@Override
