@@ -32,10 +32,8 @@ public class QhDialogUtil {
     public static QaAlertDialog getCommonAlertDialog(Context activity, String title, String content, String comformStr, QaBaseDialog.OnViewClickListener
             confirmClickListener) {
         QaAlertDialog dialog = new QaAlertDialog(activity);
-        // The title argument is set as the content text and the content argument as the title
-        // text.
-        dialog.setContentText(title);
-        dialog.setTitleText(content);
+        dialog.setContentText(content);
+        dialog.setTitleText(title);
         dialog.setConfirmText(comformStr);
         dialog.setOnConfirmViewClickListener(confirmClickListener);
         return dialog;
