@@ -57,8 +57,8 @@ public class BbsMainActivity extends QaHttpFrameVFragmentActivity<ForumThreadLis
 	private static final String COMMUNITY_ID = "COMMUNITY_ID";
 
 	/**
-	 * Read from the COMMUNITY_ID extra, so it is null when the activity was started with a
-	 * BbsForumGroupDetail instead of an ID.
+	 * Read from the COMMUNITY_ID extra; the starter that takes a BbsForumGroupDetail puts the
+	 * detail's id there.
 	 */
 	private String ForumID;// 版块ID
 
@@ -332,14 +332,15 @@ public class BbsMainActivity extends QaHttpFrameVFragmentActivity<ForumThreadLis
 	}
 
 	/**
-	 * This entry point stores the group detail and title but no COMMUNITY_ID, so ForumID ends up
-	 * null.
+	 * This entry point stores the group detail and title, and the detail's id as COMMUNITY_ID,
+	 * which ForumID is read from.
 	 */
 	public static void startAcitvityWithCommunity(Activity activity, BbsForumGroupDetail item,
 			String title) {
 		Intent intent = new Intent(activity, BbsMainActivity.class);
 		intent.putExtra(INTENT_SOURCE, INTENT_FORUM_WITH_COMMUNITY);
 		intent.putExtra(COMMUNITY_DATA, item);
+		intent.putExtra(COMMUNITY_ID, String.valueOf(item.getId()));
 		intent.putExtra(TITLE_DATA, title);
 		activity.startActivity(intent);
 	}
