@@ -578,6 +578,7 @@ public class OrderToPayActivity extends QaHttpFrameVActivity<OrderInfo> implemen
 					}
 				});
 			}
+			mErrorDialog.setContentText(payErrorInfo);
 			if (!mErrorDialog.isShowing()) {
 				mErrorDialog.show();
 			}
