@@ -292,9 +292,9 @@ public class TravellerAddOrModifyActivity extends QyerActivity {
         birthday_address = (EditText) findViewById(R.id.birthday_address);
         first_name_chart.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         second_name_chart.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        // fromType 1 forces saving to the server and hides the toggle, so the user cannot switch
-        // it off.
-        if (fromType == 1) {
+        // fromType 1, and a launch that awaits no result, force saving to the server and hide the
+        // toggle, so the user cannot switch it off.
+        if (fromType == 1 || getCallingActivity() == null) {
             saveCommon = true;
             save_common.setSelected(true);
             save_common.setVisibility(View.GONE);
@@ -967,7 +967,7 @@ public class TravellerAddOrModifyActivity extends QyerActivity {
     }
 
     /**
-     * No fromType extra is sent, so it reads as 0 and the save toggle stays visible.
+     * No fromType extra is sent, so it reads as 0; as no result is awaited, the save toggle is hidden.
      */
     public static void startActivityWithEdit(Activity activity, TravellerBean bean) {
         Intent intent = new Intent(activity, TravellerAddOrModifyActivity.class);

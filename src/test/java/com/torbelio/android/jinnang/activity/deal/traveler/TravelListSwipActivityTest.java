@@ -13,10 +13,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** The saved travellers: in edit mode a row's delete names the traveller the row shows, after scrolling too. */
+/**
+ * The saved travellers: in edit mode a row's delete names the traveller the row shows, after scrolling too; a row's
+ * edit is saved to the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TravelListSwipActivityTest {
 
@@ -51,5 +56,24 @@ public class TravelListSwipActivityTest {
         Screens.tap(row.findViewById(R.id.delete_icon));
         row.findViewById(R.id.delete).performClick();
         assertEquals("t19", adapter.getItem(deleted[0]).getId());
+    }
+
+    @Test
+    public void editOfARowIsSavedToTheServer() throws Exception {
+        Screens.write(standIn.data, "lastminute/app_get_traveler_info.json", "{\"travelers\":[{\"id\":\"t1\",\"isadult\":\"1\",\"sex\":\"1\","
+                + "\"firstname\":\"王\",\"lastname\":\"小明\",\"firstname_en\":\"WANG\",\"lastname_en\":\"XIAOMING\",\"birthday\":\"1990-07-15\","
+                + "\"nationnality\":\"中国\",\"birth_place\":\"北京\",\"identity_type\":\"1\",\"identity_num\":\"E1234567\","
+                + "\"identity_validity\":\"2030-01-01\",\"identity_place\":\"北京\"}]}");
+        Screens.write(standIn.data, "lastminute/app_save_traveler.json", "{\"id\":\"t1\"}");
+        TravelListSwipActivity page = Screens.open(TravelListSwipActivity::startActivity);
+        View screen = page.getWindow().getDecorView();
+        Screens.await("the traveller", () -> Screens.textView(screen, "王小明 WANG/XIAOMING") != null);
+        Screens.tap(((View) Screens.textView(screen, "王小明 WANG/XIAOMING").getParent().getParent()).findViewById(R.id.modefy_icon));
+
+        TravellerAddOrModifyActivity edit = (TravellerAddOrModifyActivity) Screens.openNext();
+        // nothing awaits a result here, so "save as common" can't be turned off
+        assertFalse(edit.findViewById(R.id.save_common).isShown());
+        Screens.tap(Screens.textView(edit.getWindow().getDecorView(), "保存"));
+        Screens.await("the save", () -> ShadowToast.showedToast("添加出行人成功") && edit.isFinishing());
     }
 }
