@@ -159,9 +159,9 @@ public class TravellerAddAndModefy extends QyerActivity {
         birthday_address = (EditText) findViewById(R.id.birthday_address);
         first_name_chart.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         second_name_chart.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        // fromType 1 always saves as a common contact and hides the toggle, so the direct-return
-        // branch in the save handler is never taken for it.
-        if(fromType == 1){
+        // fromType 1, and a launch that awaits no result, always save as a common contact and hide
+        // the toggle, so the direct-return branch in the save handler is never taken for them.
+        if(fromType == 1 || getCallingActivity() == null){
             saveCommon = true;
             save_common.setSelected(saveCommon);
             save_common.setVisibility(View.GONE);
@@ -911,7 +911,7 @@ public class TravellerAddAndModefy extends QyerActivity {
     }
     public static void startActivityWithEdit(Activity activity, TravellerBean travel) {
         Intent intent = new Intent(activity, TravellerAddAndModefy.class);
-        // No fromType is passed here, so it reads as 0 and the save toggle stays visible.
+        // No fromType is passed here, so it reads as 0; as no result is awaited, the save toggle is hidden.
         intent.putExtra("travelBean", travel);
         activity.startActivity(intent);
     }
