@@ -109,8 +109,11 @@ public class JnControlUtil
 
 		CacheUtil.deleteCaches(jinnang.getValue(TJnAttrs.EEnName));
 
-		taskMgr.stopDownloadTask(jinnang, true);
-		taskMgr.clearSaveJn();
+		if (taskMgr.getTask() == null || taskMgr.getTask().getJn() == jinnang)
+		{
+			taskMgr.stopDownloadTask(jinnang, true);
+			taskMgr.clearSaveJn();
+		}
 
 		if (jinnang.canUpdate())
 		{

@@ -129,8 +129,10 @@ public class JnControlUtil {
                 .deleteInfos(jn.getValue(JinNang.TJnAttrs.EZipDownloadUrl));
         taskMgr.deleteBookMarkDb(jn);
         CacheUtil.deleteCaches(jn.getValue(JinNang.TJnAttrs.EEnName));
-        taskMgr.stopDownloadTask(jn, true);
-        taskMgr.clearSaveJn();
+        if (taskMgr.getTask() == null || taskMgr.getTask().getJn() == jn) {
+            taskMgr.stopDownloadTask(jn, true);
+            taskMgr.clearSaveJn();
+        }
         if (jn.canUpdate()) {
             jn.setCanUpdateState(false);
             DataMgr.getInstance().removeFromUpdate(jn);
