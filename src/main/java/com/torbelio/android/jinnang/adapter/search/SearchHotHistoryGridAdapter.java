@@ -100,8 +100,8 @@ public class SearchHotHistoryGridAdapter extends ExAdapter<SearchItem> {
          * 设置子项数据
          */
         private void setAutoVSubItemData(List<String> entryList) {
+            autoVSubItemDiv.removeAllViews();
             if (CollectionUtil.isNotEmpty(entryList)) {
-                autoVSubItemDiv.removeAllViews();
 
                 for (String name : entryList) {
                     if (TextUtil.isNotEmpty(name)) {
