@@ -30,8 +30,9 @@ public class MyViewPager extends ViewPager {
 	@Override
 	public void setCurrentItem(int item) {
 		// Takes the page view from the adapter, so the adapter must already be set and must return
-		// a ViewGroup.
+		// a ViewGroup. The page is handed straight back, as the pager itself adds the pages it shows.
 		mSelectedView = (ViewGroup) getAdapter().instantiateItem(this, item);
+		getAdapter().destroyItem(this, item, mSelectedView);
 		if(mOnItemSelectedListener != null){
 			mOnItemSelectedListener.onItemSelected(this, item);
 		}
