@@ -130,9 +130,10 @@ public class QaTimeUtil {
 
 		between = Math.abs(currentTime - begin_time); //获取时间差
 
-		// Anything within the past 24 hours counts as today, even if it falls on the previous
-		// calendar date.
-		if (between < 24 * 60 * 60 * 1000 && begin_time < currentTime) {
+		// A past time counts as today only from today's midnight on; one on the previous
+		// calendar date gets its weekday below.
+		if (between < 24 * 60 * 60 * 1000 && begin_time < currentTime
+				&& begin_time >= getTodayStartTimeInMillis(TimeZone.getDefault().getID())) {
 			return "今天";
 		}
 		Calendar dayEnd = Calendar.getInstance();//今天结束时间
