@@ -35,8 +35,9 @@ public class AutoTwoLineTextview extends QaTextView {
 			if(getWidth()!=0){
 				addTextIcon(text.toString())	;
 			}else{
-				// Width is 0 before layout; retry every 100 ms until the view has been measured.
-				mHandler.postDelayed(run, 100);
+				// Width is 0 before layout; retry every 100 ms until the view has been measured. The
+				// view's own queue holds the retry while it is detached and runs it once attached.
+				postDelayed(run, 100);
 			}
 		}
 	};
@@ -45,7 +46,7 @@ public class AutoTwoLineTextview extends QaTextView {
 			return;
 		}
 		if (textWidth == 0) {
-			mHandler.postDelayed(run, 100);
+			postDelayed(run, 100);
 		}
 		else{
 			addTextIcon(text.toString())	;	}
