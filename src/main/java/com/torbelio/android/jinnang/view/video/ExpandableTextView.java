@@ -450,11 +450,14 @@ public class ExpandableTextView extends AppCompatTextView{
     /**
      * Every setText with a known width goes through toggle(false) and so flips the shown state;
      * with none the text is shown as given. Layout work runs only while hasInitTextAndHeight is
-     * false, and resetStatus clears it.
+     * false, and resetStatus or a new text clears it.
      */
     @Override
     public void setText(CharSequence text, BufferType type) {
         LogMgr.w(TAG, "setText(CharSequence text, BufferType type)");
+        if (!TextUtils.equals(text, mOrigText)) {
+            hasInitTextAndHeight = false;
+        }
         mOrigText = text;
         mBufferType = type;
         if (!hasInitTextAndHeight) {
