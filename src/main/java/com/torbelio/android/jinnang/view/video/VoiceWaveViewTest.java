@@ -165,7 +165,7 @@ public class VoiceWaveViewTest extends View implements Runnable {
      */
     public void setAmplitude(float amplitude) {
         for (Wave wave : waveArrayList) {
-            if (wave.getCurrenHeight() > 0) {
+            if (!wave.isFallen()) {
                 continue;
             }
             wave.setMaxAmplitude((int) amplitude);

@@ -25,6 +25,13 @@ class Wave {
         return currenHeight;
     }
 
+    /**
+     * Whether the hump is down (height 0 or below), read without advancing it.
+     */
+    public boolean isFallen() {
+        return currenHeight <= 0;
+    }
+
     public void setPrgress(int prgress) {
         this.prgress = prgress;
     }
