@@ -30,7 +30,7 @@ public class PriceReplaceHtml {
      */
     public static SpannableString replaceHtmlPriceText(String str) {
         // Index of the closing tag, measured after the opening tag is removed, so it lines up with
-        // the text built on the next line. For "12<em>起</em>" it is 3, so the span covers "起 ".
+        // the text built on the next line. For "<em>12</em>起" it is 2, so the span covers " 起".
         int start = str.replace("<em>", "").indexOf("</em>");
         // The closing tag turns into a space rather than disappearing, so the end of the span is
         // the length including that space.
