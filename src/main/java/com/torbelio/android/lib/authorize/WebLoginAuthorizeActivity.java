@@ -143,15 +143,22 @@ public class WebLoginAuthorizeActivity extends QyerActivity {
 				if (isNotJson(html)) {// 不是json串
 					mHandler.sendEmptyMessage(SHOW_WEBVIEW);
 				} else {
-					AuthorizeData resp = AuthorizeData.parseWebViewLoginResponse(html);
-					if (!TextUtil.isEmpty(mUUID) && mUUID.equals(sListenerUUID) && null != sWebAuthorizeListener) {
-						// Always reports WEIBO_TYPE as the status, whatever login type was
-						// requested.
-						sWebAuthorizeListener.onCallBack(WEIBO_TYPE, resp, "");
-					}
-					// finish runs whether or not a listener was notified; a parse exception skips
-					// it and shows the page again.
-					finish();
+					final AuthorizeData resp = AuthorizeData.parseWebViewLoginResponse(html);
+					// This runs on the JavaScript bridge thread; the caller is told and the screen
+					// closed on the UI thread.
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							if (!TextUtil.isEmpty(mUUID) && mUUID.equals(sListenerUUID) && null != sWebAuthorizeListener) {
+								// Always reports WEIBO_TYPE as the status, whatever login type was
+								// requested.
+								sWebAuthorizeListener.onCallBack(WEIBO_TYPE, resp, "");
+							}
+							// finish runs whether or not a listener was notified; a parse exception
+							// skips it and shows the page again.
+							finish();
+						}
+					});
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -2,6 +2,7 @@ package com.torbelio.android.lib.authorize;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -27,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebLoginAuthorizeActivityTest {
 
     private final List<Object> mResults = new ArrayList<>();
+    private Thread mCallbackThread;
 
     private final AuthorizeListener mListener = new AuthorizeListener() {
         @Override
@@ -37,6 +39,7 @@ public class WebLoginAuthorizeActivityTest {
         public void onCallBack(int status, Object obj, String info) {
             mResults.add(status);
             mResults.add(obj);
+            mCallbackThread = Thread.currentThread();
         }
 
         @Override
@@ -77,6 +80,19 @@ public class WebLoginAuthorizeActivityTest {
         WebLoginAuthorizeActivity stale = start("uuid-old");
         assertTrue(stale.isFinishing());
         assertTrue(mResults.isEmpty());
+    }
+
+    @Test
+    public void pageTextFromTheBridgeThreadTellsTheCallerOnTheUiThread() throws Exception {
+        WebLoginAuthorizeActivity.setListener("uuid-3", mListener);
+        WebLoginAuthorizeActivity activity = start("uuid-3");
+        WebLoginAuthorizeActivity.InJavaScriptLocalObj page = pageText(activity);
+        Thread bridge = new Thread(() -> page.showSource("{\"status\":1,\"data\":{\"access_token\":\"tk\"}}"));
+        bridge.start();
+        bridge.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Looper.getMainLooper().getThread(), mCallbackThread);
+        assertTrue(activity.isFinishing());
     }
 
     private WebLoginAuthorizeActivity start(String uuid) {
