@@ -52,8 +52,8 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
             return 0;
         }
         // a looping adapter pages far more often than it has items; IconPagerAdapter tells the real count
-        return mViewPager.getAdapter() instanceof IconPagerAdapter
-                ? ((IconPagerAdapter) mViewPager.getAdapter()).getCount() : mViewPager.getAdapter().getCount();
+        return mViewPager.getAdapter() instanceof IconPagerAdapter && ((IconPagerAdapter) mViewPager.getAdapter()).isLoop()
+                ? ((IconPagerAdapter) mViewPager.getAdapter()).getLoopCount() : mViewPager.getAdapter().getCount();
     }
 
     @Override

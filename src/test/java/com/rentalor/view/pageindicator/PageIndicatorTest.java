@@ -89,6 +89,34 @@ public class PageIndicatorTest {
     }
 
     @Test
+    public void circleIndicatorDrawsOneCirclePerRealPageOfALoopingPager() {
+        Context context = RuntimeEnvironment.getApplication();
+        ViewPager pager = new ViewPager(context);
+        pager.setAdapter(new Pages() {
+            @Override
+            public int getCount() {
+                return 3000;
+            }
+
+            @Override
+            public int getLoopCount() {
+                return 3;
+            }
+
+            @Override
+            public boolean isLoop() {
+                return true;
+            }
+        });
+        CirclePageIndicator indicator = new CirclePageIndicator(context);
+        indicator.setViewPager(pager);
+        indicator.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        float radius = 3 * context.getResources().getDisplayMetrics().density;
+        // three circles and the two gaps between them
+        assertEquals((int) (10 * radius + 1), indicator.getMeasuredWidth());
+    }
+
+    @Test
     public void tabStripFollowsThePagerAndTurnsItOnTap() {
         Context context = RuntimeEnvironment.getApplication();
         ViewPager pager = newPager(context);
