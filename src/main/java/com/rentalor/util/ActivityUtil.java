@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -133,11 +134,13 @@ public class ActivityUtil {
     }
 
     /**
-     * Starts the camera to write its photo to the uri.
+     * Starts the camera to write its photo to the uri; a file uri is handed over through the app's
+     * file provider.
      */
     public static void startCameraActivityForResult(Activity activity, Uri output, int requestCode) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, "file".equals(output.getScheme())
+                ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(output.getPath())) : output);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
     }

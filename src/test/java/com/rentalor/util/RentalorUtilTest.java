@@ -1,9 +1,14 @@
 package com.rentalor.util;
 
+import android.app.Activity;
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import com.rentalor.context.ExApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -15,6 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ExApplication.class)
@@ -86,6 +92,16 @@ public class RentalorUtilTest {
         assertFalse(TimeUtil.isAddSysTime(friday + 5 * 60 * 1000L, friday));
         assertTrue(TimeUtil.isAddSysTime(friday + 5 * 60 * 1000L + 1, friday));
         assertEquals(0L, TimeUtil.convertStringToLong("15e"));
+    }
+
+    @Test
+    public void cameraGetsItsCacheFileThroughTheFileProvider() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Uri uri = ActivityUtil.createImageUri(activity, true);
+        ActivityUtil.startCameraActivityForResult(activity, uri, 1);
+        Uri output = shadowOf(activity).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue(ActivityUtil.getFilePath(activity, uri).endsWith(output.getLastPathSegment()));
     }
 
     @Test
