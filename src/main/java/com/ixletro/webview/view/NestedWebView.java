@@ -24,4 +24,12 @@ public class NestedWebView extends WebView {
         }
         return super.onInterceptTouchEvent(ev);
     }
+
+    protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+        // at its top or bottom, or when it can't scroll, the page hands the drag to the parent
+        if (clampedY && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(false);
+        }
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
+    }
 }
