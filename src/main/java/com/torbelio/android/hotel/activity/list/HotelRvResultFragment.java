@@ -281,9 +281,9 @@ public class HotelRvResultFragment extends BaseHttpRvFragmentEx<SearchHotel> imp
             isShowRecommend = true;
             for (HotelSubItem searchHotelItem :
                     searchHotel.getEntry()) {
-                // The ids are appended with no separator between them, and the builder is only
-                // reset in setSearchKey on a refresh.
-                duplicateHotelIds.append(searchHotelItem.getId());
+                // Each id is followed by a comma, which getHotelListParams trims from the end, and
+                // the builder is only reset in setSearchKey on a refresh.
+                duplicateHotelIds.append(searchHotelItem.getId()).append(",");
             }
         }
 

@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixletro.http.JoyHttp;
+import com.ixletro.ui.extension.adapter.BaseRvAdapter;
 import com.torbelio.android.hotel.R;
+import com.torbelio.android.hotel.bean.HotelSubItem;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.manager.lib.SDKManager;
 
@@ -135,6 +137,20 @@ public class HotelListFilterActivityTest {
         bar[0].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar[0].getWidth() / 2f, y, 0));
         byId(bar[0].getRootView(), R.id.confrimTv).performClick();
         Screens.await("the hotels in the price range are not shown", () -> "Hotel Budget".equals(model.hotelList.getValue().get(0).getCn_name()));
+    }
+
+    @Test
+    public void aShortListAsksForRecommendationsWithoutTheHotelsShown() throws Exception {
+        Screens.write(tmp.getRoot(), "data/app/api/fetch/[notein_hotelid]=11,12.json", "{\"searchList\":{\"list\":["
+                + "{\"id\":\"13\",\"cn_name\":\"Hotel Near\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelListFilterActivity.class)
+                .putExtra("HotelListIntentHelper", new HotelListFilterActivity.HotelListIntentHelper("55", "Kyoto"));
+        HotelListFilterActivity activity = Robolectric.buildActivity(HotelListFilterActivity.class, intent).setup().get();
+        Screens.await("no recommended hotel shown", () -> {
+            RecyclerView list = find(activity.findViewById(R.id.fragment));
+            return list != null && ((BaseRvAdapter<?, ?>) list.getAdapter()).getData().stream()
+                    .anyMatch(item -> item instanceof HotelSubItem && "Hotel Near".equals(((HotelSubItem) item).getCn_name()));
+        });
     }
 
     /** A view by id, found child by child: the popup's decor finds no view by id. */
