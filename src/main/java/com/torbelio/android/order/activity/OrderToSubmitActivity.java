@@ -339,7 +339,7 @@ public class OrderToSubmitActivity extends BaseHttpUiActivity implements ExBaseW
 			fields.getPrice_info().set_productTitle(fields.getBasic().getTitle());
 		}
 		mPriceDetailWidget.invalidatePriceDetails(fields.getPrice_info());
-		mTvMoney.setText(fields.getPrice_info().getTotal().getPrice_num());
+		if (fields.getPrice_info() != null) mTvMoney.setText(fields.getPrice_info().getTotal().getPrice_num());
 		if (mEuropeTrainInfoWidget != null) {
 			mEuropeTrainInfoWidget.invalidate(fields.getEuro_adds_info_tpl());
 		}

@@ -93,6 +93,17 @@ public class OrderToSubmitActivityTest {
     }
 
     @Test
+    public void aProductWithNoPriceInfoOpensItsForm() throws Exception {
+        service.answer("lastminute/info/get_product_fields", "{\"basic\":{\"title\":\"Tokyo day trip\"}}");
+        SubmitOrderInfoVersion2 info = new SubmitOrderInfoVersion2();
+        info.setPid("p1");
+        info.setApp_cut("0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderToSubmitActivity.class).putExtra("submit_order_info", info);
+        OrderToSubmitActivity activity = Robolectric.buildActivity(OrderToSubmitActivity.class, intent).setup().get();
+        OrderTestService.await(() -> Screens.texts(activity.getWindow().getDecorView()).contains("Tokyo day trip"));
+    }
+
+    @Test
     public void asksForTheMissingTravellerOfAEuropeanRailOrder() throws Exception {
         service.answer("lastminute/info/get_product_fields", "{\"price_info\":{\"total\":{\"price_num\":\"300\"}},"
                 + "\"euro_adds_info_tpl\":{\"total\":{\"num\":1,\"text\":\"1位乘客\"},\"print_option\":\"1\"}}");
