@@ -250,12 +250,12 @@ public class CityPoiMapNewFooterWidget extends ExLayoutWidget implements Locatio
 		if(location.getLocType() != BDLocation.TypeGpsLocation){
 			return;
 		}
-		// Only the first fix is kept in mLocation; later fixes move the marker and update the
-		// adapter but not mLocation.
+		// Every fix is kept in mLocation, so a later tap reloads the map at the latest one; the
+		// first fix also ends the spinner.
 		if(mLocation == null){
-			mLocation = location;
 			showLocationFinish();
 		}
+		mLocation = location;
 		addDirectionLay(location);
 		mAdapter.setCurrentLocation(location);
 		if(TextUtil.isEmpty(mLocationCityId)){

@@ -1,5 +1,6 @@
 package com.torbelio.android.jinnang.activity.dest.map;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -8,7 +9,9 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.baidu.location.BDLocation;
 import com.ixletro.http.JoyHttp;
+import com.torbelio.android.jinnang.QaApplication;
 import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.Screens;
 import com.torbelio.android.jinnang.activity.dest.NewPoiListActivity;
@@ -25,6 +28,7 @@ import static com.torbelio.android.jinnang.activity.Screens.await;
 import static com.torbelio.android.jinnang.activity.Screens.open;
 import static com.torbelio.android.jinnang.activity.Screens.texts;
 import static com.torbelio.android.jinnang.activity.Screens.write;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A POI list's map icon opens the city's POI map, whose footer shows the places served for the city. */
@@ -61,6 +65,29 @@ public class CityPoiMapNewActivityTest {
 
         ((ViewPager) map.findViewById(R.id.vpContent)).setCurrentItem(1);
         await("the map still open", () -> !map.isFinishing());
+    }
+
+    @Test
+    public void aRelocateTapAfterTheUserMovedReloadsTheMapWhereHeIsNow() throws Exception {
+        CityPoiMapNewActivity map = (CityPoiMapNewActivity) openMap("{\"poi_list\":[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\"}],\"my_poi_list\":[]}");
+        write(standIn.data, "qyer/map/cityinfo.json", "{\"city_id\":\"" + map.getCityId() + "\",\"cnname\":\"曼谷\"}");
+        shadowOf(map.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        View relocate = map.findViewById(R.id.poi_map_location_bar);
+        Screens.tap(relocate);
+        QaApplication.getLocationUtil().onReceiveLocation(fix(13.75, 100.49));
+        await("the map at the first fix", () -> "13.75".equals(map.mCenterLat));
+
+        QaApplication.getLocationUtil().onReceiveLocation(fix(13.8, 100.5));
+        Screens.tap(relocate);
+        assertEquals("13.8", map.mCenterLat);
+    }
+
+    private static BDLocation fix(double lat, double lng) {
+        BDLocation location = new BDLocation();
+        location.setLocType(BDLocation.TypeGpsLocation);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        return location;
     }
 
     /** A city whose map answer holds the user's want-to-go places and no others, opened from its POI list. */
