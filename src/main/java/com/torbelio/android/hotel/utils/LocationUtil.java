@@ -514,7 +514,7 @@ public class LocationUtil extends BDAbstractLocationListener {
     public void onReceiveLocation(BDLocation bdLocation) {
         // mListener, the listener set by getLocationWithPermission, and the registered listeners
         // are notified here. For mListener, location types other than the five handled below are
-        // logged and then ignored.
+        // reported as failures.
         if (bdLocation == null){
             if (mListener!=null) {
                 mListener.onLocationFailed(QyerLocationListener.LOCATION_IS_NULL);
@@ -555,6 +555,8 @@ public class LocationUtil extends BDAbstractLocationListener {
             }
             logMsg = "网络异常";
             LogMgr.e("定位",logMsg);
+        }else if (mListener!=null) {// any other type is a failure, such as no permission or no location criteria
+            mListener.onLocationFailed(locType);
         }
         notifyAllListener(bdLocation);
     }
