@@ -173,6 +173,8 @@ public class MapUtil {
             poi.setBeento(mapDetail.isBeento());
             poi.setPlanto(mapDetail.isPlanto());
         }
+        // The maps take a place's marker slot (see markerIcons) from its cateid.
+        poi.setCateid(poi.isPlanto() ? 0 : poi.isBeento() ? 1 : poi.isRecommend() ? 2 : 3);
         return poi;
     }
 }

@@ -57,6 +57,19 @@ public class MapActivityTest {
     }
 
     @Test
+    public void aCityMapMarksItsRecommendedPlacesApart() throws Exception {
+        Screens.write(standIn.data, "qyer/map/poi_list.json", "[{\"id\":\"101\",\"cnname\":\"大皇宫\",\"lat\":\"13.7500\",\"lng\":\"100.4913\",\"is_recommend\":\"1\"},"
+                + "{\"id\":\"102\",\"cnname\":\"卧佛寺\",\"lat\":\"13.7465\",\"lng\":\"100.4930\"}]");
+        Activity map = Screens.open(host -> MapActivity.startActivityForPoiListById(host, "55", "曼谷", "", "151"));
+        ViewGroup root = map.findViewById(R.id.poi_map_root);
+        Screens.await("no markers", () -> root.getChildCount() > 0 && ((MapView) root.getChildAt(0)).getOverlays().stream().anyMatch(o -> o instanceof ItemizedIconOverlay));
+        ItemizedIconOverlay<?> markers = (ItemizedIconOverlay<?>) ((MapView) root.getChildAt(0)).getOverlays().stream()
+                .filter(o -> o instanceof ItemizedIconOverlay).findFirst().get();
+        assertEquals(R.drawable.ic_map_recommend, shadowOf(markers.getItem(0).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_map_poi, shadowOf(markers.getItem(1).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void aCityMapWhoseRequestFailsCloses() throws Exception {
         Activity map = Screens.open(host -> MapActivity.startActivityForPoiListById(host, "55", "曼谷", "", "151"));
 
