@@ -132,7 +132,6 @@ public class JinnangDBAdapter {
         }
 
         String jnId = jn.getValue(TJnAttrs.EId);
-        // This cursor is never closed here.
         Cursor cursor = getCursorById(db, jnId);
         if (cursor.moveToFirst()) {
             updateById(db, jnId, values);
@@ -140,6 +139,7 @@ public class JinnangDBAdapter {
             values.put("_" + TJnAttrs.EId.toString(), jn.getValue(TJnAttrs.EId));
             insertNew(db, values);
         }
+        cursor.close();
         db.close();
     }
 
@@ -152,6 +152,7 @@ public class JinnangDBAdapter {
 
         if (jns != null && !jns.isEmpty()) {
             SQLiteDatabase db = null;
+            Cursor cursor = null;
             try {
                 db = mDBHelper.getWritableDatabase();
                 db.beginTransaction();
@@ -167,7 +168,7 @@ public class JinnangDBAdapter {
                     }
 
                     String jnId = jn.getValue(TJnAttrs.EId);
-                    Cursor cursor = getCursorById(db, jnId);
+                    cursor = getCursorById(db, jnId);
 
                     if (cursor.moveToFirst()) {
                         updateById(db, jnId, values);
@@ -178,9 +179,13 @@ public class JinnangDBAdapter {
                     cursor.close();
                 }
             } catch (Exception e) {
+                QyerLog.e(TAG, "Exception", e);
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
             } finally {
                 if (db != null) {
-                    // Commit and close errors are swallowed too, so callers never see a failure
+                    // Commit and close errors are swallowed, so callers never see a failure
                     // from this method.
                     try {
                         db.setTransactionSuccessful();
