@@ -116,7 +116,7 @@ public class SessionListActivity extends QyerActivity implements AnIMWrapper.Rec
 	}
 
 	/** The list adapter shows rows of the private message list; each session fills one. */
-	private static List<NewChat.ListEntity> toListEntities(List<DBManager.Session> sessions) {
+	static List<NewChat.ListEntity> toListEntities(List<DBManager.Session> sessions) {
 		List<NewChat.ListEntity> entities = new ArrayList<>(sessions.size());
 		for (DBManager.Session session : sessions) {
 			NewChat.ListEntity entity = new NewChat.ListEntity();

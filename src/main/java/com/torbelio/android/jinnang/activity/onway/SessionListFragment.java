@@ -98,7 +98,7 @@ public class SessionListFragment extends QyerFragment implements AnIMWrapper.Rec
         } else {
             goneImageView(mIvNull);
             showView(mLvSessions);
-            mAdapter.setData(mSessions);
+            mAdapter.setData(SessionListActivity.toListEntities(mSessions));
             mAdapter.notifyDataSetChanged();
         }
     }
