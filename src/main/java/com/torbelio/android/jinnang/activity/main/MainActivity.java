@@ -17,7 +17,7 @@ import com.torbelio.android.jinnang.R;
 import com.torbelio.android.jinnang.activity.main.deal.ClickOnSpecialOfferEvent;
 import com.torbelio.android.jinnang.activity.onway.ChatRoomActivity;
 import com.torbelio.android.jinnang.activity.onway.ChatSessionActivity;
-import com.torbelio.android.jinnang.activity.onway.SessionListActivity;
+import com.torbelio.android.jinnang.activity.user.UserDiscussGroupActivity;
 import com.torbelio.android.jinnang.bean.main.HotelOrderSwitch;
 import com.torbelio.android.jinnang.event.DraftDbEvent;
 import com.torbelio.android.jinnang.event.PostUgcEvent;
@@ -119,10 +119,12 @@ public class MainActivity extends QyerActivity {
                         intent.getStringExtra(EXTRA_STRING_USER_NAME), intent.getStringExtra(EXTRA_STRING_USER_AVATAR));
                 return;
             case VAL_INTEGER_INTENT_TYPE_CHAT_ROOM:
-                ChatRoomActivity.startActivity(this);
+                startActivity(new Intent(this, ChatRoomActivity.class).putExtra(EXTRA_STRING_TOPIC_ID,
+                        intent.getStringExtra(EXTRA_STRING_TOPIC_ID)));
                 return;
             case VAL_INTEGER_INTENT_TYPE_CHAT_DISCUSS:
-                SessionListActivity.startActivity(this);
+                // the notification has marked the topic's group in the list of discussion groups
+                UserDiscussGroupActivity.startActivity(this);
                 return;
             default:
                 break;

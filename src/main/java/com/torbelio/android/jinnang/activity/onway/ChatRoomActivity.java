@@ -32,6 +32,7 @@ import com.torbelio.android.jinnang.activity.deal.DealDetailActivity;
 import com.torbelio.android.jinnang.activity.dest.MicroGuideJnDetailActivity;
 import com.torbelio.android.jinnang.activity.dest.PoiDetailActivity;
 import com.torbelio.android.jinnang.activity.guide.GuideJnDetailActivity;
+import com.torbelio.android.jinnang.activity.main.MainActivity;
 import com.torbelio.android.jinnang.activity.plan.PlanDetailActivity;
 import com.torbelio.android.jinnang.activity.webview.SubjectWebViewActivity;
 import com.torbelio.android.jinnang.adapter.onway.ChatRoomAdapter;
@@ -153,7 +154,9 @@ public class ChatRoomActivity extends ChatFrameActivity<Message> implements AnIM
         super.initData();
 
         OnWayManager onWayMgr = QaApplication.getOnWayManager();
-        imTopicId = onWayMgr.getTopicId();
+        // A notification names its topic; else the room is the one of the city the user is in.
+        String topicId = getIntent().getStringExtra(MainActivity.EXTRA_STRING_TOPIC_ID);
+        imTopicId = TextUtil.isEmpty(topicId) ? onWayMgr.getTopicId() : topicId;
         imTopicName = onWayMgr.getTopicName();
     }
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.ixletro.http.JoyHttp;
 import com.torbelio.android.jinnang.R;
+import com.torbelio.android.jinnang.activity.main.MainActivity;
+import com.torbelio.android.jinnang.activity.user.UserDiscussGroupActivity;
 import com.torbelio.android.jinnang.activity.dest.OnWayPoiListActivity;
 import com.torbelio.android.jinnang.adapter.onway.main.OnWayMainAdapter;
 import com.torbelio.android.jinnang.adapter.onway.main.RouteAdapterAction;
@@ -24,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.Collections;
@@ -122,5 +125,14 @@ public class OnWayScreensTest {
         assertEquals(4, route.getCount()); // map, stop, title, guessed place: no refresh button
         route.invalidateRecommendEmpty("1000", true);
         assertTrue(route.getItem(2) instanceof RouteBtn);
+    }
+
+    @Test
+    public void aChatRoomNotificationOpensItsTopicAndADiscussionOneTheDiscussionGroups() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, MainActivity.getIntentChatRoom(RuntimeEnvironment.getApplication(), "t-9")).setup();
+        assertEquals("t-9", ((ChatRoomActivity) openNext()).imTopicId);
+
+        Robolectric.buildActivity(MainActivity.class, MainActivity.getIntentDiscuss(RuntimeEnvironment.getApplication(), "t-7")).setup();
+        assertEquals(UserDiscussGroupActivity.class, openNext().getClass());
     }
 }
