@@ -6,13 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+
 /**
  * Bottom sheet whose content is a ViewPager: BottomSheetUtils.setupViewPager lays the sheet out again
- * on each page change, so the sheet looks for its scrolling child anew. Declared on the sheet's view
- * with app:layout_behavior.
+ * on each page change, so the sheet looks anew for its scrolling child on the page the pager shows.
+ * Declared on the sheet's view with app:layout_behavior.
  */
 public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
 
@@ -22,6 +27,41 @@ public class ViewPagerBottomSheetBehavior<V extends View> extends BottomSheetBeh
 
     public ViewPagerBottomSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+        boolean handled = super.onLayoutChild(parent, child, layoutDirection);
+        // BottomSheetBehavior keeps the first nested scrolling view it meets, often on a page not shown.
+        try {
+            Field ref = BottomSheetBehavior.class.getDeclaredField("nestedScrollingChildRef");
+            ref.setAccessible(true);
+            ref.set(this, new WeakReference<>(findShownScrollingChild(child)));
+        } catch (ReflectiveOperationException ignored) {
+        }
+        return handled;
+    }
+
+    private static View findShownScrollingChild(View view) throws ReflectiveOperationException {
+        if (ViewCompat.isNestedScrollingEnabled(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View next = group.getChildAt(i);
+                if (view instanceof ViewPager && position.getInt(next.getLayoutParams()) != ((ViewPager) view).getCurrentItem()) {
+                    continue;
+                }
+                View scrollingChild = findShownScrollingChild(next);
+                if (scrollingChild != null) {
+                    return scrollingChild;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
