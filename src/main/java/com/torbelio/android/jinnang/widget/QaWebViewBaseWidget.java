@@ -20,6 +20,9 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import org.json.JSONException;
+import org.json.JSONTokener;
+
 /**
  * A web view as a screen widget: it loads urls, reports the page's progress, title, errors, html
  * source and the links it is asked to open to a {@link WebViewListener}, and lets a subclass
@@ -152,6 +155,12 @@ public class QaWebViewBaseWidget extends ExBaseWidget {
             @Override
             public void onReceiveValue(String html) {
                 if (mWebViewListener != null) {
+                    try {
+                        // The page hands its value over as JSON: a quoted string, its markup escaped.
+                        html = String.valueOf(new JSONTokener(html).nextValue());
+                    } catch (JSONException e) {
+                        // not JSON: handed on as it came
+                    }
                     mWebViewListener.onWebViewHtmlSource(html);
                 }
             }
