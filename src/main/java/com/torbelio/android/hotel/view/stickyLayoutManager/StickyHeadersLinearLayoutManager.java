@@ -17,6 +17,8 @@ public class StickyHeadersLinearLayoutManager<T extends RecyclerView.Adapter & S
     private StickyHeaders mHeaders;
     private float mTranslationY;
     private View mPinned;
+    /** The header's view taken from the recycler while its own row is not laid out; the last child. */
+    private View mSticky;
 
     public StickyHeadersLinearLayoutManager(Context context) {
         super(context, VERTICAL, false);
@@ -45,35 +47,75 @@ public class StickyHeadersLinearLayoutManager<T extends RecyclerView.Adapter & S
     }
 
     @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (mSticky != null) {
+            // taken again from the recycler below, so it shows the header's current data
+            removeView(mSticky);
+            mSticky = null;
+        }
+        super.onLayoutChildren(recycler, state);
+        if (!state.isPreLayout()) {
+            updatePinnedHeader(recycler);
+        }
+    }
+
+    @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
-        updatePinnedHeader();
+        updatePinnedHeader(null);
     }
 
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
-        if (scrolled != 0) {
-            updatePinnedHeader();
+        if (mPinned != null) {
+            // unpinned while scrolling: a row is kept while its moved bounds are on screen
+            mPinned.setTranslationY(0);
         }
+        if (mSticky != null) {
+            detachView(mSticky);
+        }
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
+        if (mSticky != null) {
+            attachView(mSticky);
+        }
+        updatePinnedHeader(recycler);
         return scrolled;
     }
 
     /**
-     * Pins the header of the first visible row's section: the nearest header at or above it, when
-     * that header row is laid out.
+     * Pins the header of the first visible row's section: the nearest header at or above it. When
+     * that header row is not laid out, its view is taken from the recycler (when one is given) and
+     * laid out just above the top edge, so that searches for visible rows pass it by.
      */
-    private void updatePinnedHeader() {
+    private void updatePinnedHeader(RecyclerView.Recycler recycler) {
         View header = null;
         if (mHeaders != null && getChildCount() > 0) {
-            View first = getChildAt(0);
-            int firstPos = getPosition(first);
+            int firstPos = findFirstVisibleItemPosition();
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 int pos = getPosition(child);
-                if (pos <= firstPos && mHeaders.isStickyHeader(pos)) {
+                if (child != mSticky && pos <= firstPos && mHeaders.isStickyHeader(pos)) {
                     header = child;
                 }
+            }
+            int headerPos = firstPos;
+            while (headerPos >= 0 && !mHeaders.isStickyHeader(headerPos)) {
+                headerPos--;
+            }
+            if (mSticky != null && (header != null || getPosition(mSticky) != headerPos)) {
+                removeView(mSticky);
+                mSticky = null;
+            }
+            if (header == null && headerPos >= 0 && mSticky == null && recycler != null) {
+                mSticky = recycler.getViewForPosition(headerPos);
+                addView(mSticky);
+                ignoreView(mSticky);
+                measureChildWithMargins(mSticky, 0, 0);
+                layoutDecorated(mSticky, getPaddingLeft(), -getDecoratedMeasuredHeight(mSticky),
+                        getPaddingLeft() + getDecoratedMeasuredWidth(mSticky), 0);
+            }
+            if (header == null) {
+                header = mSticky;
             }
         }
         if (mPinned != null && mPinned != header) {

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A hotel detail list (rooms, plans) whose section headers stay pinned at the top while it scrolls. */
@@ -65,5 +66,33 @@ public class StickyHeadersLinearLayoutManagerTest {
                             + manager.getPosition(manager.getChildAt(i)),
                     manager.getPosition(manager.getChildAt(i - 1)) < manager.getPosition(manager.getChildAt(i)));
         }
+    }
+
+    @Test
+    public void theHeaderStaysPinnedOnceItsRowHasScrolledOff() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        StickyHeadersLinearLayoutManager<Rows> manager = new StickyHeadersLinearLayoutManager<>(activity);
+        list.setLayoutManager(manager);
+        list.setAdapter(new Rows());
+        activity.setContentView(list, new ViewGroup.LayoutParams(400, 500));
+        ShadowLooper.idleMainLooper();
+
+        for (int i = 0; i < 25; i++) {
+            list.scrollBy(0, 50);
+        }
+        list.requestLayout();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(12, manager.findFirstVisibleItemPosition());
+        assertEquals(17, manager.findLastVisibleItemPosition());
+        float headerTop = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = (TextView) list.getChildAt(i);
+            if (row.getText().toString().equals("row 10")) {
+                headerTop = row.getTop() + row.getTranslationY();
+            }
+        }
+        assertEquals("row 10 pinned at the top", 0, headerTop, 0);
     }
 }
